@@ -1,0 +1,23 @@
+package app.analytics.events;
+
+import analytics.AnalyticsEvent;
+
+import org.seldenia.customerapp.analytics.event.EventName;
+
+/**
+ * Stateless singleton that builds pay-by-phone analytics events.
+ */
+public final class PayByPhoneAnalytics {
+    public static final PayByPhoneAnalytics INSTANCE = new PayByPhoneAnalytics();
+
+    private PayByPhoneAnalytics() {
+    }
+
+    /**
+     * Builds a new event on each call, with only the event name set.
+     */
+    public final AnalyticsEvent buildPayByPhoneEvent() {
+        // Default-argument constructor: mask 1 leaves the first parameter at its default
+        return (new AnalyticsEvent.Builder(null, 1, null)).setEventName(EventName.PAY_BY_PHONE).build();
+    }
+}

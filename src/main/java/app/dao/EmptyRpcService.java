@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * Declares nothing beyond the base insert, update and delete operations.
+ */
+public interface EmptyRpcService extends RpcInvoker {
+}

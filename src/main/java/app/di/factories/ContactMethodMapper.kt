@@ -1,0 +1,28 @@
+package app.di.factories
+
+import app.entity.ContactMethodEntity
+import app.mapper.Mapper
+import org.seldenia.customerapp.model.ContactMethod
+
+/**
+ * Builds a ContactMethodEntity from a ContactMethod.
+ */
+class ContactMethodMapper() :
+    Mapper {
+    override fun map(from: Any): ContactMethodEntity {
+        return mapContactMethod(from as ContactMethod)
+    }
+
+    /**
+     * The delivery method is stored through its value property instead of the object itself.
+     */
+    fun mapContactMethod(from: ContactMethod): ContactMethodEntity =
+        ContactMethodEntity(
+            id = from.id, personId = from.personId,
+            deliveryMethod = from.deliveryMethod.value,
+            destination = from.destination,
+            isNotificationsEnabled = from.isNotificationsEnabled,
+            notificationTypes = from.notificationTypes
+        )
+
+}

@@ -1,0 +1,30 @@
+package app.di.factories;
+
+import inject.Provider;
+import inject.ProviderSlot;
+
+/**
+ * Provider that builds a new PaymentMapper on each get, resolving its CharacteristicMapper slot
+ * each time.
+ */
+public final class ResourceFactory implements Provider {
+    private final ProviderSlot dependency;
+
+    private ResourceFactory(ProviderSlot dependency) {
+        this.dependency = dependency;
+    }
+
+    public static ResourceFactory of(ProviderSlot dependency) {
+        return new ResourceFactory(dependency);
+    }
+
+    public static PaymentMapper newInstance(CharacteristicMapper dependency) {
+        return new PaymentMapper(dependency);
+    }
+
+    @Override
+    public PaymentMapper get() {
+        // The cast throws at runtime if the slot is bound to another type.
+        return newInstance((CharacteristicMapper) dependency.get());
+    }
+}

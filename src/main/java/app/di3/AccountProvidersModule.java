@@ -1,0 +1,21 @@
+package app.di3;
+
+import inject.Provider;
+import inject.ProviderHelper;
+
+import viewmodel.ViewModelFactory;
+
+import app.listeners.EventDispatcher;
+import app.repository.providers.UserRepositoryBridge;
+import app.util2.FieldValidator;
+
+public abstract class AccountProvidersModule implements Provider {
+
+    /**
+     * Returns the forgot-login ViewModelFactory, passing the repository bridge, validator and
+     * dispatcher in forgotLoginFactory's order.
+     */
+    public static ViewModelFactory provideAccountService(UserRepositoryBridge repository, FieldValidator validator, EventDispatcher eventDispatcher) {
+        return (ViewModelFactory) ProviderHelper.checkNotNull(ViewModelFactories.INSTANCE.forgotLoginFactory(repository, validator, eventDispatcher));
+    }
+}

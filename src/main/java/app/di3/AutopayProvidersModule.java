@@ -1,0 +1,21 @@
+package app.di3;
+
+import inject.Provider;
+import inject.ProviderHelper;
+
+import viewmodel.ViewModelFactory;
+
+import app.listeners.EventDispatcher;
+import app.prefs.AppPreferences;
+import app.repository.providers.UserRepositoryBridge;
+
+public abstract class AutopayProvidersModule implements Provider {
+
+    /**
+     * Returns the link-account ViewModelFactory, built from preferences, repository bridge and
+     * dispatcher in that order.
+     */
+    public static ViewModelFactory provideAutopayService(AppPreferences appPreferences, UserRepositoryBridge repository, EventDispatcher eventDispatcher) {
+        return (ViewModelFactory) ProviderHelper.checkNotNull(ViewModelFactories.INSTANCE.linkAccountFactory(appPreferences, repository, eventDispatcher));
+    }
+}

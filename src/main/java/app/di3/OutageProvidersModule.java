@@ -1,0 +1,22 @@
+package app.di3;
+
+import inject.Provider;
+import inject.ProviderHelper;
+
+import viewmodel.ViewModelFactory;
+
+import person.PersonRepository;
+
+import app.listeners.EventDispatcher;
+import app.util2.FieldValidator;
+
+public abstract class OutageProvidersModule implements Provider {
+
+    /**
+     * Returns the registration-account ViewModelFactory; it takes a PersonRepository rather than
+     * the repository bridge.
+     */
+    public static ViewModelFactory provideOutageService(PersonRepository repository, FieldValidator validator, EventDispatcher eventDispatcher) {
+        return (ViewModelFactory) ProviderHelper.checkNotNull(ViewModelFactories.INSTANCE.registrationAccountFactory(repository, validator, eventDispatcher));
+    }
+}

@@ -1,0 +1,22 @@
+package app.di3;
+
+import inject.Provider;
+import inject.ProviderHelper;
+
+import viewmodel.ViewModelFactory;
+
+import app.listeners.EventDispatcher;
+import app.prefs.AppPreferences;
+import app.repository.providers.UserRepositoryBridge;
+import app.util2.FieldValidator;
+
+public abstract class PaymentProvidersModule implements Provider {
+
+    /**
+     * Returns the registration-password ViewModelFactory, passing preferences, repository bridge,
+     * validator and dispatcher in that order.
+     */
+    public static ViewModelFactory providePaymentService(AppPreferences appPreferences, UserRepositoryBridge repository, FieldValidator validator, EventDispatcher eventDispatcher) {
+        return (ViewModelFactory) ProviderHelper.checkNotNull(ViewModelFactories.INSTANCE.registrationPasswordFactory(appPreferences, repository, validator, eventDispatcher));
+    }
+}

@@ -1,0 +1,9 @@
+package app.entity
+
+/**
+ * Key-value pair; value is always held as a String.
+ */
+data class Characteristic(
+    val typeCode: String,
+    val value: String
+)

@@ -1,0 +1,28 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import bankaccount.BankAccountRepository;
+import na.c_2;
+import na.e_2;
+import payment.PaymentRepository;
+import person.PersonRepository;
+import app.prefs.AppPreferences;
+import processor.PaymentProcessorRepository;
+import viewmodel.ViewModelFactory;
+
+/**
+ * Static holder for the payment-method view model factory; abstract so it is never instantiated,
+ * and it declares c_2 without adding members of its own.
+ */
+public abstract class AccountCallFactory implements c_2 {
+  public static ViewModelFactory create(AppPreferences appPreferences,
+      PaymentRepository paymentRepository, PaymentProcessorRepository paymentProcessorRepository,
+      PersonRepository personRepository, AccountRepository accountRepository,
+      BankAccountRepository bankAccountRepository) {
+    // Parameters are forwarded in the same order createPaymentMethod takes them; the cast assumes
+    // e_2.d hands back the object it was given.
+    return (ViewModelFactory) e_2.d(AccountViewModelFactory.instance.createPaymentMethod(
+        appPreferences, paymentRepository, paymentProcessorRepository, personRepository,
+        accountRepository, bankAccountRepository));
+  }
+}

@@ -1,0 +1,18 @@
+package app.factory;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import repository.location.factories.LocationRepository;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class AccountSummaryFactory implements Factory {
+
+  /**
+   * Builds the factory through FenriFenViewModelFactory, and a null result is rejected.
+   */
+  public static ViewModelFactory create(final LocationRepository locationRepository) {
+    return Preconditions.checkNotNullFromProvides(FenriFenViewModelFactory.instance.create(locationRepository));
+  }
+}

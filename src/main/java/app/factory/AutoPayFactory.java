@@ -1,0 +1,28 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import app.listeners.EventDispatcher;
+import app.providers2.Resolver;
+import app.service.ServiceApplicationRepository;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import premise.PremiseRepository;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class AutoPayFactory implements Factory {
+
+  /**
+   * Builds the factory through createStartTransferServiceConfirmation. Arguments are forwarded in
+   * the order received, and a null result is rejected.
+   */
+  public static ViewModelFactory create(AccountRepository accountRepository,
+      PremiseRepository premiseRepository, Resolver resolver,
+      ServiceApplicationRepository serviceApplicationRepository, EventDispatcher eventDispatcher) {
+    return Preconditions.checkNotNullFromProvides(ProfileViewModelFactory.instance.createStartTransferServiceConfirmation(
+        accountRepository, premiseRepository, resolver, serviceApplicationRepository,
+        eventDispatcher));
+  }
+}

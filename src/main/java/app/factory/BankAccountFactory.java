@@ -1,0 +1,29 @@
+package app.factory;
+
+import app.util2.FieldValidator;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import app.account.session.AccountSession;
+
+import app.repository.providers.UserRepositoryBridge;
+
+import person.PersonRepository;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class BankAccountFactory implements Factory {
+
+  /**
+   * Builds the factory through createUpdatePassword. Arguments are forwarded in the order
+   * received, and a null result is rejected.
+   */
+  public static ViewModelFactory create(FieldValidator fieldValidator,
+      AccountSession accountSession, UserRepositoryBridge userRepositoryBridge,
+      PersonRepository personRepository) {
+    return Preconditions.checkNotNullFromProvides(ProfileViewModelFactory.instance
+        .createUpdatePassword(fieldValidator, accountSession, userRepositoryBridge,
+            personRepository));
+  }
+}

@@ -1,0 +1,31 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import app.serviceagreement.ServiceAgreementRepository;
+import app.service.ServiceApplicationRepository;
+import app.util2.DateFormatter;
+import app.util2.DateValidator;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import premise.PremiseRepository;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class BillingSummaryFactory implements Factory {
+
+  /**
+   * Builds the factory through createStartStopServiceAddressAndDate. Arguments pass through in the
+   * order received, which must match that method's parameters.
+   */
+  public static ViewModelFactory create(AccountRepository accountRepository,
+      ServiceApplicationRepository serviceApplicationRepository, PremiseRepository premiseRepository,
+      ServiceAgreementRepository serviceAgreementRepository, DateFormatter dateFormatter,
+      DateValidator dateValidator) {
+    // A null result is rejected here, so callers never receive null.
+    return Preconditions.checkNotNullFromProvides(ProfileViewModelFactory.instance
+        .createStartStopServiceAddressAndDate(accountRepository, serviceApplicationRepository,
+            premiseRepository, serviceAgreementRepository, dateFormatter, dateValidator));
+  }
+}

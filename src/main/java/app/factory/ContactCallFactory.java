@@ -1,0 +1,24 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import bankaccount.BankAccountRepository;
+import app.listeners.EventDispatcher;
+import na.c_2;
+import na.e_2;
+import payment.PaymentRepository;
+import app.util2.DateFormatter;
+import viewmodel.ViewModelFactory;
+
+/**
+ * Static holder for the auto-pay update-info factory; the date formatter is its last dependency.
+ */
+public abstract class ContactCallFactory implements c_2 {
+  public static ViewModelFactory create(AccountRepository accountRepository,
+      PaymentRepository paymentRepository, BankAccountRepository bankAccountRepository,
+      EventDispatcher eventDispatcher, DateFormatter dateFormatter) {
+    // Five dependencies are forwarded in declared order to autoPayUpdateInfoFactory.
+    return (ViewModelFactory) e_2.d(BillingViewModelFactory.INSTANCE.autoPayUpdateInfoFactory(
+        accountRepository, paymentRepository, bankAccountRepository, eventDispatcher,
+        dateFormatter));
+  }
+}

@@ -1,0 +1,25 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import bankaccount.BankAccountRepository;
+import na.c_2;
+import na.e_2;
+import payment.PaymentRepository;
+import app.prefs.AppPreferences;
+import processor.PaymentProcessorRepository;
+import viewmodel.ViewModelFactory;
+
+/**
+ * Static holder for the select-payment-method factory; never instantiated.
+ */
+public abstract class ContractCallFactory implements c_2 {
+  public static ViewModelFactory create(AccountRepository accountRepository,
+      PaymentRepository paymentRepository, PaymentProcessorRepository paymentProcessorRepository,
+      BankAccountRepository bankAccountRepository, AppPreferences appPreferences) {
+    // Argument order here differs from the create signature, so reordering either side silently
+    // mismatches same-typed repositories only if types coincide.
+    return (ViewModelFactory) e_2.d(PaymentViewModelFactory.INSTANCE.selectPaymentMethodFactory(
+        accountRepository, paymentRepository, paymentProcessorRepository, bankAccountRepository,
+        appPreferences));
+  }
+}

@@ -1,0 +1,9 @@
+package app.factory;
+
+public interface FragmentInjectorComponent {
+
+  /**
+   * Gives access to the component that injects fields into the account screens.
+   */
+  AccountComponent injector();
+}

@@ -1,0 +1,34 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import app.prefs.AppPreferences;
+import app.listeners.EventDispatcher;
+import app.util2.FieldValidator;
+
+import contactmethod.ContactMethodRepository;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import notificationtype.NotificationTypeRepository;
+
+import person.PersonRepository;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class LevelizedProgramFactory implements Factory {
+
+  /**
+   * Builds the factory through createUpdatePhoneNumber. Here appPreferences comes before
+   * notificationTypeRepository, the reverse of RoundItUpFactory, so keep each list matched to its
+   * own target.
+   */
+  public static ViewModelFactory create(FieldValidator fieldValidator,
+      PersonRepository personRepository, ContactMethodRepository contactMethodRepository,
+      AppPreferences appPreferences, NotificationTypeRepository notificationTypeRepository,
+      EventDispatcher eventDispatcher, AccountRepository accountRepository) {
+    return Preconditions.checkNotNullFromProvides(ProfileViewModelFactory.instance
+        .createUpdatePhoneNumber(fieldValidator, personRepository, contactMethodRepository,
+            appPreferences, notificationTypeRepository, eventDispatcher, accountRepository));
+  }
+}

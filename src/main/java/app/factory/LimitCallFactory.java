@@ -1,0 +1,23 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import bankaccount.BankAccountRepository;
+import app.listeners.EventDispatcher;
+import na.c_2;
+import na.e_2;
+import payment.PaymentRepository;
+import viewmodel.ViewModelFactory;
+
+/**
+ * Static holder for the auto-pay remaining-balance factory.
+ */
+public abstract class LimitCallFactory implements c_2 {
+  public static ViewModelFactory create(BankAccountRepository bankAccountRepository,
+      AccountRepository accountRepository, PaymentRepository paymentRepository,
+      EventDispatcher eventDispatcher) {
+    // Bank account repository leads, then account, payment and the dispatcher, as the target
+    // expects.
+    return (ViewModelFactory) e_2.d(BillingViewModelFactory.INSTANCE.autoPayRemainingBalanceFactory(
+        bankAccountRepository, accountRepository, paymentRepository, eventDispatcher));
+  }
+}

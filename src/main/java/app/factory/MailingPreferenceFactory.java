@@ -1,0 +1,29 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import app.listeners.EventDispatcher;
+import app.util2.FieldValidator;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import app.account.session.AccountSession;
+
+import person.PersonRepository;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class MailingPreferenceFactory implements Factory {
+
+  /**
+   * Builds the factory through createUpdateMailingPreference. Arguments are forwarded in the order
+   * received, and a null result is rejected.
+   */
+  public static ViewModelFactory create(AccountRepository accountRepository,
+      AccountSession accountSession, PersonRepository personRepository,
+      FieldValidator fieldValidator, EventDispatcher eventDispatcher) {
+    return Preconditions.checkNotNullFromProvides(ProfileViewModelFactory.instance
+        .createUpdateMailingPreference(accountRepository, accountSession, personRepository,
+            fieldValidator, eventDispatcher));
+  }
+}

@@ -1,0 +1,39 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import app.prefs.AppPreferences;
+import app.listeners.EventDispatcher;
+import app.util2.DateValidator;
+import app.util2.DateFormatter;
+
+import bankaccount.BankAccountRepository;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import payment.PaymentRepository;
+
+import paymentprocessor.PaymentProcessorRepository;
+
+import person.PersonRepository;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class ManageServiceFactory implements Factory {
+
+  /**
+   * Builds the factory through PaymentViewModelFactory.payBillFactory. All nine arguments are
+   * forwarded in the order received, so any reordering here must match that method. A null result
+   * is rejected.
+   */
+  public static ViewModelFactory create(AccountRepository accountRepository,
+      BankAccountRepository bankAccountRepository, PaymentRepository paymentRepository,
+      PaymentProcessorRepository paymentProcessorRepository, AppPreferences appPreferences,
+      PersonRepository personRepository, EventDispatcher eventDispatcher,
+      DateValidator dateValidator, DateFormatter dateFormatter) {
+    return Preconditions.checkNotNullFromProvides(PaymentViewModelFactory.INSTANCE.payBillFactory(accountRepository,
+        bankAccountRepository, paymentRepository,
+        paymentProcessorRepository, appPreferences, personRepository, eventDispatcher,
+        dateValidator, dateFormatter));
+  }
+}

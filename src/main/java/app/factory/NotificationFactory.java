@@ -1,0 +1,22 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import app.util2.DateFormatter;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class NotificationFactory implements Factory {
+
+  /**
+   * Builds the factory through AccountViewModelFactory.createFinalNotice, and a null result is
+   * rejected.
+   */
+  public static ViewModelFactory create(AccountRepository accountRepository,
+      DateFormatter dateFormatter) {
+    return Preconditions.checkNotNullFromProvides(AccountViewModelFactory.instance
+        .createFinalNotice(accountRepository, dateFormatter));
+  }
+}

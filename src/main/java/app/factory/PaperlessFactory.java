@@ -1,0 +1,24 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import app.prefs.AppPreferences;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import promotion.PromotionRepository;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class PaperlessFactory implements Factory {
+
+  /**
+   * Builds the factory through createOffersAndPromotions. Arguments are forwarded in the order
+   * received, and a null result is rejected.
+   */
+  public static ViewModelFactory create(AccountRepository accountRepository,
+      PromotionRepository promotionRepository, AppPreferences appPreferences) {
+    return Preconditions.checkNotNullFromProvides(AccountViewModelFactory.instance
+        .createOffersAndPromotions(accountRepository, promotionRepository, appPreferences));
+  }
+}

@@ -1,0 +1,20 @@
+package app.factory;
+
+import app.account.AccountRepository;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class PayBillFactory implements Factory {
+
+  /**
+   * Builds the factory through PaymentViewModelFactory.payByMailFactory, and a null result is
+   * rejected.
+   */
+  public static ViewModelFactory create(AccountRepository accountRepository) {
+    return Preconditions.checkNotNullFromProvides(PaymentViewModelFactory.INSTANCE.payByMailFactory(
+        accountRepository));
+  }
+}

@@ -1,0 +1,28 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import app.providers2.Resolver;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import app.factory2.NotificationThresholdRepository;
+
+import premise.PremiseRepository;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class PaymentLocationFactory implements Factory {
+
+  /**
+   * Builds the factory through createUsageThresholds. Arguments are forwarded in the order
+   * received, and a null result is rejected.
+   */
+  public static ViewModelFactory create(PremiseRepository premiseRepository, Resolver resolver,
+      NotificationThresholdRepository notificationThresholdRepository,
+      AccountRepository accountRepository) {
+    return Preconditions.checkNotNullFromProvides(ProfileViewModelFactory.instance
+        .createUsageThresholds(premiseRepository, resolver, notificationThresholdRepository,
+            accountRepository));
+  }
+}

@@ -1,0 +1,25 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import app.providers2.Resolver;
+import app.service.ServiceApplicationRepository;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import premise.PremiseRepository;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class PaymentMethodFactory implements Factory {
+
+  /**
+   * Builds the factory through createStartStopServiceSuccess. Arguments are forwarded in the order
+   * received, and a null result is rejected.
+   */
+  public static ViewModelFactory create(AccountRepository accountRepository, Resolver resolver,
+      PremiseRepository premiseRepository, ServiceApplicationRepository serviceApplicationRepository) {
+    return Preconditions.checkNotNullFromProvides(ProfileViewModelFactory.instance.createStartStopServiceSuccess(
+        accountRepository, resolver, premiseRepository, serviceApplicationRepository));
+  }
+}

@@ -1,0 +1,22 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import app.util2.DateFormatter;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class PrePayFactory implements Factory {
+
+  /**
+   * Builds the factory through PaymentViewModelFactory.paymentAmountFactory, and a null result is
+   * rejected.
+   */
+  public static ViewModelFactory create(AccountRepository accountRepository,
+      DateFormatter dateFormatter) {
+    return Preconditions.checkNotNullFromProvides(PaymentViewModelFactory.INSTANCE.paymentAmountFactory(
+        accountRepository, dateFormatter));
+  }
+}

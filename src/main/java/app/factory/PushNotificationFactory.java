@@ -1,0 +1,23 @@
+package app.factory;
+
+import app.util2.DateFormatter;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import payment.PaymentRepository;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class PushNotificationFactory implements Factory {
+
+  /**
+   * Builds the factory through AccountViewModelFactory.createPastPayment, and a null result is
+   * rejected.
+   */
+  public static ViewModelFactory create(PaymentRepository paymentRepository,
+      DateFormatter dateFormatter) {
+    return Preconditions.checkNotNullFromProvides(AccountViewModelFactory.instance
+        .createPastPayment(paymentRepository, dateFormatter));
+  }
+}

@@ -1,0 +1,29 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import contact.ContactMethodRepository;
+import app.listeners.EventDispatcher;
+import na.c_2;
+import na.e_2;
+import notification.NotificationTypeRepository;
+import person.PersonRepository;
+import app.prefs.AppPreferences;
+import app.util2.FieldValidator;
+import viewmodel.ViewModelFactory;
+
+/**
+ * Static holder for the edit-contact factory; its parameters match InvoiceCallFactory but the
+ * target is createEditContact.
+ */
+public abstract class RefundCallFactory implements c_2 {
+  public static ViewModelFactory create(FieldValidator fieldValidator,
+      PersonRepository personRepository, ContactMethodRepository contactMethodRepository,
+      AppPreferences appPreferences, NotificationTypeRepository notificationTypeRepository,
+      EventDispatcher eventDispatcher, AccountRepository accountRepository) {
+    // All seven dependencies are forwarded unchanged and in declared order; the cast relies on
+    // e_2.d returning its argument type.
+    return (ViewModelFactory) e_2.d(ViewModel.instance.createEditContact(fieldValidator,
+        personRepository, contactMethodRepository, appPreferences, notificationTypeRepository,
+        eventDispatcher, accountRepository));
+  }
+}

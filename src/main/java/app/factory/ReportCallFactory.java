@@ -1,0 +1,27 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import na.c_2;
+import na.e_2;
+import person.PersonRepository;
+import app.providers2.Resolver;
+import app.service.ServiceApplicationRepository;
+import app.util2.DateFormatter;
+import app.util2.FieldValidator;
+import viewmodel.ViewModelFactory;
+
+/**
+ * Static holder for the final-bill-address factory; it is the only one here taking both a Resolver
+ * and a DateFormatter.
+ */
+public abstract class ReportCallFactory implements c_2 {
+  public static ViewModelFactory create(AccountRepository accountRepository,
+      FieldValidator fieldValidator, ServiceApplicationRepository serviceApplicationRepository,
+      PersonRepository personRepository, Resolver resolver, DateFormatter dateFormatter) {
+    // Six dependencies are forwarded in declared order; swapping the repository arguments would
+    // fail to compile only where their types differ.
+    return (ViewModelFactory) e_2.d(ViewModel.instance.createFinalBillAddress(accountRepository,
+        fieldValidator, serviceApplicationRepository, personRepository, resolver,
+        dateFormatter));
+  }
+}

@@ -1,0 +1,34 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import app.prefs.AppPreferences;
+import app.listeners.EventDispatcher;
+import app.util2.FieldValidator;
+
+import contactmethod.ContactMethodRepository;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import notificationtype.NotificationTypeRepository;
+
+import person.PersonRepository;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class RoundItUpFactory implements Factory {
+
+  /**
+   * Builds the factory through createUpdatePrimaryEmail. Here notificationTypeRepository comes
+   * before appPreferences, the reverse of LevelizedProgramFactory, so keep each list matched to
+   * its own target.
+   */
+  public static ViewModelFactory create(FieldValidator fieldValidator,
+      PersonRepository personRepository, ContactMethodRepository contactMethodRepository,
+      NotificationTypeRepository notificationTypeRepository, AppPreferences appPreferences,
+      EventDispatcher eventDispatcher, AccountRepository accountRepository) {
+    return Preconditions.checkNotNullFromProvides(ProfileViewModelFactory.instance
+        .createUpdatePrimaryEmail(fieldValidator, personRepository, contactMethodRepository,
+            notificationTypeRepository, appPreferences, eventDispatcher, accountRepository));
+  }
+}

@@ -1,0 +1,29 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import app.util2.BankAccountValidator;
+import app.util2.DateValidator;
+
+import bankaccount.BankAccountRepository;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import payment.PaymentRepository;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class ServiceAddressFactory implements Factory {
+
+  /**
+   * Builds the factory through AccountViewModelFactory.createBankAccountForm. Arguments are
+   * forwarded in the order received, and a null result is rejected.
+   */
+  public static ViewModelFactory create(AccountRepository accountRepository,
+      BankAccountRepository bankAccountRepository, PaymentRepository paymentRepository,
+      BankAccountValidator bankAccountValidator, DateValidator dateValidator) {
+    return Preconditions.checkNotNullFromProvides(AccountViewModelFactory.instance
+        .createBankAccountForm(accountRepository, bankAccountRepository, paymentRepository,
+            bankAccountValidator, dateValidator));
+  }
+}

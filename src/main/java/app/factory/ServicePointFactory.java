@@ -1,0 +1,29 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import app.util2.BankAccountValidator;
+import app.util2.DateValidator;
+
+import bankaccount.BankAccountRepository;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import payment.PaymentRepository;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class ServicePointFactory implements Factory {
+
+  /**
+   * Builds the factory through PaymentViewModelFactory.bankAccountEntryFactory. Arguments are
+   * forwarded in the order received, and a null result is rejected.
+   */
+  public static ViewModelFactory create(AccountRepository accountRepository,
+      BankAccountRepository bankAccountRepository, PaymentRepository paymentRepository,
+      BankAccountValidator bankAccountValidator, DateValidator dateValidator) {
+    return Preconditions.checkNotNullFromProvides(PaymentViewModelFactory.INSTANCE.bankAccountEntryFactory(
+        accountRepository, bankAccountRepository, paymentRepository, bankAccountValidator,
+        dateValidator));
+  }
+}

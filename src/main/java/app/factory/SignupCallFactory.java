@@ -1,0 +1,31 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import app.api.service.SessionService;
+import bankaccount.BankAccountRepository;
+import contact.ContactMethodRepository;
+import na.c_2;
+import na.e_2;
+import notification.NotificationTypeRepository;
+import person.PersonRepository;
+import app.prefs.AppPreferences;
+import app.account.session.AccountSession;
+import viewmodel.ViewModelFactory;
+
+/**
+ * Static holder for the profile factory; with eight dependencies, including session and session
+ * service, it has the widest signature here.
+ */
+public abstract class SignupCallFactory implements c_2 {
+  public static ViewModelFactory create(BankAccountRepository bankAccountRepository,
+      AccountRepository accountRepository, PersonRepository personRepository,
+      AppPreferences appPreferences, AccountSession accountSession,
+      SessionService sessionService, NotificationTypeRepository notificationTypeRepository,
+      ContactMethodRepository contactMethodRepository) {
+    // All eight dependencies are forwarded in declared order; since several are repositories,
+    // keeping the positions aligned with createProfile matters.
+    return (ViewModelFactory) e_2.d(ViewModel.instance.createProfile(bankAccountRepository,
+        accountRepository, personRepository, appPreferences, accountSession, sessionService,
+        notificationTypeRepository, contactMethodRepository));
+  }
+}

@@ -1,0 +1,33 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import app.prefs.AppPreferences;
+import app.util2.DateFormatter;
+
+import app.mapping2.BillRepository;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import payment.PaymentRepository;
+
+import usagehistory.UsageHistorySummaryRepository;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class StartServiceFactory implements Factory {
+
+  /**
+   * Builds the factory through AccountViewModelFactory.createSolteTec. Arguments are forwarded in
+   * the order received, and a null result is rejected.
+   */
+  public static ViewModelFactory create(BillRepository billRepository,
+      AccountRepository accountRepository, PaymentRepository paymentRepository,
+      UsageHistorySummaryRepository usageHistorySummaryRepository, AppPreferences appPreferences,
+      DateFormatter dateFormatter) {
+    return Preconditions.checkNotNullFromProvides(AccountViewModelFactory.instance.createSolteTec(
+        billRepository,
+        accountRepository, paymentRepository, usageHistorySummaryRepository, appPreferences,
+        dateFormatter));
+  }
+}

@@ -1,0 +1,26 @@
+package app.factory;
+
+import app.providers2.Resolver;
+import app.util2.FieldValidator;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import outage.OutageRepository;
+
+import premise.PremiseRepository;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class UsageChartFactory implements Factory {
+
+  /**
+   * Builds the factory through OutageViewModelFactory.createOutageReport. Arguments are forwarded
+   * in the order received.
+   */
+  public static ViewModelFactory create(OutageRepository outageRepository,
+      PremiseRepository premiseRepository, Resolver resolver, FieldValidator fieldValidator) {
+    return Preconditions.checkNotNullFromProvides(OutageViewModelFactory.instance
+        .createOutageReport(outageRepository, premiseRepository, resolver, fieldValidator));
+  }
+}

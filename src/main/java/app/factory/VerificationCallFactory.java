@@ -1,0 +1,27 @@
+package app.factory;
+
+import app.account.AccountRepository;
+import contact.ContactMethodRepository;
+import device.DeviceRepository;
+import app.listeners.EventDispatcher;
+import na.c_2;
+import na.e_2;
+import notification.NotificationTypeRepository;
+import app.prefs.AppPreferences;
+import viewmodel.ViewModelFactory;
+
+/**
+ * Static holder for the push notifications factory; it takes the notification options dependencies
+ * minus the person repository.
+ */
+public abstract class VerificationCallFactory implements c_2 {
+  public static ViewModelFactory create(AppPreferences appPreferences,
+      DeviceRepository deviceRepository, ContactMethodRepository contactMethodRepository,
+      NotificationTypeRepository notificationTypeRepository, EventDispatcher eventDispatcher,
+      AccountRepository accountRepository) {
+    // Preferences lead and the account repository is last, as createPushNotifications expects.
+    return (ViewModelFactory) e_2.d(ViewModel.instance.createPushNotifications(appPreferences,
+        deviceRepository, contactMethodRepository, notificationTypeRepository, eventDispatcher,
+        accountRepository));
+  }
+}

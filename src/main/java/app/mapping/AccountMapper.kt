@@ -1,0 +1,49 @@
+package app.mapping
+
+import org.seldenia.customerapp.api.model.response.AccountResponse
+import org.seldenia.customerapp.model.Account
+import org.seldenia.customerapp.model.Characteristic
+import mapper.Mapper
+
+class AccountMapper(private val billRouteMapper: Mapper,
+                    private val characteristicMapper: Mapper) : Mapper {
+
+    override fun map(from: Any?): Account = toAccount(from as AccountResponse.Response)
+
+    fun toAccount(from: AccountResponse.Response): Account {
+        // A missing bill route type, or a mapper result of null, leaves billRoute as an empty
+        // string.
+        val billRoute = from.billRouteType?.let { billRouteMapper.map(it) as String? } ?: ""
+        val characteristics = from.characteristics?.map { characteristicMapper.map(it) as Characteristic } ?: emptyList()
+
+        // Missing balances become NaN rather than 0.0, so an absent amount stays distinct from a
+        // zero one. Any sum or comparison then yields NaN or false.
+        return Account(
+            id = from.id ?: "",
+            accountClass = from.accountClass ?: "",
+            billCycle = from.billCycle ?: "",
+            billRoute = billRoute,
+            billingZipCode = from.billingZipCode ?: "",
+            billAddressSourceFlag = from.billAddressSourceFlag ?: "",
+            currentBalance = from.currentBalance ?: Double.NaN,
+            totalBalance = from.totalBalance ?: Double.NaN,
+            pastDueAmount= from.pastDueAmount ?: Double.NaN,
+            recurringChargeAmount = from.recurringChargeAmount ?: Double.NaN,
+            pastDueAfter = from.pastDueAfter,
+            nextBillDate = from.nextBillDate,
+            landlordId = from.landlordId ?: "",
+            flags = from.flags ?: emptyList(),
+            characteristics = characteristics,
+            bills = from.bills ?: emptyList(),
+            messages = from.messages ?: emptyList(),
+            payments = from.payments ?: emptyList(),
+            mailingPremise = from.mailingPremise ?: "",
+            premises = from.premises ?: emptyList(),
+            pmPremises = from.pmPremises ?: emptyList(),
+            serviceAgreements = from.serviceAgreements ?: emptyList(),
+            bankAccounts = from.bankAccounts ?: emptyList(),
+            person = from.person ?: "",
+            commercial = from.commercial
+        )
+    }
+}

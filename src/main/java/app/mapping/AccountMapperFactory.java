@@ -1,0 +1,35 @@
+package app.mapping;
+
+import di.Provider;
+import di.ProviderSlot;
+import mapper.Mapper;
+
+public final class AccountMapperFactory implements Provider {
+  private final ProviderSlot dependency1;
+
+  private final ProviderSlot dependency2;
+
+  private AccountMapperFactory(ProviderSlot dependency1, ProviderSlot dependency2) {
+    this.dependency1 = dependency1;
+    this.dependency2 = dependency2;
+  }
+
+  @Override
+  public AccountMapper get() {
+    // Both slots are read on every call, in order, and must supply Mappers in the constructor's
+    // parameter order.
+    return newInstance((Mapper) dependency1.get(), (Mapper) dependency2.get());
+  }
+
+  /**
+   * Keeps the slots themselves, so their values are resolved lazily in get.
+   */
+  public static AccountMapperFactory create(ProviderSlot dependency1, ProviderSlot dependency2) {
+    return new AccountMapperFactory(dependency1, dependency2);
+  }
+
+  public static AccountMapper newInstance(
+      Mapper p1, Mapper p2) {
+    return new AccountMapper(p1, p2);
+  }
+}

@@ -1,0 +1,59 @@
+package app.mapping;
+
+import di.Provider;
+import di.ProviderSlot;
+import mapper.Mapper;
+
+public final class BillingAccountMapperFactory implements Provider {
+  private final ProviderSlot dependency1;
+
+  private final ProviderSlot dependency2;
+
+  private final ProviderSlot dependency3;
+
+  private final ProviderSlot dependency4;
+
+  private final ProviderSlot dependency5;
+
+  private final ProviderSlot dependency6;
+
+  private BillingAccountMapperFactory(ProviderSlot dependency1, ProviderSlot dependency2,
+      ProviderSlot dependency3, ProviderSlot dependency4, ProviderSlot dependency5,
+      ProviderSlot dependency6) {
+    this.dependency1 = dependency1;
+    this.dependency2 = dependency2;
+    this.dependency3 = dependency3;
+    this.dependency4 = dependency4;
+    this.dependency5 = dependency5;
+    this.dependency6 = dependency6;
+  }
+
+  @Override
+  public BillingAccountMapper get() {
+    // The six slots are read on every call, in declaration order, and must match the constructor's
+    // parameter order; each result is cast to Mapper and fails with ClassCastException otherwise.
+    return newInstance((Mapper) dependency1.get(), (Mapper) dependency2.get(), (Mapper) dependency3.get(), (Mapper) dependency4.get(), (Mapper) dependency5.get(), (Mapper) dependency6.get());
+  }
+
+  /**
+   * Keeps the slots themselves, not their values, so nothing is resolved until get is called.
+   */
+  public static BillingAccountMapperFactory create(ProviderSlot dependency1, ProviderSlot dependency2,
+      ProviderSlot dependency3, ProviderSlot dependency4, ProviderSlot dependency5,
+      ProviderSlot dependency6) {
+    return new BillingAccountMapperFactory(dependency1, dependency2, dependency3, dependency4, dependency5, dependency6);
+  }
+
+  /**
+   * Builds a mapper directly from ready instances without going through any slot.
+   */
+  public static BillingAccountMapper newInstance(
+      Mapper p1,
+      Mapper p2,
+      Mapper p3,
+      Mapper p4,
+      Mapper p5,
+      Mapper p6) {
+    return new BillingAccountMapper(p1, p2, p3, p4, p5, p6);
+  }
+}

@@ -1,0 +1,18 @@
+package app.mapping
+
+import org.seldenia.customerapp.api.model.response.ServiceAgreementResponse
+import org.seldenia.customerapp.model.ServiceAgreement
+import mapper.Mapper
+
+class ServiceAgreementMapper : Mapper {
+    /**
+     * Missing id, type code or status become empty strings.
+     */
+    override fun map(from: Any?) = toServiceAgreement(from as ServiceAgreementResponse.Response)
+
+    fun toServiceAgreement(from: ServiceAgreementResponse.Response) = ServiceAgreement(
+        id = from.id ?: "",
+        typeCode = from.typeCode ?: "",
+        statusDescription = from.statusDescription ?: ""
+    )
+}

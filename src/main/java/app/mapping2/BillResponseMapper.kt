@@ -1,0 +1,16 @@
+package app.mapping2
+
+import app.mapping.Mapper
+import org.seldenia.customerapp.api.model.response.BillResponse
+import org.seldenia.customerapp.model.Bill
+
+class BillResponseMapper(
+    private val billResponseToBillMapper: Mapper<BillResponse.Bill, Bill>,
+    private val billToBillResponseMapper: Mapper<Bill, BillResponse.Bill>,
+) {
+
+    /**
+     * Delegates to the injected mapper, which is invoked as a function.
+     */
+    fun toBill(from: BillResponse.Bill): Bill = billResponseToBillMapper(from)
+}

@@ -1,0 +1,23 @@
+package app.network
+
+import app.account.session.Result2
+import org.seldenia.customerapp.api.model.NetworkResult
+
+/**
+ * Gives null for a failure, and the body as it is for a success.
+ */
+inline fun Result2<*>.dataOrNull(): Any? =
+    when (this) {
+        is Result2.Success -> body
+        is Result2.Failure -> null
+    }
+
+/**
+ * An Error keeps its error. A Failure's throwable is wrapped in a new Exception.
+ */
+fun NetworkResult.mapNetworkResult(onSuccess: (NetworkResult.Success) -> Result2<*>): Result2<*> =
+    when (this) {
+        is NetworkResult.Success -> onSuccess(this)
+        is NetworkResult.Error -> Result2.Failure(error)
+        is NetworkResult.Failure -> Result2.Failure(Exception(throwable))
+    }

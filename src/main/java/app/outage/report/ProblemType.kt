@@ -1,0 +1,6 @@
+package app.outage.report
+
+/**
+ * Pairs a shown label with its trouble code; the code is empty when no label matched.
+ */
+internal data class ProblemType(val displayName: String, val troubleTypeCode: String)

@@ -1,0 +1,14 @@
+package app.sync;
+
+import coroutines.Continuation;
+
+/**
+ * Lock contract: awaitLock suspends through the continuation until the lock is taken.
+ */
+public interface LockStrategy {
+    int getSize();
+
+    void unlock();
+
+    Object awaitLock(Continuation continuation);
+}

@@ -1,0 +1,12 @@
+package app.sync;
+
+import coroutines.Continuation;
+
+/**
+ * Callback contract for a suspended waiter that can be resumed with a result.
+ */
+public interface SuspendWaiter {
+    void resumeWith(Object result);
+
+    Object tryResume(Object result, Continuation continuation);
+}

@@ -1,0 +1,54 @@
+package app.util2;
+
+import android.content.Context;
+
+import java.text.DateFormat;
+
+import app.inject.Provider;
+import app.inject.ProviderSlot;
+
+/**
+ * Every get() resolves all six slots and builds a new DateFormatter2, so no formatter instance is
+ * shared between calls.
+ */
+public final class FormatterFactory implements Provider {
+  private final ProviderSlot contextSlot;
+
+  private final ProviderSlot numericFormatSlot;
+
+  private final ProviderSlot abbreviatedMonthFormatSlot;
+
+  private final ProviderSlot fullMonthFormatSlot;
+
+  private final ProviderSlot timeFormatSlot;
+
+  private final ProviderSlot fullDateFormatSlot;
+
+  private FormatterFactory(ProviderSlot contextSlot, ProviderSlot numericFormatSlot, ProviderSlot abbreviatedMonthFormatSlot, ProviderSlot fullMonthFormatSlot, ProviderSlot timeFormatSlot, ProviderSlot fullDateFormatSlot) {
+    this.contextSlot = contextSlot;
+    this.numericFormatSlot = numericFormatSlot;
+    this.abbreviatedMonthFormatSlot = abbreviatedMonthFormatSlot;
+    this.fullMonthFormatSlot = fullMonthFormatSlot;
+    this.timeFormatSlot = timeFormatSlot;
+    this.fullDateFormatSlot = fullDateFormatSlot;
+  }
+
+  public static FormatterFactory create(ProviderSlot contextSlot, ProviderSlot numericFormatSlot, ProviderSlot abbreviatedMonthFormatSlot, ProviderSlot fullMonthFormatSlot, ProviderSlot timeFormatSlot, ProviderSlot fullDateFormatSlot) {
+    return new FormatterFactory(contextSlot, numericFormatSlot, abbreviatedMonthFormatSlot, fullMonthFormatSlot, timeFormatSlot, fullDateFormatSlot);
+  }
+
+  /**
+   * Static, so a formatter can be built directly without going through the slots.
+   */
+  public static DateFormatter2 newFormatter(Context context, DateFormat numericFormat, DateFormat abbreviatedMonthFormat, DateFormat fullMonthFormat, DateFormat timeFormat, DateFormat fullDateFormat) {
+    return new DateFormatter2(context, numericFormat, abbreviatedMonthFormat, fullMonthFormat, timeFormat, fullDateFormat);
+  }
+
+  @Override
+  public DateFormatter2 get() {
+    // Argument order must match newFormatter: context, numeric, abbreviated month, full month,
+    // time, full date. Swapping two DateFormat slots compiles fine but mixes up the styles. Each
+    // cast is unchecked, so a wrong type throws ClassCastException here.
+    return newFormatter((Context) this.contextSlot.get(), (DateFormat) this.numericFormatSlot.get(), (DateFormat) this.abbreviatedMonthFormatSlot.get(), (DateFormat) this.fullMonthFormatSlot.get(), (DateFormat) this.timeFormatSlot.get(), (DateFormat) this.fullDateFormatSlot.get());
+  }
+}

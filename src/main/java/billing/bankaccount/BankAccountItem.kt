@@ -1,0 +1,19 @@
+package billing.bankaccount
+
+import kotlin.text.i_2
+
+data class BankAccountItem(
+    val number: String,
+    val type: String? = null,
+    val name: String? = null,
+    val cardExpirationDate: String? = null,
+) {
+
+    /**
+     * Takes at most the last four characters of number, so a shorter number is returned whole.
+     */
+    val lastFourDigits: String
+        get() = i_2.j1(number, 4)
+
+    companion object
+}

@@ -1,0 +1,19 @@
+package mapper
+
+import app.entity.PersonEntity
+import org.seldenia.customerapp.model.Person
+import mapping.Mapper
+
+class PersonPhoneMapper : Mapper {
+
+    override fun map(from: Any): Any {
+        return (from as PersonEntity.Phone).toPersonPhone()
+    }
+
+    /**
+     * Arguments are positional: type, number, then extension.
+     */
+    fun PersonEntity.Phone.toPersonPhone(): Person.Phone {
+        return Person.Phone(type, number, extension)
+    }
+}

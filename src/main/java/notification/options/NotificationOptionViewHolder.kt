@@ -1,0 +1,58 @@
+package notification.options
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.account.session.AccountSession
+import app.binding.NotificationSwitchBinding
+import di.AppComponentProvider
+import javax.inject.Inject
+import org.seldenia.customerapp.account.profile.pushnotifications.list.NotificationItem
+import org.seldenia.customerapp.account.profile.pushnotifications.notificationoptions.ContactType
+
+class NotificationOptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+  @Inject
+  lateinit var accountSession: AccountSession
+
+  init {
+    // When no component is found, injection is skipped and accountSession stays uninitialised, so
+    // bind would throw on first access.
+    AppComponentProvider.find(view.context)?.inject(this)
+  }
+
+  fun bind(
+    item: NotificationItem,
+    onToggled: (NotificationItem, Boolean) -> Unit,
+    contactTypeUsed: ContactType
+  ) {
+    // The binding is recreated on every bind rather than cached in the holder.
+    val binding = NotificationSwitchBinding.bind(itemView)
+    binding.notificationSwitch.text = item.displayName
+
+    val account = accountSession.account
+    val isAccountPrepaid = account?.isPrepaid == true
+    val isAccountPaperless = account?.isPaperless == true
+    val isPrimary = contactTypeUsed == ContactType.PrimaryEmail
+
+    // With the primary email, a prepaid account's "PrePay" group and a paperless account's
+    // "Billing" group are forced on and locked. A null account matches neither case.
+    when {
+      isPrimary && isAccountPrepaid && item.groupName == "PrePay"
+        || isPrimary && isAccountPaperless && item.groupName == "Billing" -> {
+        // No listener is attached in this branch, so a listener left from an earlier bind of this
+        // reused holder still fires on the isChecked change above.
+        binding.notificationSwitch.isChecked = true
+        binding.notificationSwitch.isEnabled = false
+      }
+
+      else -> {
+        binding.notificationSwitch.isEnabled = true
+        // isChecked is set before the new listener is attached, so this step does not call
+        // onToggled. It can still trigger a listener left from a previous bind.
+        binding.notificationSwitch.isChecked = item.isEnabled
+        binding.notificationSwitch.setOnCheckedChangeListener { _, isChecked ->
+          onToggled(item, isChecked)
+        }
+      }
+    }
+  }
+}

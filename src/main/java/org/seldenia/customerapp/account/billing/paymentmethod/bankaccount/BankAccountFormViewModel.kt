@@ -1,0 +1,205 @@
+package org.seldenia.customerapp.account.billing.paymentmethod.bankaccount
+
+import app.account.AccountRepository
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.b1_2
+import androidx.lifecycle.g0_2
+import androidx.lifecycle.o0_2
+import androidx.lifecycle.viewModelScope
+import bankdata.BankAccountRepository
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import org.seldenia.customerapp.account.billing.paymentmethod.PaymentMethodEvent
+import org.seldenia.customerapp.account.model.BankInfo
+import org.seldenia.customerapp.account.model.RemainingBalance
+import org.seldenia.customerapp.core.viewmodel.Event
+import org.seldenia.customerapp.model.BankAccount
+import paymentdata.PaymentRepository
+import result.Result
+import app.util2.BankAccountValidator
+import app.util2.DateValidator
+
+class BankAccountFormViewModel(
+    private val handle: o0_2,
+    private val accountRepository: AccountRepository,
+    private val bankAccountRepository: BankAccountRepository,
+    private val paymentRepository: PaymentRepository,
+    private val bankAccountValidator: BankAccountValidator,
+    private val dateValidator: DateValidator
+) : ViewModel(), BankAccountValidator by bankAccountValidator, DateValidator by dateValidator {
+
+    private var bankAccount: BankAccount? = null
+    private val validationResult = g0_2<Event<Boolean>>()
+    val validationResults = b1_2.b(validationResult)
+
+
+    private fun handleFailure(result: Result.Failure) {
+        val errorMessage = result.error
+        navigationState.m(Event(PaymentMethodEvent.BankAccountRemoved))
+    }
+
+    fun removeBankAccount() {
+        viewModelScope.launch {
+
+            // Every exit path below resets loading to false, including each early return. A new
+            // return must do the same or the loading state stays on.
+            loadingState.m(Event(true))
+
+            val billingAccount = accountRepository.getBillingAccount()
+            if (billingAccount == null) {
+                AppLogger.log("No current person in $javaClass")
+                navigationState.m(Event(PaymentMethodEvent.BankAccountRemoved))
+                loadingState.m(Event(false))
+                return@launch
+            }
+
+            val pendingPayment = paymentRepository.getPendingPayment()
+            // A pending payment blocks removal. The true flag is passed with the balance, and no
+            // repository removal is attempted.
+            if (pendingPayment?.isPending == true) {
+                val remainingBalance = RemainingBalance(billingAccount)
+                navigationState.m(Event(PaymentMethodEvent.HasPendingPayment(remainingBalance, true)))
+                loadingState.m(Event(false))
+                return@launch
+            }
+
+            when (bankAccountRepository.removeBankAccount()) {
+                is Result.Success -> {
+                    // Bank account was removed
+                    navigationState.m(Event(PaymentMethodEvent.CardRemoved))
+                }
+                is Result.Failure -> {
+                    navigationState.m(Event(PaymentMethodEvent.BankAccountRemoved))
+                }
+            }
+
+            loadingState.m(Event(false))
+        }
+    }
+
+    fun saveBankAccount(paymentType: String, routingNumber: String, bankAccountNumber: String) {
+        viewModelScope.launch {
+
+            loadingState.m(Event(true))
+
+            // The routing number is checked through the repository before any account lookup. A
+            // failure ends the save without adding or updating anything.
+            val routingNumberResult = bankAccountRepository.validateRoutingNumber(routingNumber)
+            if (routingNumberResult is Result.Failure) {
+                navigationState.m(Event(PaymentMethodEvent.BankAccountRemoved))
+                loadingState.m(Event(false))
+                return@launch
+            }
+
+            val billingAccount = accountRepository.getBillingAccount()
+            if (billingAccount == null) {
+                AppLogger.log("No current person in $javaClass")
+                navigationState.m(Event(PaymentMethodEvent.BankAccountRemoved))
+                loadingState.m(Event(false))
+                return@launch
+            }
+
+            val existingBankAccount = bankAccountRepository.getBankAccount()
+            // With no stored account, the new one is added directly and the pending-payment check
+            // below is skipped.
+            if (existingBankAccount == null) {
+                when (val result = bankAccountRepository.addBankAccount(bankAccountNumber, paymentType, routingNumber, true)) {
+                    is Result.Success -> navigationState.m(Event(PaymentMethodEvent.SaveSuccess(result.body)))
+                    is Result.Failure -> handleFailure(result)
+                }
+            } else {
+
+                // Only the update path checks for a pending payment. The entered values go into
+                // BankInfo so the remaining-balance flow carries them, with the flag set to false.
+                val pendingPayment = paymentRepository.getPendingPayment()
+                if (pendingPayment?.isPending == true) {
+                    val bankInfo = BankInfo(paymentType, routingNumber, bankAccountNumber)
+                    val remainingBalance = RemainingBalance(billingAccount, bankInfo)
+                    navigationState.m(Event(PaymentMethodEvent.HasPendingPayment(remainingBalance, false)))
+                    loadingState.m(Event(false))
+                    return@launch
+                }
+
+                // copy keeps the existing id and any other fields; only type, routing and account
+                // number are replaced.
+                val record = existingBankAccount.copy(
+                    bankAccountType = paymentType,
+                    routingNumber = routingNumber,
+                    bankAccountNumber = bankAccountNumber
+                )
+
+                // The success body is a pair, and only its first element is passed on as the saved
+                // account.
+                when (val result = bankAccountRepository.updateBankAccount(record.id, record)) {
+                    is Result.Success -> navigationState.m(
+                        Event(PaymentMethodEvent.SaveSuccess(result.body.first))
+                    )
+                    is Result.Failure -> handleFailure(result)
+                }
+            }
+
+            loadingState.m(Event(false))
+        }
+    }
+
+    fun setUp() {
+        viewModelScope.launch {
+
+            loadingState.m(Event(true))
+
+            // Kept for the comparison in validateBankAccount. It is assigned before the account
+            // check, so it is set even when that check returns early.
+            bankAccount = bankAccountRepository.getBankAccount()
+
+            val account = accountRepository.getAccount()
+            if (account == null) {
+                AppLogger.log("No account associated - this should never happen")
+                loadingState.m(Event(false))
+                return@launch
+            }
+
+            // Pending-payment and bank-info state are emitted only when a bank account exists.
+            // With none, observers see only the loading toggle.
+            bankAccount?.let { ba ->
+                val paymentExists = paymentRepository.getPendingPayment()?.isPending == true
+                paymentExistsState.m(Event(paymentExists))
+                val bankInfo = BankInfo(
+                    ba.bankAccountType,
+                    ba.routingNumber,
+                    ba.bankAccountNumber
+                )
+
+                bankInfoState.m(Event(bankInfo))
+            }
+
+            loadingState.m(Event(false))
+        }
+    }
+
+    fun validateBankAccount(paymentType: String, routingNumber: String, bankAccountNumber: String) {
+        // Valid only when the format check passes and the input differs from the loaded account.
+        // If no account was loaded, or setUp has not finished, the second term is true, so the
+        // format check alone decides.
+        val isValid =
+            isBankAccountValid(paymentType, routingNumber, bankAccountNumber) &&
+                    bankAccount?.matches(bankAccountNumber, routingNumber, paymentType) != true
+        validationResult.m(Event(isValid))
+    }
+
+    /**
+     * These properties are declared below the methods but are used only inside them. Construction
+     * finishes before any method can run, so they are always initialised when read.
+     */
+    private val loadingState = g0_2<Event<Boolean>>()
+    val loading = b1_2.b(loadingState)
+
+    private val navigationState = g0_2<Event<PaymentMethodEvent>>()
+    val navigationEvents = b1_2.b(navigationState)
+
+    private val bankInfoState = g0_2<Event<BankInfo>>()
+    val bankInfo = b1_2.b(bankInfoState)
+
+    private val paymentExistsState = g0_2<Event<Boolean>>()
+    val paymentExists = b1_2.b(paymentExistsState)
+
+}

@@ -1,0 +1,134 @@
+package org.seldenia.customerapp.account.billingprograms.levelized.enroll
+
+import account.setAccountForDestinations
+import app.listeners.EventDispatcher
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.navigation.fragment.findNavController
+import common.AppComponentProvider
+import common.navigate
+import common.navigateBack
+import formatting.formatCurrency
+import javax.inject.Inject
+import org.seldenia.customerapp.R
+import ui.linkifyAnnotation
+import util.openUrl
+import util.showCsrPhoneDialog
+import util.showThreeButtonDialog
+import viewmodel.ViewModelFactory
+
+class LevelizedEnrollFragment : Fragment(R.layout.fragment_levelized_billing_enroll) {
+    private val binding by ViewTagBindingDelegate(this)
+
+    @Inject lateinit var viewModelFactory: ViewModelFactory
+    @Inject lateinit var analyticsHandler: EventDispatcher
+
+    // The view model is shared across the billing navigation graph.
+    private val navGraphEntry by lazy { findNavController().getBackStackEntry(R.id.nav_graph_billing) }
+    /**
+     * The view model is scoped to the billing graph's back stack entry, so its state and
+     * saved-state handle persist across the fragments in that graph and are cleared when the graph
+     * is popped.
+     */
+    private val viewModel: LevelizedEnrollViewModel by createViewModelLazy(
+        LevelizedEnrollViewModel::class,
+        { navGraphEntry.viewModelStore },
+        factoryProducer = {
+            object : AbstractSavedStateViewModelFactory(navGraphEntry, navGraphEntry.arguments ?: Bundle()) {
+                /**
+                 * The unchecked cast holds only while viewModelFactory.create returns a
+                 * LevelizedEnrollViewModel for this handle.
+                 */
+                override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle) =
+                    viewModelFactory.create(handle) as T
+            }
+        },
+    )
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        viewModel.setUp()
+
+        binding.toolbar.setNavigationOnClickListener { navigateBack() }
+
+        binding.enrollButton.setOnClickListener {
+            // The enroll call is attached to the negative action, so enrolling happens only
+            // through that dialog button.
+            it.context.showThreeButtonDialog(
+                R.string.levelized_enroll_confirm,
+                R.string.enroll,
+                negativeAction = { viewModel.enrollInLevelized() },
+            )
+        }
+        binding.levelizedTermsConditionsLabel.linkifyAnnotation({
+            navigate(LevelizedEnrollFragmentDirections.actionLevelizedEnrollToTermsConditions())
+        })
+        binding.learnMoreButton.setOnClickListener { openUrl(it.context, R.string.levelized_learn_more_url) }
+
+        observeViewModel()
+    }
+
+    private fun observeViewModel() =
+        viewModel.run {
+            loading.observe(viewLifecycleOwner) { isLoading ->
+                binding.enrollButton.isEnabled = !isLoading
+                binding.progressBar.root.isVisible = isLoading
+            }
+
+            // Close hides the comparison and summary shows it again, so whichever event came last
+            // decides whether it is visible.
+            close.observe(viewLifecycleOwner) {
+                binding.levelizedComparisonGroup.isGone = true
+            }
+
+            summary.observe(viewLifecycleOwner) {
+                binding.levelizedComparisonGroup.isVisible = true
+                binding.withLevelizedLabel.text =
+                    getString(
+                        R.string.highest_bill_months,
+                        resources.getQuantityString(R.plurals.month, it.monthCount, it.monthCount),
+                    )
+                binding.withoutLevelizedAmount.text = it.highestBillAmount.formatCurrency()
+                binding.withLevelizedAmount.text = it.levelizedEstimate.formatCurrency()
+            }
+
+            enrollResult.observe(viewLifecycleOwner) {
+                when (it) {
+                    is EnrollResult.Success -> {
+                        // The updated account is handed to later destinations before the fragment
+                        // pops back, so the previous screen sees the enrolled state.
+                        setAccountForDestinations(this@LevelizedEnrollFragment, it.updatedAccount)
+                        navigateBack()
+                    }
+
+                    EnrollResult.Empty -> {
+                        showCsrPhoneDialog(
+                            requireContext(),
+                            R.string.levelized_billing_enroll_error,
+                            analyticsHandler,
+                        )
+                    }
+                }
+            }
+        }
+
+    /**
+     * Injection runs before super.onAttach so the injected fields are set before any lifecycle
+     * callback reads them. If there is no component, the fields stay uninitialized and the first
+     * access throws.
+     */
+    override fun onAttach(context: Context) {
+        AppComponentProvider.getComponent(context)?.inject(this)
+        super.onAttach(context)
+    }
+}

@@ -1,0 +1,269 @@
+package org.seldenia.customerapp.account.outages
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account.AccountRepository
+import app.account.session.Result
+import app.logging.AppLogger
+import app.model.LocationCoordinates
+import app.model.Outage
+import app.outages.OutageRepository
+import app.premises.PremiseRepository
+import app.prefs.AppPreferences
+import app.providers2.Resolver
+import app.util2.DateFormatter
+import java.util.Calendar
+import java.util.Date
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import org.seldenia.customerapp.core.viewmodel.Event
+import org.seldenia.customerapp.model.Premise
+import nortario.NortaRioItem
+
+class OutagesViewModel(
+    private val appPreferences: AppPreferences,
+    private val accountRepository: AccountRepository,
+    private val outageRepository: OutageRepository,
+    private val premiseRepository: PremiseRepository,
+    private val servicePointRepository: Resolver,
+    private val dateFormatter: DateFormatter
+) : ViewModel(), DateFormatter by dateFormatter {
+    private val _isLoading = MutableLiveData<Event<Boolean>>()
+    val isLoading: LiveData<Event<Boolean>> =
+        Transformations.distinctUntilChanged(_isLoading)
+
+    private val _outages = MutableLiveData<Event<OutagesState>>()
+    val outages: LiveData<Event<OutagesState>> =
+        Transformations.distinctUntilChanged(_outages)
+
+    private val _selectedPremise = MutableLiveData<List<Premise>>()
+    val selectedPremise: LiveData<List<Premise>> =
+        Transformations.distinctUntilChanged(_selectedPremise)
+
+    private val _premiseOutageItems = MutableLiveData<Event<List<NortaRioItem>>>()
+    val premiseOutageItems: LiveData<Event<List<NortaRioItem>>> =
+        Transformations.distinctUntilChanged(_premiseOutageItems)
+
+    private val _outageNotices = MutableLiveData<Event<List<NortaRioItem>>>()
+    val outageNotices: LiveData<Event<List<NortaRioItem>>> =
+        Transformations.distinctUntilChanged(_outageNotices)
+
+    private var currentOutages: List<Outage> = emptyList()
+    /**
+     * These lists are only ever appended to, so calling fetchMapData again adds duplicate entries.
+     */
+    private val matchedNotices: MutableList<NortaRioItem> = mutableListOf()
+    private val localOutages = mutableListOf<Outage>()
+    private val localNotices = mutableListOf<NortaRioItem>()
+
+    fun hasAddresses(): Boolean = appPreferences.hasAddresses()
+
+    fun addAddress(address: String) {
+        // Appends to the stored dismissed list; the same address can be added more than once.
+        val addresses = appPreferences.getDismissedAddresses()
+        addresses.add(address)
+        appPreferences.setDismissedAddresses(addresses)
+    }
+
+    fun clearAddresses() {
+        appPreferences.clearAddresses()
+    }
+
+    fun formatRestoreDetail(restoreDate: Date, restorationRangeWidth: Int): String =
+        if (restorationRangeWidth > 0) {
+            // Start of the window lies restorationRangeWidth hours before the restore time, e.g.
+            // restore 18:00 with width 3 gives 15:00 to 18:00; a width of 0 or less gives a single
+            // "date at time".
+            val startTime = with(Calendar.getInstance()) {
+                time = restoreDate
+                add(Calendar.HOUR_OF_DAY, -restorationRangeWidth)
+                time
+            }
+            val (start, startT) = formatDateAndTime(startTime)
+            val (end, endT) = formatDateAndTime(restoreDate)
+            "$start, $startT - $end, $endT"
+        } else {
+            val (date, time) = formatDateAndTime(restoreDate)
+            "$date at $time"
+        }
+
+    fun formatDateAndTime(date: Date): Pair<String, String> =
+        formatDate(date) to formatTime(date)
+
+    fun findNotice(premise: Premise): NortaRioItem? {
+        val coordinates = LocationCoordinates(premise.latitude, premise.longitude)
+        // Live notices take precedence over matches built from stored outages when both sit at the
+        // same coordinates.
+        return localNotices.find { it.coordinates == coordinates }
+            ?: matchedNotices.find { it.coordinates == coordinates }
+    }
+
+    fun fetchMapData() {
+        viewModelScope.launch {
+            _isLoading.value = Event(true)
+
+            val outageMapDeferred = async {
+                when (val result = outageRepository.getOutages()) {
+                    is Result.Success -> _outages.value = Event(OutagesState.Success(result.body))
+                    is Result.Failure -> _outages.value = Event(OutagesState.Empty)
+                }
+            }
+
+            val getPremisesDeferred = async {
+                // A null account list ends this branch without premises or service points; the
+                // outage map still loads.
+                val accountWithPremises = accountRepository.getBillingAccounts() ?: return@async
+
+                val premises = accountWithPremises.flatMap { it.premises }.toMutableList()
+
+                // Premise ids listed on the accounts whose premises were not returned with them
+                val accountPremiseIds = accountWithPremises.flatMap { it.account.premiseIds }
+                val missingPremiseIds = accountPremiseIds.filter { id ->
+                    premises.all { it.id != id }
+                }
+
+                if (missingPremiseIds.isNotEmpty()) {
+                    // A single missing id uses the single-premise call; two or more use the batch
+                    // call. A failed fetch only logs and continues with the premises already
+                    // known.
+                    val missingPremises = if (missingPremiseIds.size == 1) {
+                        fetchPremise(missingPremiseIds.first())
+                    } else {
+                        fetchPremises(missingPremiseIds)
+                    }
+                    missingPremises?.let { premises.addAll(it) }
+                }
+
+                getServicePoints(premises)
+            }
+
+            // Both requests run concurrently; loading is cleared only after both finish, whatever
+            // their result.
+            outageMapDeferred.await()
+            getPremisesDeferred.await()
+
+            _isLoading.value = Event(false)
+        }
+    }
+
+    private suspend fun fetchPremise(premiseId: String): List<Premise>? {
+        val result = premiseRepository.getPremise(premiseId)
+        if (result is Result.Failure) AppLogger.error("Error fetching premises ${result.error}")
+        if (result is Result.Success) return result.body?.let { listOf(it) }
+        return null
+    }
+
+    private suspend fun fetchPremises(premiseIds: List<String>): List<Premise>? {
+        val result = premiseRepository.getPremises(premiseIds)
+        if (result is Result.Failure) AppLogger.error("Error fetching premises ${result.error}")
+        if (result is Result.Success) return result.body
+        return null
+    }
+
+    private suspend fun getServicePoints(premises: List<Premise>) {
+        val servicePointIds = mutableListOf<String>().apply {
+            premises.forEach { addAll(it.servicePoints) }
+        }
+        when (val result = servicePointRepository.resolve(servicePointIds)) {
+            is Result.Success -> {
+                val electricServicePointIds = result.body.filter { it.isElectric }.map { it.id }
+                val electricPremises = premises.filter {
+                    it.servicePoints.any { id -> id in electricServicePointIds }
+                }
+                _selectedPremise.value = electricPremises
+                // Snapshot of what was saved by the previous updateLocalOutages, read before the
+                // new per-service-point results arrive so restored outages can be detected.
+                currentOutages = outageRepository.getStoredOutages()
+
+                // Launched separately, so fetchMapData clears isLoading before these
+                // per-service-point lookups finish.
+                viewModelScope.launch {
+                    val outageNotices = mutableListOf<NortaRioItem>()
+
+                    for (id in electricServicePointIds) {
+                        val outagesResult = outageRepository.getServicePointOutages(id)
+                        if (outagesResult is Result.Success && outagesResult.body.isNotEmpty()
+                        ) {
+                            // Only the first outage returned for a service point is used.
+                            val outage =
+                                outagesResult.body.first()
+                            val premiseWithOutage =
+                                electricPremises.firstOrNull { it.servicePoints.contains(id) }
+                            if (premiseWithOutage != null) {
+                                // Outages without usable coordinates are not kept for map storage,
+                                // but the premise still gets a notice below.
+                                if (outage.coordinates != LocationCoordinates.INVALID) localOutages.add(
+                                    outage
+                                )
+                                localNotices.add(
+                                    premiseWithOutage.toNoticeItem(
+                                        outage
+                                    )
+                                )
+                                // At most one banner notice per address, and addresses the user
+                                // dismissed through addAddress are left out even though their
+                                // localNotices entry is still kept.
+                                if (outageNotices.none { it.address == premiseWithOutage.address } && appPreferences.getDismissedAddresses()
+                                        .none { it == premiseWithOutage.address }
+                                ) {
+                                    outageNotices.add(
+                                        premiseWithOutage.toNoticeItem(
+                                            outage
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+
+                    currentOutages.forEach { outage ->
+                        val premiseWithOutage =
+                            electricPremises.firstOrNull { it.servicePoints.contains(outage.servicePointId) }
+                        if (premiseWithOutage != null) {
+                            matchedNotices.add(premiseWithOutage.toNoticeItem(outage))
+                        }
+                    }
+
+                    // An empty result does not emit, so observers keep the previous notice list.
+                    if (outageNotices.isNotEmpty()) _outageNotices.value = Event(outageNotices)
+
+                    // Electric premises with no live outage get a plain item (null outage) so
+                    // every premise is listed; premises with an outage appear once, through
+                    // localNotices.
+                    val premiseNotices = electricPremises.filter {
+                        localNotices.none { oi -> oi.address == it.address }
+                    }.map { it.toNoticeItem(null) }
+                    _premiseOutageItems.value = Event(premiseNotices + localNotices)
+                }
+            }
+            is Result.Failure ->
+                AppLogger.error("Error getting service points ${result.error}")
+        }
+    }
+
+    fun updateLocalOutages() {
+        viewModelScope.launch {
+            // Deletes the snapshot taken in getServicePoints before saving the fresh list; if
+            // currentOutages was never loaded this deletes nothing.
+            outageRepository.deleteOutages(currentOutages)
+            outageRepository.saveOutages(localOutages)
+        }
+    }
+
+    private fun Premise.toNoticeItem(outage: Outage?) = NortaRioItem(
+        address = address,
+        coordinates = LocationCoordinates(latitude, longitude),
+        reportedAt = outage?.reportedAt?.let { formatDate(it) },
+        reportedTime = outage?.reportedAt?.let { formatTime(it) },
+        estimatedRestoreDetail = outage?.let {
+            outage.estimatedRestore?.let { date ->
+                formatRestoreDetail(date, outage.ertRangeWidth ?: 0)
+            }
+        },
+        isRestored = outage in currentOutages && outage !in localOutages,
+        isEstimated = outage?.ertProvided ?: false
+    )
+}

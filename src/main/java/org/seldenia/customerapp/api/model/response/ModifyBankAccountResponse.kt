@@ -1,0 +1,13 @@
+package org.seldenia.customerapp.api.model.response
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Unlike the other responses, these lists are non-null, so the generated adapter cannot accept
+ * missing or null values for them.
+ */
+@JsonClass(generateAdapter = true)
+data class ModifyBankAccountResponse(
+    val bankAccount: List<Any>,
+    val account: List<Any>
+)

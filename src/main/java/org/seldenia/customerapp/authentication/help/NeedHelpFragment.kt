@@ -1,0 +1,58 @@
+package org.seldenia.customerapp.authentication.help
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import org.seldenia.customerapp.databinding.FragmentNeedHelpBinding
+import app.util.DialogUtils
+import extensions.navigateTo
+import org.seldenia.customerapp.R
+import org.seldenia.customerapp.model.authentication.ForgotLoginOrigin
+
+/**
+ * Start screen of the help flow. Every option except the requirements dialog navigates within the
+ * help nav host.
+ */
+class NeedHelpFragment : Fragment(R.layout.fragment_need_help){
+
+    private val binding by viewBinding(FragmentNeedHelpBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+        super.onViewCreated(view, savedInstanceState)
+        rememberPasswordLabel.setOnClickListener { openForgotPassword() }
+        rememberUsernameLabel.setOnClickListener { openForgotUsername() }
+        createLoginLabel.setOnClickListener { openAccountRecovery() }
+        createLoginInfo.setOnClickListener { showAccountRequirements() }
+        startNewServiceLabel.setOnClickListener { openContactSupport() }
+        accountDeletionLabel.setOnClickListener { openSignInHelp() }
+    }
+
+    private fun openSignInHelp() {
+        navigateTo(NeedHelpDirections.factory.toAccountDeletion())
+    }
+
+    private fun openForgotPassword() {
+        // The origin is passed as the "from" argument, which SignInHelpFragment reads to choose
+        // the toolbar title. Each forgot flow must pass its own value.
+        navigateTo(NeedHelpDirections.factory.toForgotPassword(ForgotLoginOrigin.ForgotPassword))
+    }
+
+    private fun openForgotUsername() {
+        navigateTo(NeedHelpDirections.factory.toForgotUsername(ForgotLoginOrigin.ForgotUsername))
+    }
+
+    private fun openAccountRecovery() {
+        navigateTo(NeedHelpDirections.factory.toRegistrationAccount())
+    }
+
+    /**
+     * Shows a dialog instead of navigating, so the back stack is unchanged.
+     */
+    private fun showAccountRequirements() {
+        DialogUtils.showResourceMessage(requireContext(), R.string.account_requirements_explanation)
+    }
+
+    private fun openContactSupport() {
+        navigateTo(NeedHelpDirections.factory.toStartNewService())
+    }
+}

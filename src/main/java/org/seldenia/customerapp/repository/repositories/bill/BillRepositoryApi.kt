@@ -1,0 +1,30 @@
+package org.seldenia.customerapp.repository.repositories.bill
+
+import result.Result
+import app.api.service.BillService
+import repository.BillApiMappers
+import org.seldenia.customerapp.api.model.NetworkResult
+import org.seldenia.customerapp.model.Bill
+
+class BillRepositoryApi(
+    private val billApi: BillService,
+    private val billApiMappers: BillApiMappers
+) {
+    suspend fun getMultipleBills(
+        ids: List<String>
+    ): Result<List<Bill>> {
+        return when (val response = billApi.getBills(ids = ids)) {
+            is NetworkResult.Success -> {
+                Result.Success(response.body.bill.map { billApiMappers.toBill(it) })
+            }
+            is NetworkResult.Error -> {
+                // The error object from the network layer is passed on unchanged.
+                Result.Failure(response.error)
+            }
+            is NetworkResult.Failure -> {
+                // The throwable is wrapped so that Failure always carries an Exception.
+                Result.Failure(Exception(response.throwable))
+            }
+        }
+    }
+}

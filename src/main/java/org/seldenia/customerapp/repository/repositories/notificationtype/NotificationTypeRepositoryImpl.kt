@@ -1,0 +1,38 @@
+package org.seldenia.customerapp.repository.repositories.notificationtype
+
+import app.account.session.Result2
+import org.seldenia.customerapp.core.coroutine.ControlledRunner
+import org.seldenia.customerapp.model.NotificationType
+import repository.NotificationTypeRepository
+
+class NotificationTypeRepositoryImpl(
+    private val notificationTypeRepositoryApi: NotificationTypeRepositoryApi,
+    private val notificationTypeRepositoryLocal: NotificationTypeRepositoryLocal
+) : NotificationTypeRepository {
+
+    // Set once a successful network fetch has been stored locally
+    private var cached = false
+    private val controlledRunner = ControlledRunner<Result2<List<NotificationType>>>()
+
+    override suspend fun findAllNotificationTypes(): Result2<List<NotificationType>>{
+        // Local storage is read only after a successful fetch in this instance; if it returns
+        // null, fall through to the network.
+        if(cached)
+            notificationTypeRepositoryLocal.findAllNotificationTypes()?.let {
+                return Result2.Success(it)
+            }
+        // Fetches run through ControlledRunner, so overlapping callers are coordinated there
+        // instead of each starting its own request.
+        return controlledRunner.justRun {
+            notificationTypeRepositoryApi.getAllNotificationTypes().also {
+                // Only a non-null body marks the cache and writes it; an error result leaves
+                // cached false so the next call retries the network.
+                it.body?.let {
+                    cached = true
+                    notificationTypeRepositoryLocal.insertNotificationTypes(it)
+                }
+            }
+        }
+    }
+
+}

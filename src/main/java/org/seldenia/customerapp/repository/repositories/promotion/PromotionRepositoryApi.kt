@@ -1,0 +1,39 @@
+package org.seldenia.customerapp.repository.repositories.promotion
+
+import session.Result
+import app.api.service.PromotionService
+import org.seldenia.customerapp.api.model.NetworkResult
+import org.seldenia.customerapp.model.Promotion
+import promotion.PromotionRepositoryApiMapper
+
+/**
+ * Adapts the promotion service's NetworkResult into the app's Result type, mapping each promotion
+ * through the mapper.
+ */
+class PromotionRepositoryApi(
+    private val promotionApi: PromotionService,
+    private val promotionRepositoryApiMapper: PromotionRepositoryApiMapper
+) {
+
+    suspend fun getAllPromotions(): Result<List<Promotion>> {
+      return  when(val body = promotionApi.getPromotions()){
+            is NetworkResult.Success ->{
+                Result.Success(
+                    body = body.body.promotions?.map {
+                        promotionRepositoryApiMapper.map(it)
+                    }?: emptyList()
+                )
+            }
+            is NetworkResult.Error -> {
+                Result.Failure(body.error)
+            }
+            is NetworkResult.Failure -> {
+                // A thrown failure is wrapped in a new Exception so it fits the Failure shape used
+                // for API errors.
+                Result.Failure(Exception(body.throwable))
+            }
+        }
+    }
+
+
+}

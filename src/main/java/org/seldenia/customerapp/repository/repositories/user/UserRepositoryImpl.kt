@@ -1,0 +1,110 @@
+package org.seldenia.customerapp.repository.repositories.user
+
+import app.model.User
+import app.session.LoginPerson
+import org.seldenia.customerapp.model.Person
+import org.seldenia.customerapp.model.authentication.RegistrationFields
+import app.prefs.AppPreferences
+import app.repository.providers.UserLocalSource
+import app.repository.providers.UserRepositoryBridge
+import app.account.session.AccountSession
+import session.Result
+
+class UserRepositoryImpl(
+    private val userRepositoryApi: UserRepositoryApi,
+    private val userRepositoryLocalSource: UserLocalSource,
+    private val appPreferences: AppPreferences,
+    private val accountSession: AccountSession
+): UserRepositoryBridge {
+
+    /**
+     * The session is updated first. The username check runs last, so it compares against the
+     * person that was just saved and can reset that session afterwards.
+     */
+    private suspend fun savePerson(person: Person) {
+        accountSession.updatePerson(person)
+        appPreferences.savePersonId(person.id)
+        userRepositoryLocalSource.savePerson(person)
+        updateStoredUsername(person)
+    }
+
+    private suspend fun storeAuthenticatedUser(loginPerson: LoginPerson) {
+        accountSession.updateUser(loginPerson.user)
+        savePerson(loginPerson.person)
+    }
+
+    /**
+     * Failures and null results are ignored. A success whose body is not a LoginPerson throws
+     * ClassCastException, because only the Result cast is safe.
+     */
+    private suspend fun persistAuthResult(result: Result?) {
+        ((result as? Result.Success)?.body as LoginPerson?)?.let { storeAuthenticatedUser(it) }
+    }
+
+    /**
+     * The rules are the same as for persistAuthResult, but the body must be a Person.
+     */
+    private suspend fun savePersonFromResult(result: Result?) {
+        ((result as? Result.Success)?.body as Person?)?.let { savePerson(it) }
+    }
+
+    // Falls back to the person's first account when the stored one is not among their accounts.
+    private fun updateStoredUsername(person: Person) {
+        if (!person.accounts.contains(appPreferences.currentAccount())) {
+            // first() throws NoSuchElementException when the person has no accounts, so this path
+            // needs at least one account to be present.
+            appPreferences.storeCurrentAccount(person.accounts.first())
+            // The session is reset only when the stored account changes. An account that is still
+            // valid keeps its session state.
+            accountSession.reset()
+        }
+    }
+
+    override suspend fun register(fields: RegistrationFields) = userRepositoryApi.createUser(fields)
+
+    override suspend fun signIn(username: String) = userRepositoryApi.resetPassword(username)
+
+    /**
+     * also() returns the API result unchanged, and this happens only after a successful login has
+     * been stored locally.
+     */
+    override suspend fun createSession(
+        username: String,
+        password: String
+    ): Result = userRepositoryApi.createSession(username, password).also { persistAuthResult(it) }
+
+    override suspend fun getUser(username: String): Result = userRepositoryApi.getUserByUsername(username).also { persistAuthResult(it) }
+
+    override suspend fun verifyCode(value: String) = userRepositoryApi.sendUsername(value)
+
+    override suspend fun resendCode(value: String) = userRepositoryApi.checkUsername(value)
+
+    override suspend fun updateAccountType(user: User, password: String) = userRepositoryApi.updatePassword(user,password)
+
+    override suspend fun createAccount(
+        email: String,
+        username: String,
+        password: String,
+        identityNumber: String
+    ) =userRepositoryApi.resetPassword(email, username, password, identityNumber)
+
+    /**
+     * Only a successful response updates the stored person, and with it the current account
+     * choice.
+     */
+    override suspend fun linkAccount(
+        id: String,
+        name: String,
+        address: String,
+        status: String
+    ): Result = userRepositoryApi.postLinkAccount(id, name, address, status).also { savePersonFromResult(it) }
+
+    override suspend fun logout() = userRepositoryApi.getFiberLoginUrl()
+
+    override suspend fun submitRegistration(
+        email: String,
+        username: String,
+        password: String,
+        identityNumber: String
+    ) = userRepositoryApi.sendUsername(email, username, password, identityNumber)
+}

@@ -15,7 +15,7 @@ data class PersonEntity(
     val address: AddressEntity,
     val accounts: List<AccountEntity>,
     val phones: List<Phone>,
-    val characteristics: List<Characteristic>
+    val characteristics: List<CharacteristicEntity>
 ) {
     /**
      * Each phone keeps its type code, number and extension as strings, all required.

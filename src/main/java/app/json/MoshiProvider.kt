@@ -1,6 +1,8 @@
 package app.json
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.Date
 
 object MoshiProvider {
@@ -8,7 +10,7 @@ object MoshiProvider {
      * Shared instance; DateConverter obtains its Date adapter from this one.
      */
     val moshi: Moshi = Moshi.Builder()
-            .add(Date::class.java, ha.b_2())
-            .add(ja.b_2())
+            .add(Date::class.java, Rfc3339DateJsonAdapter())
+            .add(KotlinJsonAdapterFactory())
             .build()
 }

@@ -49,18 +49,18 @@ data class BillingAccount(
             return with (parcel) {
                 // The read order mirrors writeToParcel: account, billing address, then premise,
                 // servicePoint, payment, bill and message, each preceded by its count.
-                val account = Account.createFromParcel(parcel)
+                val account = Account.CREATOR.createFromParcel(parcel)
                 val billingAddress = readString()
                 val premiseCount = readInt()
                 val premise = (0 until premiseCount).map { Premise.createFromParcel(parcel) }
                 val servicePointCount = readInt()
                 val servicePoint = (0 until servicePointCount).map { ServicePoint.createFromParcel(parcel) }
                 val paymentCount = readInt()
-                val payment = (0 until paymentCount).map { Payment.createFromParcel(parcel) }
+                val payment = (0 until paymentCount).map { Payment.CREATOR.createFromParcel(parcel) }
                 val billCount = readInt()
                 val bill = (0 until billCount).map { Bill.createFromParcel(parcel) }
                 val messageCount = readInt()
-                val message = (0 until messageCount).map { Message.createFromParcel(parcel) }
+                val message = (0 until messageCount).map { Message.CREATOR.createFromParcel(parcel) }
                 BillingAccount(account, billingAddress, premise, servicePoint, payment, bill, message)
             }
         }

@@ -3,7 +3,7 @@ package app.entity
 /**
  * Only address2 is nullable without a default; country and coordinates may be left out.
  */
-data class Address(
+data class AddressEntity(
     val address: String,
     val address2: String?,
     val city: String,

@@ -3,7 +3,7 @@ package app.entity
 /**
  * Key-value pair; value is always held as a String.
  */
-data class Characteristic(
+data class CharacteristicEntity(
     val typeCode: String,
     val value: String
 )

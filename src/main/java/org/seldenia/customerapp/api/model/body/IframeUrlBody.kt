@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonClass
  * The request body wraps all four required IframeUrl strings under one "iframeUrl" key.
  */
 @JsonClass(generateAdapter = true)
-internal data class IframeUrlBody(val iframeUrl: IframeUrl) {
+data class IframeUrlBody(val iframeUrl: IframeUrl) {
 
     /**
      * Every field is non-null, so a generated adapter would reject any missing or null key.
      */
     @JsonClass(generateAdapter = true)
-    internal data class IframeUrl(
+    data class IframeUrl(
         val pmCategory : String,
         val ownerId : String,
         val token : String,

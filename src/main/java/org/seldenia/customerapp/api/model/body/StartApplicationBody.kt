@@ -29,8 +29,8 @@ data class StartApplicationBody(
     val customerAddress: AddressBody?,
     val customer: CustomerBody?,
     val previousAccountHolder: CustomerBody?,
-    val additionalPhoneNumbers: List<*>?,
-    val previousAddresses: List<*>?,
-    val additionalInfo: List<*>?
+    val additionalPhoneNumbers: List<PhoneBody>?,
+    val previousAddresses: List<AddressBody>?,
+    val additionalInfo: List<AdditionalInfoBody>?
 
 )

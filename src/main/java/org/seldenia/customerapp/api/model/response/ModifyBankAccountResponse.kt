@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ModifyBankAccountResponse(
-    val bankAccount: List<Any>,
-    val account: List<Any>
+    val bankAccount: List<BankAccountResponse.Response>,
+    val account: List<AccountResponse.Response>
 )

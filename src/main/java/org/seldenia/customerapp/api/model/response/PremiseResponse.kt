@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.api.model.response
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * premise is the only non-null property, so its adapter rejects a missing or null value; every

@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.api.model.response
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 @JsonClass(generateAdapter = true)

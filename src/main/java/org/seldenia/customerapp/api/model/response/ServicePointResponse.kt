@@ -1,12 +1,12 @@
 package org.seldenia.customerapp.api.model.response
 
-import codegen.JsonModel
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**
  * Its adapter reads the list from the JSON name "service-point", not "servicePoint".
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ServicePointResponse(
     val servicePoint: List<Response>
 ) {
@@ -14,7 +14,7 @@ data class ServicePointResponse(
      * Every field except abolishDate has no default, so Kotlin callers must pass each one, even
      * when it is null.
      */
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Response(
         val id: String?,
         val type: String?,
@@ -38,8 +38,8 @@ data class ServicePointResponse(
         val meterOn: Boolean?,
         val lifeSupportFlag: String?,
         val forcedNoteFlag: String?,
-        val characteristics: List<Any?>?,
-        val flags: List<Any?>?,
+        val characteristics: MutableList<CharacteristicResponse>?,
+        val flags: MutableList<String>?,
         val parentServicePoint: String?,
         val account: String?,
         val premise: String?,

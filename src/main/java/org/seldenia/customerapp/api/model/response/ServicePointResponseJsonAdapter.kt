@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import org.seldenia.customerapp.api.model.response.ServicePointResponse.Response
 
 internal class ServicePointResponseJsonAdapter(moshi: Moshi) :
@@ -39,7 +39,7 @@ internal class ServicePointResponseJsonAdapter(moshi: Moshi) :
                 // An explicit JSON null fails here at once with unexpectedNull, rather than
                 // waiting for the missing-property check after the object ends.
                 0 -> servicePoint = listOfResponseAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("servicePoint", "service-point", reader)
+                        ?: throw Util.unexpectedNull("servicePoint", "service-point", reader)
             }
         }
         reader.endObject()
@@ -47,7 +47,7 @@ internal class ServicePointResponseJsonAdapter(moshi: Moshi) :
         // of the object.
         return ServicePointResponse(
                 servicePoint = servicePoint
-                        ?: throw JsonErrors.missingProperty("servicePoint", "service-point", reader))
+                        ?: throw Util.missingProperty("servicePoint", "service-point", reader))
     }
 
     /**

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class SessionResponse(
-  val session: List<Response>?,
-  val user: List<UserResponse.Response>?,
-  val person: List<PersonResponse.Response>?
+  val session: MutableList<Response>?,
+  val user: MutableList<UserResponse.Response>?,
+  val person: MutableList<PersonResponse.Response>?
 ) {
 
   /**

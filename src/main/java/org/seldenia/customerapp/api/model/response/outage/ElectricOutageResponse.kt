@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.api.model.response.outage
 
-import jsonannotations.JsonClass
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**

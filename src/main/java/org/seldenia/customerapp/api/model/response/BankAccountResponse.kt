@@ -1,11 +1,8 @@
 package org.seldenia.customerapp.api.model.response
 
-import com.squareup.moshi.JsonClass
 import java.util.Date
 
-@JsonClass(generateAdapter = true)
 data class BankAccountResponse(val bankAccount: List<Response>) {
-  @JsonClass(generateAdapter = true)
   data class Response(
     val id: String?,
     val bankAccountNumber: String?,

@@ -2,9 +2,9 @@ package mapper
 
 import app.entity.AccountEntity
 import org.seldenia.customerapp.model.Account
-import mapping.Mapper
+import app.mapper.Mapper
 
-class AccountMapper(private val characteristicMapper: Mapper) : Mapper {
+class AccountMapper(private val characteristicMapper: Mapper<Any, Any>) : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         return (from as AccountEntity).toAccount()
@@ -16,7 +16,7 @@ class AccountMapper(private val characteristicMapper: Mapper) : Mapper {
      */
     fun AccountEntity.toAccount(): Account {
         val mappedCharacteristics: List<org.seldenia.customerapp.model.Characteristic> =
-            characteristics.map { characteristicMapper.map(it) as org.seldenia.customerapp.model.Characteristic }
+            characteristics.map { characteristicMapper.map(it!!) as org.seldenia.customerapp.model.Characteristic }
         // Arguments are positional, so their order must match the Account constructor exactly.
         return Account(
             id,
@@ -25,23 +25,23 @@ class AccountMapper(private val characteristicMapper: Mapper) : Mapper {
             billRouteType,
             billingZipCode,
             billAddressSourceFlag,
-            currentBalance,
-            totalBalance,
-            pastDueAmount,
-            recurringChargeAmount,
+            currentBalance.toDouble(),
+            totalBalance.toDouble(),
+            pastDueAmount.toDouble(),
+            recurringChargeAmount.toDouble(),
             pastDueAfter,
             nextBillDate,
             landlordId,
-            flags,
+            flags.filterIsInstance<String>(),
             mappedCharacteristics,
-            bills,
-            messages,
-            payments,
+            bills.filterIsInstance<String>(),
+            messages.filterIsInstance<String>(),
+            payments.filterIsInstance<String>(),
             mailingPremise,
-            premises,
-            pmPremises,
-            serviceAgreements,
-            bankAccounts,
+            premises.filterIsInstance<String>(),
+            pmPremises.filterIsInstance<String>(),
+            serviceAgreements.filterIsInstance<String>(),
+            bankAccounts.filterIsInstance<String>(),
             person,
             commercial
             )

@@ -2,17 +2,16 @@ package mapper
 
 import app.entity.BillEntity
 import org.seldenia.customerapp.model.Bill
-import mapping.Mapper
+import app.mapper.Mapper
 
-class BillMapper : Mapper {
+class BillMapper : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         return (from as BillEntity).toBill()
     }
 
     /**
-     * The entity's account field becomes accountId; the amounts and dates are copied without
-     * change.
+     * The account, the amounts and the dates are copied without change.
      */
     fun BillEntity.toBill(): Bill {
         return Bill(
@@ -21,7 +20,7 @@ class BillMapper : Mapper {
             billAmount = billAmount,
             dueDate = dueDate,
             billDate = billDate,
-            accountId = account
+            account = account
         )
     }
 }

@@ -8,16 +8,16 @@ import org.seldenia.customerapp.model.Message
 import org.seldenia.customerapp.model.Payment
 import org.seldenia.customerapp.model.Premise
 import org.seldenia.customerapp.model.ServicePoint
-import mapping.Mapper
+import app.mapper.Mapper
 
 class BillingAccountMapper(
-    private val accountMapper: Mapper,
-    private val premiseMapper: Mapper,
-    private val servicePointMapper: Mapper,
-    private val paymentMapper: Mapper,
-    private val billMapper: Mapper,
-    private val messageMapper: Mapper,
-) : Mapper {
+    private val accountMapper: Mapper<Any, Any>,
+    private val premiseMapper: Mapper<Any, Any>,
+    private val servicePointMapper: Mapper<Any, Any>,
+    private val paymentMapper: Mapper<Any, Any>,
+    private val billMapper: Mapper<Any, Any>,
+    private val messageMapper: Mapper<Any, Any>,
+) : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         return (from as BillingAccountEntity).toBillingAccount()
@@ -45,7 +45,8 @@ class BillingAccountMapper(
         requireNotNull(messages)
         return BillingAccount(
             account,
-            premise,
+            "",
+            listOf(premise),
             servicePoints,
             payments,
             bills,

@@ -2,9 +2,9 @@ package mapper
 
 import app.entity.CharacteristicEntity
 import org.seldenia.customerapp.model.Characteristic
-import mapping.Mapper
+import app.mapper.Mapper
 
-class CharacteristicMapper : Mapper {
+class CharacteristicMapper : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         return (from as CharacteristicEntity).toCharacteristic()

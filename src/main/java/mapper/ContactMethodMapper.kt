@@ -3,9 +3,9 @@ package mapper
 import app.entity.ContactMethodEntity
 import org.seldenia.customerapp.model.ContactMethod
 import org.seldenia.customerapp.model.DeliveryMethod
-import mapping.Mapper
+import app.mapper.Mapper
 
-class ContactMethodMapper : Mapper {
+class ContactMethodMapper : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         return (from as ContactMethodEntity).toContactMethod()
@@ -27,7 +27,7 @@ class ContactMethodMapper : Mapper {
         val notificationsEnabled = this.notificationsEnabled
         // A mutable copy is filtered so the entity's list is not changed; blank and
         // whitespace-only notification types are dropped.
-        val notificationTypes = this.notificationTypes.toMutableList()
+        val notificationTypes = this.notificationTypes.filterIsInstance<String>().toMutableList()
         notificationTypes.removeAll{ it.isBlankString() }
         return ContactMethod(
             id,

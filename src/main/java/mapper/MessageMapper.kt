@@ -2,9 +2,9 @@ package mapper
 
 import app.entity.MessageEntity
 import org.seldenia.customerapp.model.Message
-import mapping.Mapper
+import app.mapper.Mapper
 
-class MessageMapper : Mapper {
+class MessageMapper : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         return (from as MessageEntity).toMessage()

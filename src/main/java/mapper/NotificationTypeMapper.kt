@@ -2,9 +2,9 @@ package mapper
 
 import app.entity.NotificationTypeEntity
 import org.seldenia.customerapp.model.NotificationType
-import mapping.Mapper
+import app.mapper.Mapper
 
-class NotificationTypeMapper : Mapper {
+class NotificationTypeMapper : Mapper<Any, Any> {
     override fun map(from: Any): Any {
         return (from as NotificationTypeEntity).toNotificationType()
     }

@@ -2,9 +2,9 @@ package mapper
 
 import app.entity.PaymentEntity
 import org.seldenia.customerapp.model.Payment
-import mapping.Mapper
+import app.mapper.Mapper
 
-class PaymentMapper(private val characteristicMapper: Mapper) : Mapper {
+class PaymentMapper(private val characteristicMapper: Mapper<Any, Any>) : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         return (from as PaymentEntity).toPayment()
@@ -12,7 +12,7 @@ class PaymentMapper(private val characteristicMapper: Mapper) : Mapper {
 
     /**
      * Characteristics go through the injected mapper, and the local shadows the entity property;
-     * the remaining payment fields, including isCanceled, copy straight across.
+     * the remaining payment fields, including canceled, copy straight across.
      */
     fun PaymentEntity.toPayment(): Payment {
         val characteristics: List<org.seldenia.customerapp.model.Characteristic> =
@@ -26,7 +26,7 @@ class PaymentMapper(private val characteristicMapper: Mapper) : Mapper {
             statusCode = statusCode,
             characteristics = characteristics,
             account = account,
-            isCanceled = isCanceled,
+            canceled = canceled,
             displayName = displayName
         )
     }

@@ -2,12 +2,12 @@ package mapper
 
 import app.entity.PersonEntity
 import org.seldenia.customerapp.model.Person
-import mapping.Mapper
+import app.mapper.Mapper
 
 class PersonMapper(
-    private val phoneMapper: Mapper,
-    private val characteristicMapper: Mapper
-) : Mapper {
+    private val phoneMapper: Mapper<Any, Any>,
+    private val characteristicMapper: Mapper<Any, Any>
+) : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         return (from as PersonEntity).toPerson()
@@ -26,15 +26,15 @@ class PersonMapper(
             id = id,
             type = type,
             emailAddress = emailAddress,
-            addressLine = address.street,
-            addressLine2 = address.addressDetails,
+            address = address.address,
+            addressDetails = address.address2,
             city = address.city,
             state = address.state,
-            zipCode = address.zip,
+            zipCode = address.zipCode,
             country = address.country ?: "",
             lifeSupport = lifeSupport,
-            accountIds = accounts,
-            phones = mappedPhones,
+            accounts = accounts.map { it.id },
+            phoneNumbers = mappedPhones,
             characteristics = mappedCharacteristics,
             name =  name,
             firstName = firstName,

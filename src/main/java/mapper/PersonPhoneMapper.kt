@@ -2,9 +2,9 @@ package mapper
 
 import app.entity.PersonEntity
 import org.seldenia.customerapp.model.Person
-import mapping.Mapper
+import app.mapper.Mapper
 
-class PersonPhoneMapper : Mapper {
+class PersonPhoneMapper : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         return (from as PersonEntity.Phone).toPersonPhone()
@@ -14,6 +14,6 @@ class PersonPhoneMapper : Mapper {
      * Arguments are positional: type, number, then extension.
      */
     fun PersonEntity.Phone.toPersonPhone(): Person.Phone {
-        return Person.Phone(type, number, extension)
+        return Person.Phone(typeCode, number, extension)
     }
 }

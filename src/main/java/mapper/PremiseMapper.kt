@@ -2,9 +2,9 @@ package mapper
 
 import app.entity.PremiseEntity
 import org.seldenia.customerapp.model.Premise
-import mapping.Mapper
+import app.mapper.Mapper
 
-class PremiseMapper(private val characteristicMapper: Mapper) : Mapper {
+class PremiseMapper(private val characteristicMapper: Mapper<Any, Any>) : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         // Throws ClassCastException if given anything but a PremiseEntity.
@@ -24,22 +24,22 @@ class PremiseMapper(private val characteristicMapper: Mapper) : Mapper {
         return Premise(
             id = id,
             type = type,
-            addressLine = address.street,
-            addressLine2 = address.addressDetails,
+            address = address.address,
+            addressDetails = address.address2,
             city = address.city,
             state = address.state,
-            zipCode = address.zip,
+            zip = address.zipCode,
             latitude = latitude,
             longitude = longitude,
             characteristics = mappedCharacteristics,
             account = account,
-            servicePoints =  servicePoints,
-            serviceAgreements =  serviceAgreements,
+            servicePoints =  servicePoints.map { it.id },
+            serviceAgreements =  serviceAgreements.map { it.id },
             canStopService = canStopService,
             hasLodestarServiceAgreement = hasLodestarServiceAgreement,
             condemned = condemned,
             landlordId = landlordId,
-            landlordAccountId = landLordAccount
+            landLordAccount = landLordAccount
         )
     }
 }

@@ -2,16 +2,15 @@ package mapper
 
 import app.entity.FinalNoticeEntity
 import app.model.FinalNotice
-import mapping.Mapper
+import app.mapper.Mapper
 
-class RecordMapper : Mapper {
+class RecordMapper : Mapper<Any, Any> {
     override fun map(from: Any): Any {
         return (from as FinalNoticeEntity).toRecord()
     }
 
     /**
-     * Maps a FinalNoticeEntity into FinalNotice; the entity's accountId becomes
-     * billingAccountNumber.
+     * Maps a FinalNoticeEntity into FinalNotice.
      */
     fun FinalNoticeEntity.toRecord(): FinalNotice {
         return FinalNotice(
@@ -20,7 +19,7 @@ class RecordMapper : Mapper {
             maxExtensionDate = this.maxExtensionDate,
             canExtend = this.canExtend,
             doorNoticePending = this.doorNoticePending,
-            billingAccountNumber = this.accountId,
+            accountId = this.accountId,
         )
     }
 }

@@ -2,9 +2,9 @@ package mapper
 
 import app.entity.ServiceAgreementEntity
 import org.seldenia.customerapp.model.ServiceAgreement
-import mapping.Mapper
+import app.mapper.Mapper
 
-class ServiceAgreementMapper : Mapper {
+class ServiceAgreementMapper : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         // Accepts only ServiceAgreementEntity; any other input throws ClassCastException.

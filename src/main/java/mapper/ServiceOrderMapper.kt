@@ -3,9 +3,9 @@ package mapper
 import app.entity.OutageEntity
 import app.model.LocationCoordinates
 import app.model.Outage
-import mapping.Mapper
+import app.mapper.Mapper
 
-class ServiceOrderMapper : Mapper {
+class ServiceOrderMapper : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         return (from as OutageEntity).toServiceOrder()
@@ -13,13 +13,13 @@ class ServiceOrderMapper : Mapper {
 
     /**
      * Despite the name, this builds an Outage from an OutageEntity; latitude and longitude are
-     * joined into LocationCoordinates, and servicePointId becomes premiseId.
+     * joined into LocationCoordinates.
      */
     fun OutageEntity.toServiceOrder(): Outage {
         return Outage(
             id = id,
             customerCount = customerCount,
-            locationCoordinates = LocationCoordinates(
+            coordinates = LocationCoordinates(
                 latitude = latitude,
                 longitude = longitude
             ),
@@ -27,8 +27,8 @@ class ServiceOrderMapper : Mapper {
             estimatedRestore = estimatedRestore,
             ertRangeWidth = ertRangeWidth,
             outageMapMessage = outageMapMessage,
-            premiseId = servicePointId,
-            isErtProvided = isErtProvided
+            servicePointId = servicePointId,
+            ertProvided = ertProvided
         )
     }
 }

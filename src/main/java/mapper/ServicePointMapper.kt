@@ -2,9 +2,9 @@ package mapper
 
 import app.entity.ServicePointEntity
 import org.seldenia.customerapp.model.ServicePoint
-import mapping.Mapper
+import app.mapper.Mapper
 
-class ServicePointMapper(private val characteristicMapper: Mapper) : Mapper {
+class ServicePointMapper(private val characteristicMapper: Mapper<Any, Any>) : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         // Accepts only ServicePointEntity; any other input throws ClassCastException.

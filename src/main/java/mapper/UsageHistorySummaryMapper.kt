@@ -2,9 +2,9 @@ package mapper
 
 import app.entity.UsageHistorySummaryEntity
 import org.seldenia.customerapp.model.UsageHistorySummary
-import mapping.Mapper
+import app.mapper.Mapper
 
-class UsageHistorySummaryMapper : Mapper {
+class UsageHistorySummaryMapper : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         return (from as UsageHistorySummaryEntity).toUsageHistorySummary()

@@ -1,6 +1,6 @@
 package app.mapper
 
-import mapping.Mapper
+import app.mapper.Mapper
 import org.seldenia.customerapp.api.model.response.AccountResponse
 import org.seldenia.customerapp.api.model.response.BillRoute
 import org.seldenia.customerapp.api.model.response.CharacteristicResponse
@@ -11,9 +11,9 @@ import org.seldenia.customerapp.model.Account
  * injected mappers, all other fields pass across unchanged.
  */
 class AccountResponseMapper(
-    private val billRouteMapper: Mapper,
-    private val characteristicMapper: Mapper
-) : Mapper {
+    private val billRouteMapper: Mapper<Any, Any>,
+    private val characteristicMapper: Mapper<Any, Any>
+) : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         // The cast throws ClassCastException for any input that is not an Account.
@@ -22,7 +22,7 @@ class AccountResponseMapper(
     }
 
     fun toResponse(from: Account): AccountResponse.Response {
-        val accountId = from.accountId
+        val accountId = from.id
         val accountClass = from.accountClass
         val billCycle = from.billCycle
         // The bill route mapper must return a BillRoute, otherwise this cast throws and the whole
@@ -57,7 +57,7 @@ class AccountResponseMapper(
         val commercial = from.commercial
 
         return AccountResponse.Response(
-            accountId = accountId,
+            id = accountId,
             accountClass = accountClass,
             billCycle = billCycle,
             billRouteType = billRouteType,

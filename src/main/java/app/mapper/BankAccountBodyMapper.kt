@@ -1,13 +1,13 @@
 package app.mapper
 
-import mapping.Mapper
+import app.mapper.Mapper
 import org.seldenia.customerapp.api.model.body.BankAccountBody
 import org.seldenia.customerapp.model.BankAccount
 
 /**
  * Turns a BankAccount model into the request body, copying each field across without change.
  */
-class BankAccountBodyMapper : Mapper {
+class BankAccountBodyMapper : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         // Any input other than a BankAccount throws ClassCastException here.

@@ -1,13 +1,13 @@
 package app.mapper
 
-import mapping.Mapper
+import app.mapper.Mapper
 import org.seldenia.customerapp.api.model.response.BillResponse
 import org.seldenia.customerapp.model.Bill
 
 /**
  * Copies a Bill model into the API bill response field by field.
  */
-class BillResponseMapper : Mapper {
+class BillResponseMapper : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         // Non-Bill input fails this cast with ClassCastException.

@@ -1,12 +1,12 @@
 package app.mapper
 
-import mapping.Mapper
+import app.mapper.Mapper
 import org.seldenia.customerapp.api.model.response.BillRoute
 
 /**
  * Turns the account's bill route text into a BillRoute value.
  */
-class BillRouteMapper : Mapper {
+class BillRouteMapper : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         from as String

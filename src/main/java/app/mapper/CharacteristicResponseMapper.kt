@@ -1,6 +1,6 @@
 package app.mapper
 
-import mapping.Mapper
+import app.mapper.Mapper
 import org.seldenia.customerapp.api.model.response.CharacteristicResponse
 import org.seldenia.customerapp.model.Characteristic
 
@@ -8,7 +8,7 @@ import org.seldenia.customerapp.model.Characteristic
  * Copies the type code and value of a Characteristic into the response shape used by the account,
  * payment and person mappers.
  */
-class CharacteristicResponseMapper : Mapper {
+class CharacteristicResponseMapper : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         from as Characteristic

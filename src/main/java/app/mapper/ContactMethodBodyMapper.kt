@@ -1,13 +1,13 @@
 package app.mapper
 
-import mapping.Mapper
+import app.mapper.Mapper
 import org.seldenia.customerapp.api.model.body.ContactMethodBody
 import org.seldenia.customerapp.model.ContactMethod
 
 /**
  * Builds the request body for a contact method.
  */
-class ContactMethodBodyMapper : Mapper {
+class ContactMethodBodyMapper : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         from as ContactMethod
@@ -15,20 +15,19 @@ class ContactMethodBodyMapper : Mapper {
     }
 
     fun toBody(from: ContactMethod): ContactMethodBody.ContactMethod {
-        val id = from.id
+        val personId = from.personId
         // The body carries only the delivery method's value, not the method object itself.
         val method = from.deliveryMethod
-        // The destination is sent under the body field named value.
         val destination = from.destination
         val enabled = from.notificationsEnabled
         val types = from.notificationTypes
 
         return ContactMethodBody.ContactMethod(
-            id = id,
-            method = method.value,
-            value = destination,
+            personId = personId,
+            deliveryMethod = method.value,
+            destination = destination,
             notificationsEnabled = enabled,
-            types = types
+            notificationTypes = types
         )
     }
 }

@@ -1,13 +1,13 @@
 package app.mapper
 
 import app.model.OutageReport
-import mapping.Mapper
+import app.mapper.Mapper
 import org.seldenia.customerapp.api.model.body.OutageReportBody
 
 /**
  * Builds the outage report request, wrapping the fields in OutageReportBody.Body.
  */
-class OutageReportBodyMapper : Mapper {
+class OutageReportBodyMapper : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         from as OutageReport
@@ -17,8 +17,7 @@ class OutageReportBodyMapper : Mapper {
     fun toBody(from: OutageReport): OutageReportBody {
         val accountId = from.accountId
         val address = from.address
-        // Several model fields go out under other names: comments as agentNotes, customerName as
-        // contactName, lightNumber as precisionLocation.
+        // The model's lightNumber goes out as lwNumber.
         val contactPhone = from.contactPhoneNumber
         val premiseId = from.premiseId
         val problemType = from.problemType
@@ -31,13 +30,13 @@ class OutageReportBodyMapper : Mapper {
         val body = OutageReportBody.Body(
             accountId = accountId,
             address = address,
-            contactPhone = contactPhone,
+            contactPhoneNumber = contactPhone,
             premiseId = premiseId,
-            problemType = problemType + secondaryProblemType,
+            troubleType = problemType + secondaryProblemType,
             servicePointId = servicePointId,
-            agentNotes = agentNotes,
-            contactName = contactName,
-            precisionLocation = precisionLocation
+            comments = agentNotes,
+            customerName = contactName,
+            lwNumber = precisionLocation
         )
 
         return OutageReportBody(body)

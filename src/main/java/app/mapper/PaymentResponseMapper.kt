@@ -1,6 +1,6 @@
 package app.mapper
 
-import mapping.Mapper
+import app.mapper.Mapper
 import org.seldenia.customerapp.api.model.response.CharacteristicResponse
 import org.seldenia.customerapp.api.model.response.PaymentResponse
 import org.seldenia.customerapp.api.model.response.PaymentStatus
@@ -11,8 +11,8 @@ import org.seldenia.customerapp.model.Payment
  * mapper.
  */
 class PaymentResponseMapper(
-    private val characteristicMapper: Mapper
-) : Mapper {
+    private val characteristicMapper: Mapper<Any, Any>
+) : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         from as Payment
@@ -22,7 +22,7 @@ class PaymentResponseMapper(
     fun toResponse(from: Payment): PaymentResponse.Payment {
         val account = from.account
         val amount = from.amount
-        val canceled = from.isCanceled
+        val canceled = from.canceled
         val status = from.status
         // The raw status code is turned into a PaymentStatus by PaymentStatus.fromCode.
         val statusCode = PaymentStatus.fromCode(from.statusCode)

@@ -1,6 +1,6 @@
 package app.mapper
 
-import mapping.Mapper
+import app.mapper.Mapper
 import org.seldenia.customerapp.api.model.response.CharacteristicResponse
 import org.seldenia.customerapp.api.model.response.PersonResponse
 import org.seldenia.customerapp.api.model.response.PhoneResponse
@@ -11,9 +11,9 @@ import org.seldenia.customerapp.model.Person
  * injected mappers.
  */
 class PersonResponseMapper(
-    private val phoneMapper: Mapper,
-    private val characteristicMapper: Mapper
-) : Mapper {
+    private val phoneMapper: Mapper<Any, Any>,
+    private val characteristicMapper: Mapper<Any, Any>
+) : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         from as Person
@@ -47,16 +47,16 @@ class PersonResponseMapper(
             type = type,
             emailAddress = emailAddress,
             address = address,
-            addressDetails = addressDetails,
+            address2 = addressDetails,
             city = city,
             state = state,
             zipCode = zipCode,
             country = country,
             lifeSupport = lifeSupport,
-            phoneNumbers = phoneNumbers,
+            phones = phoneNumbers,
             characteristics = characteristics,
             accounts = accounts,
-            name = name
+            displayName = name
         )
     }
 }

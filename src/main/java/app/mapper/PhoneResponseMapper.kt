@@ -1,13 +1,13 @@
 package app.mapper
 
-import mapping.Mapper
+import app.mapper.Mapper
 import org.seldenia.customerapp.api.model.response.PhoneResponse
 import org.seldenia.customerapp.model.Person
 
 /**
  * Copies a Person.Phone into a PhoneResponse.
  */
-class PhoneResponseMapper : Mapper {
+class PhoneResponseMapper : Mapper<Any, Any> {
 
     override fun map(from: Any): Any {
         // Only Person.Phone is accepted; passing a whole Person fails this cast.

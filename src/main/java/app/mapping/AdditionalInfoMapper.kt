@@ -2,9 +2,9 @@ package app.mapping
 
 import org.seldenia.customerapp.api.model.response.AdditionalInfoResponse
 import org.seldenia.customerapp.model.AdditionalInfo
-import mapper.Mapper
+import app.mapper.Mapper
 
-class AdditionalInfoMapper : Mapper {
+class AdditionalInfoMapper : Mapper<Any?, Any> {
     /**
      * Key and value pass through as they are, with no defaulting of nulls.
      */

@@ -2,9 +2,9 @@ package app.mapping
 
 import org.seldenia.customerapp.api.model.response.AddressResponse
 import org.seldenia.customerapp.model.Address
-import mapper.Mapper
+import app.mapper.Mapper
 
-class AddressMapper : Mapper {
+class AddressMapper : Mapper<Any?, Any> {
     override fun map(from: Any?) = toAddress(from as AddressResponse)
 
     /**
@@ -12,9 +12,9 @@ class AddressMapper : Mapper {
      */
     fun toAddress(from: AddressResponse) = Address(
         address = from.address ?: "",
-        address2 = from.address2,
+        addressDetails = from.address2,
         city = from.city ?: "",
         state = from.state ?: "",
-        zip = from.zip ?: ""
+        zipCode = from.zip ?: ""
     )
 }

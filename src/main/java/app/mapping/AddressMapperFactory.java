@@ -1,6 +1,6 @@
 package app.mapping;
 
-import di.Provider;
+import javax.inject.Provider;
 
 public final class AddressMapperFactory implements Provider {
   @Override

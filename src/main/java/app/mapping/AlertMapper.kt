@@ -2,9 +2,9 @@ package app.mapping
 
 import org.seldenia.customerapp.api.model.response.AlertResponse
 import org.seldenia.customerapp.model.Alert
-import mapper.Mapper
+import app.mapper.Mapper
 
-class AlertMapper : Mapper {
+class AlertMapper : Mapper<Any?, Any> {
     /**
      * A null or unlisted type maps to Unknown.
      */
@@ -16,7 +16,7 @@ class AlertMapper : Mapper {
     fun toAlert(from: AlertResponse.Alert) = Alert(
         id = from.id ?: "",
         title = from.title ?: "",
-        type = from.type?.let { Alert.AlertType.fromValue(it) } ?: Alert.AlertType.Unknown,
+        type = from.type?.let { Alert.AlertType.findByValue(it) } ?: Alert.AlertType.Unknown,
         description = from.description ?: "",
         link = from.link
     )

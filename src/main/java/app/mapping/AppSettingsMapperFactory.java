@@ -1,13 +1,12 @@
 package app.mapping;
 
-import di.Provider;
-import di.ProviderSlot;
-import mapper.Mapper;
+import javax.inject.Provider;
+import app.mapper.Mapper;
 
 public final class AppSettingsMapperFactory implements Provider {
-  private final ProviderSlot dependency;
+  private final Provider dependency;
 
-  private AppSettingsMapperFactory(ProviderSlot dependency) {
+  private AppSettingsMapperFactory(Provider dependency) {
     this.dependency = dependency;
   }
 
@@ -20,7 +19,7 @@ public final class AppSettingsMapperFactory implements Provider {
   /**
    * Keeps the slot itself, so its value is resolved only in get.
    */
-  public static AppSettingsMapperFactory create(ProviderSlot dependency) {
+  public static AppSettingsMapperFactory create(Provider dependency) {
     return new AppSettingsMapperFactory(dependency);
   }
 

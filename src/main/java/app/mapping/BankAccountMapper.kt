@@ -8,7 +8,7 @@ import org.seldenia.customerapp.model.BankAccount
  * Maps a bank account response; text fields default to "", selectPay to false, and start and end
  * dates stay nullable.
  */
-class BankAccountMapper : Mapper {
+class BankAccountMapper : Mapper<Any?, Any> {
 	/**
 	 * Throws ClassCastException for anything other than BankAccountResponse.Response, including
 	 * null.

@@ -8,14 +8,14 @@ import org.seldenia.customerapp.model.Message
 import org.seldenia.customerapp.model.Payment
 import org.seldenia.customerapp.model.Premise
 import org.seldenia.customerapp.model.ServicePoint
-import mapper.Mapper
+import app.mapper.Mapper
 
-class BillingAccountMapper(private val accountResponseMapper: Mapper,
-                           private val servicePointResponseMapper: Mapper,
-                           private val premiseResponseMapper: Mapper,
-                           private val paymentResponseMapper: Mapper,
-                           private val billResponseMapper: Mapper,
-                           private val messageResponseMapper: Mapper) : Mapper {
+class BillingAccountMapper(private val accountResponseMapper: Mapper<Any, Any>,
+                           private val servicePointResponseMapper: Mapper<Any, Any>,
+                           private val premiseResponseMapper: Mapper<Any, Any>,
+                           private val paymentResponseMapper: Mapper<Any, Any>,
+                           private val billResponseMapper: Mapper<Any, Any>,
+                           private val messageResponseMapper: Mapper<Any, Any>) : Mapper<Any?, BillingAccount> {
 
     /**
      * The input must be an AccountIncludeAllResponse; any other type fails the cast.
@@ -34,14 +34,14 @@ class BillingAccountMapper(private val accountResponseMapper: Mapper,
         val bills = (from.bill ?: emptyList()).map { billResponseMapper.map(it) as Bill }
         val messages = (from.message ?: emptyList()).map { messageResponseMapper.map(it) as Message }
 
-        // The default payment method id is always set to an empty string here.
+        // The billing address is always set to an empty string here.
         return BillingAccount(account = account,
-                              defaultPaymentMethodId = "",
-                              premises = premises,
-                              servicePoints = servicePoints,
-                              payments = payments,
-                              bills = bills,
-                              messages = messages)
+                              billingAddress = "",
+                              premise = premises,
+                              servicePoint = servicePoints,
+                              payment = payments,
+                              bill = bills,
+                              message = messages)
     }
 
 }

@@ -11,13 +11,13 @@ import org.seldenia.customerapp.model.Premise
 import org.seldenia.customerapp.model.ServicePoint
 
 class BillingAccountMapper2 (
-    private val accountResponseMapper: Mapper,
-    private val servicePointResponseMapper: Mapper,
-    private val premiseResponseMapper: Mapper,
-    private val paymentResponseMapper: Mapper,
-    private val billResponseMapper: Mapper,
-    private val messageResponseMapper: Mapper
-) : Mapper{
+    private val accountResponseMapper: Mapper<Any, Any>,
+    private val servicePointResponseMapper: Mapper<Any, Any>,
+    private val premiseResponseMapper: Mapper<Any, Any>,
+    private val paymentResponseMapper: Mapper<Any, Any>,
+    private val billResponseMapper: Mapper<Any, Any>,
+    private val messageResponseMapper: Mapper<Any, Any>
+) : Mapper<Any?, Any> {
 	override fun map(o: Any?) =
 		toBillingAccounts(o as AccountIncludeAllResponse)
 

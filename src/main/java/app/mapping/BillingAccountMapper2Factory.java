@@ -1,25 +1,24 @@
 package app.mapping;
 
-import di.Provider;
-import di.ProviderSlot;
-import mapper.Mapper;
+import javax.inject.Provider;
+import app.mapper.Mapper;
 
 public final class BillingAccountMapper2Factory implements Provider {
-  private final ProviderSlot dependency1;
+  private final Provider dependency1;
 
-  private final ProviderSlot dependency2;
+  private final Provider dependency2;
 
-  private final ProviderSlot dependency3;
+  private final Provider dependency3;
 
-  private final ProviderSlot dependency4;
+  private final Provider dependency4;
 
-  private final ProviderSlot dependency5;
+  private final Provider dependency5;
 
-  private final ProviderSlot dependency6;
+  private final Provider dependency6;
 
-  private BillingAccountMapper2Factory(ProviderSlot dependency1, ProviderSlot dependency2,
-      ProviderSlot dependency3, ProviderSlot dependency4, ProviderSlot dependency5,
-      ProviderSlot dependency6) {
+  private BillingAccountMapper2Factory(Provider dependency1, Provider dependency2,
+      Provider dependency3, Provider dependency4, Provider dependency5,
+      Provider dependency6) {
     this.dependency1 = dependency1;
     this.dependency2 = dependency2;
     this.dependency3 = dependency3;
@@ -38,9 +37,9 @@ public final class BillingAccountMapper2Factory implements Provider {
   /**
    * Keeps the slots themselves, not their values, so nothing is resolved until get is called.
    */
-  public static BillingAccountMapper2Factory create(ProviderSlot dependency1, ProviderSlot dependency2,
-      ProviderSlot dependency3, ProviderSlot dependency4, ProviderSlot dependency5,
-      ProviderSlot dependency6) {
+  public static BillingAccountMapper2Factory create(Provider dependency1, Provider dependency2,
+      Provider dependency3, Provider dependency4, Provider dependency5,
+      Provider dependency6) {
     return new BillingAccountMapper2Factory(dependency1, dependency2, dependency3, dependency4, dependency5, dependency6);
   }
 

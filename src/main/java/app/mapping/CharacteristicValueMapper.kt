@@ -5,7 +5,7 @@ import app.mapper.Mapper
 import org.seldenia.customerapp.api.model.response.CharacteristicResponse
 
 /**
- * Maps a characteristic response to the entity form, storing its type code under type.
+ * Maps a characteristic response to the entity form.
  */
 class CharacteristicValueMapper : Mapper<CharacteristicResponse, CharacteristicEntity> {
 
@@ -18,7 +18,7 @@ class CharacteristicValueMapper : Mapper<CharacteristicResponse, CharacteristicE
 
         // Missing type code or value become "", so entities never hold nulls.
         return CharacteristicEntity(
-            type = this.typeCode ?: "",
+            typeCode = this.typeCode ?: "",
             value = this.value ?: ""
         )
     }

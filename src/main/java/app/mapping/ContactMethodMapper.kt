@@ -3,9 +3,9 @@ package app.mapping
 import org.seldenia.customerapp.api.model.response.ContactMethodResponse
 import org.seldenia.customerapp.model.ContactMethod
 import org.seldenia.customerapp.model.DeliveryMethod
-import mapper.Mapper
+import app.mapper.Mapper
 
-class ContactMethodMapper : Mapper {
+class ContactMethodMapper : Mapper<Any?, Any> {
     /**
      * The unchecked cast throws ClassCastException for any other input, and a null input fails the
      * cast too.

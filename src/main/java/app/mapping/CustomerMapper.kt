@@ -2,9 +2,9 @@ package app.mapping
 
 import org.seldenia.customerapp.api.model.response.CustomerResponse
 import org.seldenia.customerapp.model.Customer
-import mapper.Mapper
+import app.mapper.Mapper
 
-class CustomerMapper : Mapper {
+class CustomerMapper : Mapper<Any?, Any> {
     /**
      * Fields are copied as they are with no defaults, so nulls in the response pass straight
      * through.

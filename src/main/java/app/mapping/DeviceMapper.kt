@@ -2,9 +2,9 @@ package app.mapping
 
 import app.model.Device
 import org.seldenia.customerapp.api.model.response.DeviceResponse
-import mapper.Mapper
+import app.mapper.Mapper
 
-class DeviceMapper : Mapper {
+class DeviceMapper : Mapper<Any?, Any> {
     /**
      * A null or mistyped input fails the cast; null fields become empty strings, firebaseToken
      * included.

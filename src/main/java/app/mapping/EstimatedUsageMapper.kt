@@ -16,7 +16,7 @@ class EstimatedUsageMapper : Mapper<UsageEstimateResponse, UsageEstimate> {
     private fun UsageEstimateResponse.toEstimatedUsage(): UsageEstimate {
         // A missing or empty estimate list gives null.
         return UsageEstimate(
-            the2WWEstimate = this.usageEstimate?.firstOrNull()?.twoWeekEstimate
+            twoWeekEstimate = this.usageEstimate?.firstOrNull()?.twoWeekEstimate
         )
     }
 }

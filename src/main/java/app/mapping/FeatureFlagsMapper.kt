@@ -2,9 +2,9 @@ package app.mapping
 
 import app.model.FeatureFlags
 import org.seldenia.customerapp.api.model.response.ApplicationSettingsResponse
-import mapper.Mapper
+import app.mapper.Mapper
 
-class FeatureFlagsMapper : Mapper {
+class FeatureFlagsMapper : Mapper<Any?, Any> {
     /**
      * The input must be an ApplicationSettingsResponse.FeatureFlags.
      */
@@ -15,7 +15,7 @@ class FeatureFlagsMapper : Mapper {
      * The flags are copied one for one with no defaults applied, so a flag absent from the
      * response keeps whatever value the response model gives it.
      */
-    fun toFeatureFlags(from: ApplicationSettingsResponse.FeatureFlags) = FeatureFlags(
+    internal fun toFeatureFlags(from: ApplicationSettingsResponse.FeatureFlags) = FeatureFlags(
         enableCustomerUsageDetail = from.enableCustomerUsageDetail,
         enableCustomerUsageNotifications = from.enableCustomerUsageNotifications,
         enableCustomerMobilePrepayEnroll = from.enableCustomerMobilePrepayEnroll,
@@ -24,6 +24,6 @@ class FeatureFlagsMapper : Mapper {
         enableCustomerSmsDisclaimer = from.enableCustomerSmsDisclaimer,
         enableCustomerFinalNoticeExtensionForCollections = from.enableCustomerFinalNoticeExtensionForCollections,
         enableCustomerFinalNoticeExtensionForSeverance = from.enableCustomerFinalNoticeExtensionForSeverance,
-        enableCustomerServiceConnectionCharge = from.enableCustomerServiceConnectionCharge
+        enableCustomerStartServiceConnectionFee = from.enableCustomerServiceConnectionCharge
     )
 }

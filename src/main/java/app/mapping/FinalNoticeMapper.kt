@@ -3,9 +3,9 @@ package app.mapping
 import app.model.FinalNotice
 import org.seldenia.customerapp.api.model.response.FinalNoticeResponse
 import java.util.Date
-import mapper.Mapper
+import app.mapper.Mapper
 
-class FinalNoticeMapper : Mapper {
+class FinalNoticeMapper : Mapper<Any?, FinalNotice> {
     override fun map(from: Any?): FinalNotice = toFinalNotice(from as FinalNoticeResponse.FinalNotice)
 
     /**
@@ -18,6 +18,6 @@ class FinalNoticeMapper : Mapper {
         maxExtensionDate = from.maxExtensionDate ?: Date(),
         canExtend = from.canExtend ?: false,
         doorNoticePending = from.doorNoticePending ?: false,
-        errorMessage = null
+        accountId = null
     )
 }

@@ -7,7 +7,7 @@ import org.seldenia.customerapp.model.Message
 /**
  * Maps a message response to a Message, replacing each missing field with an empty string.
  */
-class MessageMapper: Mapper {
+class MessageMapper: Mapper<Any?, Any> {
     override fun map(o: Any?): Any = toMessage(o as MessageResponse.Message)
 
     /**

@@ -1,13 +1,12 @@
 package app.mapping;
 
-import di.Provider;
-import di.ProviderSlot;
-import mapper.Mapper;
+import javax.inject.Provider;
+import app.mapper.Mapper;
 
 public final class PaymentMapperFactory implements Provider {
-  private final ProviderSlot dependency;
+  private final Provider dependency;
 
-  private PaymentMapperFactory(ProviderSlot dependency) {
+  private PaymentMapperFactory(Provider dependency) {
     this.dependency = dependency;
   }
 
@@ -20,7 +19,7 @@ public final class PaymentMapperFactory implements Provider {
   /**
    * Keeps the slot itself, so its value is resolved only in get.
    */
-  public static PaymentMapperFactory create(ProviderSlot dependency) {
+  public static PaymentMapperFactory create(Provider dependency) {
     return new PaymentMapperFactory(dependency);
   }
 

@@ -10,9 +10,9 @@ import org.seldenia.customerapp.model.Person
  * become empty strings or empty lists, while address2 stays nullable.
  */
 class PersonMapper(
-    private val phoneMapper: Mapper,
-    private val characteristicMapper: Mapper
-) : Mapper {
+    private val phoneMapper: Mapper<Any, Any>,
+    private val characteristicMapper: Mapper<Any, Any>
+) : Mapper<Any?, Any> {
 
 	override fun map(o: Any?) =
 		toPerson(o as LinkAccountResponse)

@@ -28,16 +28,19 @@ class PersonMapper2(
             type = this.type ?: "",
             emailAddress = this.emailAddress ?: "",
             address = this.address ?: "",
-            address2 = this.address2,
+            addressDetails = this.address2,
             city = this.city ?: "",
             state = this.state ?: "",
             zipCode = this.zipCode ?: "",
             country = this.country ?: "",
             lifeSupport = this.lifeSupport ?: "",
             accounts = this.accounts ?: emptyList(),
-            phones = this.phones?.map { phoneMapper.map(it) } ?: emptyList(),
+            phoneNumbers = this.phones?.map { phoneMapper.map(it) } ?: emptyList(),
             characteristics = this.characteristics?.map { characteristicMapper.map(it) }?: emptyList(),
-            displayName = this.displayName ?: ""
+            name = this.displayName ?: "",
+            firstName = "",
+            lastName = "",
+            userName = ""
         )
     }
 }

@@ -1,15 +1,14 @@
 package app.mapping;
 
-import di.Provider;
-import di.ProviderSlot;
-import mapper.Mapper;
+import javax.inject.Provider;
+import app.mapper.Mapper;
 
 public final class PersonMapper2Factory implements Provider {
-  private final ProviderSlot dependency1;
+  private final Provider dependency1;
 
-  private final ProviderSlot dependency2;
+  private final Provider dependency2;
 
-  private PersonMapper2Factory(ProviderSlot dependency1, ProviderSlot dependency2) {
+  private PersonMapper2Factory(Provider dependency1, Provider dependency2) {
     this.dependency1 = dependency1;
     this.dependency2 = dependency2;
   }
@@ -24,7 +23,7 @@ public final class PersonMapper2Factory implements Provider {
   /**
    * Keeps the slots themselves, so their values are resolved lazily in get.
    */
-  public static PersonMapper2Factory create(ProviderSlot dependency1, ProviderSlot dependency2) {
+  public static PersonMapper2Factory create(Provider dependency1, Provider dependency2) {
     return new PersonMapper2Factory(dependency1, dependency2);
   }
 

@@ -2,9 +2,9 @@ package app.mapping
 
 import org.seldenia.customerapp.api.model.response.PhoneResponse
 import org.seldenia.customerapp.model.Person
-import mapper.Mapper
+import app.mapper.Mapper
 
-class PhoneMapper : Mapper {
+class PhoneMapper : Mapper<Any?, Any> {
     /**
      * Null phone fields become empty strings, so callers never see null here.
      */

@@ -3,9 +3,9 @@ package app.mapping
 import org.seldenia.customerapp.api.model.response.PremiseResponse
 import org.seldenia.customerapp.model.Characteristic
 import org.seldenia.customerapp.model.Premise
-import mapper.Mapper
+import app.mapper.Mapper
 
-class PremiseMapper(private val characteristicMapper: Mapper) : Mapper {
+class PremiseMapper(private val characteristicMapper: Mapper<Any, Any>) : Mapper<Any?, Any> {
     override fun map(from: Any?) = toPremise(from as PremiseResponse.Response)
 
     fun toPremise(from: PremiseResponse.Response): Premise {
@@ -16,13 +16,13 @@ class PremiseMapper(private val characteristicMapper: Mapper) : Mapper {
         // A null characteristics list becomes empty; each item goes through the injected mapper.
         val characteristics = from.characteristics?.map { characteristicMapper.map(it) as Characteristic } ?: emptyList()
 
-        // Landlord id and premises keep their nulls, while every other field is given a non-null
+        // Service definitions keep their null, while every other field is given a non-null
         // default.
         return Premise(
             id = from.id ?: "",
             type = from.type ?: "",
             address = from.address ?: "",
-            addressDetails = from.addressDetails ?: "",
+            addressDetails = from.address2 ?: "",
             city = from.city ?: "",
             state = from.state ?: "",
             zip = from.zip ?: "",
@@ -35,9 +35,9 @@ class PremiseMapper(private val characteristicMapper: Mapper) : Mapper {
             canStopService = from.canStopService ?: false,
             hasLodestarServiceAgreement = from.hasLodestarServiceAgreement ?: false,
             condemned = from.condemned ?: false,
-            landlordAccount = from.landlordAccount ?: "",
-            landlordId = from.landlordId,
-            landlordPremises = from.landlordPremises
+            landLordAccount = from.landlordAccount ?: "",
+            landlordId = from.landlordId ?: "",
+            serviceDefinitions = from.serviceDefinitions
         )
     }
 }

@@ -1,13 +1,12 @@
 package app.mapping;
 
-import di.Provider;
-import di.ProviderSlot;
-import mapper.Mapper;
+import javax.inject.Provider;
+import app.mapper.Mapper;
 
 public final class PremiseMapperFactory implements Provider {
-  private final ProviderSlot dependency;
+  private final Provider dependency;
 
-  private PremiseMapperFactory(ProviderSlot dependency) {
+  private PremiseMapperFactory(Provider dependency) {
     this.dependency = dependency;
   }
 
@@ -20,7 +19,7 @@ public final class PremiseMapperFactory implements Provider {
   /**
    * Keeps the slot itself, so its value is not resolved until get is called.
    */
-  public static PremiseMapperFactory create(ProviderSlot dependency) {
+  public static PremiseMapperFactory create(Provider dependency) {
     return new PremiseMapperFactory(dependency);
   }
 

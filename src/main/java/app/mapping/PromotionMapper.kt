@@ -2,9 +2,9 @@ package app.mapping
 
 import org.seldenia.customerapp.api.model.response.PromotionResponse
 import org.seldenia.customerapp.model.Promotion
-import mapper.Mapper
+import app.mapper.Mapper
 
-class PromotionMapper : Mapper {
+class PromotionMapper : Mapper<Any?, Promotion> {
     /**
      * Every field is copied with no defaults, so nulls from the response pass through unchanged.
      */
@@ -13,7 +13,7 @@ class PromotionMapper : Mapper {
     fun toPromotion(from: PromotionResponse.Promotion): Promotion {
         return Promotion(
             image = from.image,
-            electric = from.electric,
+            billingClass = from.billingClass,
             lastEditedDate = from.lastEditedDate,
             title= from.title,
             accountClass = from.accountClass,

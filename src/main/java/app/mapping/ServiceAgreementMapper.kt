@@ -2,9 +2,9 @@ package app.mapping
 
 import org.seldenia.customerapp.api.model.response.ServiceAgreementResponse
 import org.seldenia.customerapp.model.ServiceAgreement
-import mapper.Mapper
+import app.mapper.Mapper
 
-class ServiceAgreementMapper : Mapper {
+class ServiceAgreementMapper : Mapper<Any?, Any> {
     /**
      * Missing id, type code or status become empty strings.
      */

@@ -4,10 +4,10 @@ import org.seldenia.customerapp.api.model.response.ServiceApplicationResponse
 import org.seldenia.customerapp.model.ServiceApplication
 import org.seldenia.customerapp.model.StartApplication
 import org.seldenia.customerapp.model.StopApplication
-import mapper.Mapper
+import app.mapper.Mapper
 
-class ServiceApplicationMapper(private val stopApplicationMapper: Mapper,
-                               private val startApplicationMapper: Mapper) : Mapper {
+class ServiceApplicationMapper(private val stopApplicationMapper: Mapper<Any, Any>,
+                               private val startApplicationMapper: Mapper<Any, Any>) : Mapper<Any?, ServiceApplication> {
 
     override fun map(from: Any?): ServiceApplication = toServiceApplication(from as ServiceApplicationResponse)
 

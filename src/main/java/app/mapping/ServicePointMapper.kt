@@ -10,8 +10,8 @@ import org.seldenia.customerapp.model.ServicePoint
  * false, and dates, location and key details stay nullable.
  */
 class ServicePointMapper(
-    private val characteristicMapper: Mapper
-) : Mapper {
+    private val characteristicMapper: Mapper<Any, Any>
+) : Mapper<Any?, Any> {
 
     /**
      * Throws ClassCastException unless given a ServicePointResponse.Response; a null input fails

@@ -1,13 +1,12 @@
 package app.mapping;
 
-import di.Provider;
-import di.ProviderSlot;
-import mapper.Mapper;
+import javax.inject.Provider;
+import app.mapper.Mapper;
 
 public final class ServicePointMapperFactory implements Provider {
-  private final ProviderSlot dependency;
+  private final Provider dependency;
 
-  private ServicePointMapperFactory(ProviderSlot dependency) {
+  private ServicePointMapperFactory(Provider dependency) {
     this.dependency = dependency;
   }
 
@@ -20,7 +19,7 @@ public final class ServicePointMapperFactory implements Provider {
   /**
    * Keeps the slot itself, so its value is resolved only when get is called.
    */
-  public static ServicePointMapperFactory create(ProviderSlot dependency) {
+  public static ServicePointMapperFactory create(Provider dependency) {
     return new ServicePointMapperFactory(dependency);
   }
 

@@ -7,9 +7,9 @@ import org.seldenia.customerapp.model.Characteristic
 import org.seldenia.customerapp.model.Person
 
 class SessionMapper(
-	private val phoneMapper: Mapper,
-	private val characteristicMapper: Mapper
-) : Mapper {
+	private val phoneMapper: Mapper<Any, Any>,
+	private val characteristicMapper: Mapper<Any, Any>
+) : Mapper<Any?, Any> {
 
 	override fun map(o: Any?) =
 		toSession(o as SessionResponse)

@@ -1,20 +1,19 @@
 package app.mapping;
 
-import di.Provider;
-import di.ProviderSlot;
-import mapper.Mapper;
+import javax.inject.Provider;
+import app.mapper.Mapper;
 
 public final class StartApplicationMapperFactory implements Provider {
-  private final ProviderSlot dependency1;
+  private final Provider dependency1;
 
-  private final ProviderSlot dependency2;
+  private final Provider dependency2;
 
-  private final ProviderSlot dependency3;
+  private final Provider dependency3;
 
-  private final ProviderSlot dependency4;
+  private final Provider dependency4;
 
-  private StartApplicationMapperFactory(ProviderSlot dependency1, ProviderSlot dependency2,
-      ProviderSlot dependency3, ProviderSlot dependency4) {
+  private StartApplicationMapperFactory(Provider dependency1, Provider dependency2,
+      Provider dependency3, Provider dependency4) {
     this.dependency1 = dependency1;
     this.dependency2 = dependency2;
     this.dependency3 = dependency3;
@@ -32,8 +31,8 @@ public final class StartApplicationMapperFactory implements Provider {
    * Keeps the slots themselves, so their values are resolved only when get is called, once per
    * call.
    */
-  public static StartApplicationMapperFactory create(ProviderSlot dependency1, ProviderSlot dependency2,
-      ProviderSlot dependency3, ProviderSlot dependency4) {
+  public static StartApplicationMapperFactory create(Provider dependency1, Provider dependency2,
+      Provider dependency3, Provider dependency4) {
     return new StartApplicationMapperFactory(dependency1, dependency2, dependency3, dependency4);
   }
 

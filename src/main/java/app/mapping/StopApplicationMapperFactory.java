@@ -1,13 +1,12 @@
 package app.mapping;
 
-import di.Provider;
-import di.ProviderSlot;
-import mapper.Mapper;
+import javax.inject.Provider;
+import app.mapper.Mapper;
 
 public final class StopApplicationMapperFactory implements Provider {
-  private final ProviderSlot dependency;
+  private final Provider dependency;
 
-  private StopApplicationMapperFactory(ProviderSlot dependency) {
+  private StopApplicationMapperFactory(Provider dependency) {
     this.dependency = dependency;
   }
 
@@ -20,7 +19,7 @@ public final class StopApplicationMapperFactory implements Provider {
   /**
    * Keeps the slot itself, so its value is resolved only when get is called.
    */
-  public static StopApplicationMapperFactory create(ProviderSlot dependency) {
+  public static StopApplicationMapperFactory create(Provider dependency) {
     return new StopApplicationMapperFactory(dependency);
   }
 

@@ -18,7 +18,7 @@ class UsageHistorySummaryMapper : Mapper<UsageHistorySummaryResponse.UsageHistor
         // strings with "" for missing, and billDate remains nullable.
         return UsageHistorySummary(
             // set defaults for missing values
-            id = this.billId ?: "",
+            billId = this.billId ?: "",
             accountId = this.accountId ?: "",
             billDate = this.billDate,
             totalAmount = this.totalAmount ?: Double.NaN,

@@ -6,14 +6,15 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import app.converter.CharacteristicsConverter
-import app.converter.DateConverter
-import app.converter.FlagsConverter
 import app.entity.AccountEntity
+import app.entity.CharacteristicEntity
+import app.json.CharacteristicsConverter
+import app.json.DateConverter
+import app.json.FlagsConverter
 import java.util.Date
 import kotlin.reflect.KClass
 
-class AccountDao(private val database: RoomDatabase) : NamedRpcService {
+class AccountDao(private val database: RoomDatabase) : NamedRpcService<AccountEntity> {
     private val __insertAdapterOfAccountEntity: EntityInsertAdapter<AccountEntity> = AccountInsertAdapter()
 
     private val __deleteAdapterOfAccountEntity: EntityDeleteOrUpdateAdapter<AccountEntity> = AccountDeleteAdapter()
@@ -47,29 +48,29 @@ class AccountDao(private val database: RoomDatabase) : NamedRpcService {
             // Only the two date columns are nullable here. DateConverter may return null, and
             // bindText cannot take null, so those columns get bindNull instead.
             val _tmp: Date? = entity.pastDueAfter
-            val _tmp_1: String? = DateConverter.fromDate(_tmp)
+            val _tmp_1: String? = DateConverter.toJson(_tmp)
             if (_tmp_1 == null) {
                 statement.bindNull(11)
             } else {
                 statement.bindText(11, _tmp_1)
             }
-            val _tmp_3: String? = DateConverter.fromDate(entity.nextBillDate)
+            val _tmp_3: String? = DateConverter.toJson(entity.nextBillDate)
             if (_tmp_3 == null) {
                 statement.bindNull(12)
             } else {
                 statement.bindText(12, _tmp_3)
             }
             statement.bindText(13, entity.landlordId)
-            statement.bindText(14, FlagsConverter.fromFlags(entity.flags))
-            statement.bindText(15, CharacteristicsConverter.fromCharacteristics(entity.characteristics))
-            statement.bindText(16, FlagsConverter.fromFlags(entity.bills))
-            statement.bindText(17, FlagsConverter.fromFlags(entity.messages))
-            statement.bindText(18, FlagsConverter.fromFlags(entity.payments))
+            statement.bindText(14, FlagsConverter.join(entity.flags as List<String>))
+            statement.bindText(15, CharacteristicsConverter.toJson(entity.characteristics as List<CharacteristicEntity>))
+            statement.bindText(16, FlagsConverter.join(entity.bills as List<String>))
+            statement.bindText(17, FlagsConverter.join(entity.messages as List<String>))
+            statement.bindText(18, FlagsConverter.join(entity.payments as List<String>))
             statement.bindText(19, entity.mailingPremise)
-            statement.bindText(20, FlagsConverter.fromFlags(entity.premises))
-            statement.bindText(21, FlagsConverter.fromFlags(entity.pmPremises))
-            statement.bindText(22, FlagsConverter.fromFlags(entity.serviceAgreements))
-            statement.bindText(23, FlagsConverter.fromFlags(entity.bankAccounts))
+            statement.bindText(20, FlagsConverter.join(entity.premises as List<String>))
+            statement.bindText(21, FlagsConverter.join(entity.pmPremises as List<String>))
+            statement.bindText(22, FlagsConverter.join(entity.serviceAgreements as List<String>))
+            statement.bindText(23, FlagsConverter.join(entity.bankAccounts as List<String>))
             statement.bindText(24, entity.person)
             // SQLite has no boolean type: true is stored as 1 and false as 0.
             statement.bindLong(25, (if (entity.commercial) 1L else 0L))
@@ -104,29 +105,29 @@ class AccountDao(private val database: RoomDatabase) : NamedRpcService {
             statement.bindDouble(9, entity.pastDueAmount.toDouble())
             statement.bindDouble(10, entity.recurringChargeAmount.toDouble())
             val _tmp: Date? = entity.pastDueAfter
-            val _tmp_1: String? = DateConverter.fromDate(_tmp)
+            val _tmp_1: String? = DateConverter.toJson(_tmp)
             if (_tmp_1 == null) {
                 statement.bindNull(11)
             } else {
                 statement.bindText(11, _tmp_1)
             }
-            val _tmp_3: String? = DateConverter.fromDate(entity.nextBillDate)
+            val _tmp_3: String? = DateConverter.toJson(entity.nextBillDate)
             if (_tmp_3 == null) {
                 statement.bindNull(12)
             } else {
                 statement.bindText(12, _tmp_3)
             }
             statement.bindText(13, entity.landlordId)
-            statement.bindText(14, FlagsConverter.fromFlags(entity.flags))
-            statement.bindText(15, CharacteristicsConverter.fromCharacteristics(entity.characteristics))
-            statement.bindText(16, FlagsConverter.fromFlags(entity.bills))
-            statement.bindText(17, FlagsConverter.fromFlags(entity.messages))
-            statement.bindText(18, FlagsConverter.fromFlags(entity.payments))
+            statement.bindText(14, FlagsConverter.join(entity.flags as List<String>))
+            statement.bindText(15, CharacteristicsConverter.toJson(entity.characteristics as List<CharacteristicEntity>))
+            statement.bindText(16, FlagsConverter.join(entity.bills as List<String>))
+            statement.bindText(17, FlagsConverter.join(entity.messages as List<String>))
+            statement.bindText(18, FlagsConverter.join(entity.payments as List<String>))
             statement.bindText(19, entity.mailingPremise)
-            statement.bindText(20, FlagsConverter.fromFlags(entity.premises))
-            statement.bindText(21, FlagsConverter.fromFlags(entity.pmPremises))
-            statement.bindText(22, FlagsConverter.fromFlags(entity.serviceAgreements))
-            statement.bindText(23, FlagsConverter.fromFlags(entity.bankAccounts))
+            statement.bindText(20, FlagsConverter.join(entity.premises as List<String>))
+            statement.bindText(21, FlagsConverter.join(entity.pmPremises as List<String>))
+            statement.bindText(22, FlagsConverter.join(entity.serviceAgreements as List<String>))
+            statement.bindText(23, FlagsConverter.join(entity.bankAccounts as List<String>))
             statement.bindText(24, entity.person)
             statement.bindLong(25, (if (entity.commercial) 1L else 0L))
             // The id is bound twice: index 1 sets the new value of `id`, and index 26 fills the
@@ -136,7 +137,7 @@ class AccountDao(private val database: RoomDatabase) : NamedRpcService {
         }
     }
 
-    override suspend fun findById(id: String): AccountEntity? {
+    override suspend fun getByName(id: String): AccountEntity? {
         val _sql = "SELECT * FROM account where account.id = ?"
         // The flags make this a read-only connection with no explicit transaction. That is enough
         // for a single SELECT.
@@ -205,14 +206,14 @@ class AccountDao(private val database: RoomDatabase) : NamedRpcService {
                     }
                     // The date is stored as text and turned back into a Date by the same converter
                     // that wrote it. Both directions must keep one format.
-                    val _tmpPastDueAfter_1: Date? = DateConverter.toDate(_tmpPastDueAfter)
+                    val _tmpPastDueAfter_1: Date? = DateConverter.fromJson(_tmpPastDueAfter)
                     val _tmpNextBillDate: String?
                     if (statement.isNull(__columnIndexOfNextBillDate)) {
                         _tmpNextBillDate = null
                     } else {
                         _tmpNextBillDate = statement.getText(__columnIndexOfNextBillDate)
                     }
-                    val _tmpNextBillDate_1: Date? = DateConverter.toDate(_tmpNextBillDate)
+                    val _tmpNextBillDate_1: Date? = DateConverter.fromJson(_tmpNextBillDate)
                     val _tmpLandlordId: String
                     _tmpLandlordId = statement.getText(__columnIndexOfLandlordId)
                     val _tmpFlags: List<String>
@@ -222,43 +223,43 @@ class AccountDao(private val database: RoomDatabase) : NamedRpcService {
                     // text back into a List<String>. The same converter is used for flags, bills,
                     // messages, payments, premises, pmPremises, serviceAgreements and
                     // bankAccounts, so all of them share one text format.
-                    _tmpFlags = FlagsConverter.toFlags(_tmp)
-                    val _tmpCharacteristics: List<String>
+                    _tmpFlags = FlagsConverter.split(_tmp)
+                    val _tmpCharacteristics: List<CharacteristicEntity>
                     val _tmp_1: String
                     _tmp_1 = statement.getText(__columnIndexOfCharacteristics)
                     // Characteristics uses its own converter, so its stored format may differ from
                     // the other list columns.
-                    _tmpCharacteristics = CharacteristicsConverter.toCharacteristics(_tmp_1)
+                    _tmpCharacteristics = CharacteristicsConverter.fromJson(_tmp_1)
                     val _tmpBills: List<String>
                     val _tmp_2: String
                     _tmp_2 = statement.getText(__columnIndexOfBills)
-                    _tmpBills = FlagsConverter.toFlags(_tmp_2)
+                    _tmpBills = FlagsConverter.split(_tmp_2)
                     val _tmpMessages: List<String>
                     val _tmp_3: String
                     _tmp_3 = statement.getText(__columnIndexOfMessages)
-                    _tmpMessages = FlagsConverter.toFlags(_tmp_3)
+                    _tmpMessages = FlagsConverter.split(_tmp_3)
                     val _tmpPayments: List<String>
                     val _tmp_4: String
                     _tmp_4 = statement.getText(__columnIndexOfPayments)
-                    _tmpPayments = FlagsConverter.toFlags(_tmp_4)
+                    _tmpPayments = FlagsConverter.split(_tmp_4)
                     val _tmpMailingPremise: String
                     _tmpMailingPremise = statement.getText(__columnIndexOfMailingPremise)
                     val _tmpPremises: List<String>
                     val _tmp_5: String
                     _tmp_5 = statement.getText(__columnIndexOfPremises)
-                    _tmpPremises = FlagsConverter.toFlags(_tmp_5)
+                    _tmpPremises = FlagsConverter.split(_tmp_5)
                     val _tmpPmPremises: List<String>
                     val _tmp_6: String
                     _tmp_6 = statement.getText(__columnIndexOfPmPremises)
-                    _tmpPmPremises = FlagsConverter.toFlags(_tmp_6)
+                    _tmpPmPremises = FlagsConverter.split(_tmp_6)
                     val _tmpServiceAgreements: List<String>
                     val _tmp_7: String
                     _tmp_7 = statement.getText(__columnIndexOfServiceAgreements)
-                    _tmpServiceAgreements = FlagsConverter.toFlags(_tmp_7)
+                    _tmpServiceAgreements = FlagsConverter.split(_tmp_7)
                     val _tmpBankAccounts: List<String>
                     val _tmp_8: String
                     _tmp_8 = statement.getText(__columnIndexOfBankAccounts)
-                    _tmpBankAccounts = FlagsConverter.toFlags(_tmp_8)
+                    _tmpBankAccounts = FlagsConverter.split(_tmp_8)
                     val _tmpPerson: String
                     _tmpPerson = statement.getText(__columnIndexOfPerson)
                     val _tmpCommercial: Boolean
@@ -284,9 +285,19 @@ class AccountDao(private val database: RoomDatabase) : NamedRpcService {
      * inserted or none of it is. Each element is a separate INSERT OR REPLACE, and the list holds
      * one row id per entity, in array order. An empty array returns an empty list.
      */
-    override suspend fun insertAll(entities: Array<AccountEntity>): List<Long> =
+    override suspend fun insert(entities: Array<AccountEntity>): List<Long> =
         performSuspending(database, false, true) { _connection ->
             __insertAdapterOfAccountEntity.insertAndReturnIdsList(_connection, entities)
+        }
+
+    override suspend fun update(entities: Array<AccountEntity>): Unit =
+        performSuspending(database, false, true) { _connection ->
+            __updateAdapterOfAccountEntity.handleMultiple(_connection, entities)
+        }
+
+    override suspend fun delete(entities: Array<AccountEntity>): Unit =
+        performSuspending(database, false, true) { _connection ->
+            __deleteAdapterOfAccountEntity.handleMultiple(_connection, entities)
         }
 
     companion object {

@@ -1,77 +1,71 @@
 package app.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.util.a_2
-import app.converter.DateConverter
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 import app.entity.BillEntity
-import o1.f_2
-import o1.j_2
+import app.json.DateConverter
+import kotlin.reflect.KClass
 
 /**
  * Room-backed access to the bill table: store by array, read by a list of ids.
  */
 class BillDaoImpl(
     private val db: RoomDatabase
-) : ListQueryRpcService {
+) : ListQueryRpcService<BillEntity> {
 
-    /**
-     * Only insertAdapter is used in this class.
-     */
     private val insertAdapter = BillInsertAdapter()
 
     private val deleteAdapter = BillDeleteAdapter()
 
     private val updateAdapter = BillUpdateAdapter()
 
-    /**
-     * An unchecked cast, as in the service point DAO. A wrong element type fails inside the write
-     * transaction.
-     */
-    override suspend fun invokeArray(ids: Array<Any?>): Any? {
-        return upsert(ids as Array<BillEntity>)
+    override suspend fun insert(ids: Array<BillEntity>): Any? {
+        return upsert(ids)
     }
 
     override suspend fun queryList(ids: List<String>): Any? {
         // The SQL is built inside the block. An empty id list gives "IN ()" and an empty result.
-        return a_2.d(db, /* isReadOnly= */ true, /* inTransaction= */ false) { _connection ->
+        return performSuspending(db, /* isReadOnly= */ true, /* inTransaction= */ false) { _connection ->
             val sql = buildString {
                 append("SELECT * FROM bill WHERE bill.id IN (")
-                j_2.a(this, ids.size)
+                appendPlaceholders(this, ids.size)
                 append(")")
             }
-            val _stmt = _connection.f1(sql)
+            val _stmt = _connection.prepare(sql)
 
             val result = mutableListOf<BillEntity>()
             // The statement is closed in finally, whether reading succeeds or throws.
             try {
                 var argIndex = 1
                 for (_item in ids) {
-                    _stmt.U(argIndex, _item)
+                    _stmt.bindText(argIndex, _item)
                     argIndex++
                 }
 
-                val _columnIndexOfId = f_2.c(_stmt, "id")
-                val _columnIndexOfDueAmount = f_2.c(_stmt, "dueAmount")
-                val _columnIndexOfBillAmount = f_2.c(_stmt, "billAmount")
-                val _columnIndexOfDueDate = f_2.c(_stmt, "due_date")
-                val _columnIndexOfBillDate = f_2.c(_stmt, "bill_date")
-                val _columnIndexOfAccount = f_2.c(_stmt, "account")
+                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfDueAmount = getColumnIndexOrThrow(_stmt, "dueAmount")
+                val _columnIndexOfBillAmount = getColumnIndexOrThrow(_stmt, "billAmount")
+                val _columnIndexOfDueDate = getColumnIndexOrThrow(_stmt, "due_date")
+                val _columnIndexOfBillDate = getColumnIndexOrThrow(_stmt, "bill_date")
+                val _columnIndexOfAccount = getColumnIndexOrThrow(_stmt, "account")
 
                 // The due and bill dates are required. A NULL column, or a string the converter
                 // cannot turn into a Date, throws IllegalStateException, which ends the whole
                 // query.
-                while (_stmt.V0()) {
+                while (_stmt.step()) {
                     val _item = BillEntity(
-                        id = _stmt.q0(_columnIndexOfId),
+                        id = _stmt.getText(_columnIndexOfId),
                         dueAmount = _stmt.getDouble(_columnIndexOfDueAmount),
                         billAmount = _stmt.getDouble(_columnIndexOfBillAmount),
-                        dueDate = DateConverter.fromStoredString(
-                            if (_stmt.isNull(_columnIndexOfDueDate)) null else _stmt.q0(_columnIndexOfDueDate)
+                        dueDate = DateConverter.fromJson(
+                            if (_stmt.isNull(_columnIndexOfDueDate)) null else _stmt.getText(_columnIndexOfDueDate)
                         ) ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL."),
-                        billDate = DateConverter.fromStoredString(
-                            if (_stmt.isNull(_columnIndexOfBillDate)) null else _stmt.q0(_columnIndexOfBillDate)
+                        billDate = DateConverter.fromJson(
+                            if (_stmt.isNull(_columnIndexOfBillDate)) null else _stmt.getText(_columnIndexOfBillDate)
                         ) ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL."),
-                        account = _stmt.q0(_columnIndexOfAccount)
+                        account = _stmt.getText(_columnIndexOfAccount)
                     )
                     result.add(_item)
                 }
@@ -86,13 +80,25 @@ class BillDaoImpl(
      * Each batch runs as one transaction and uses INSERT OR REPLACE on id.
      */
     suspend fun upsert(entities: Array<BillEntity>): Any? {
-        return a_2.d(db, false, true) { _connection ->
-            insertAdapter.c(_connection, entities)
+        return performSuspending(db, false, true) { _connection ->
+            insertAdapter.insertAndReturnIdsList(_connection, entities)
+        }
+    }
+
+    override suspend fun update(entities: Array<BillEntity>): Any? {
+        return performSuspending(db, false, true) { _connection ->
+            updateAdapter.handleMultiple(_connection, entities)
+        }
+    }
+
+    override suspend fun delete(entities: Array<BillEntity>): Any? {
+        return performSuspending(db, false, true) { _connection ->
+            deleteAdapter.handleMultiple(_connection, entities)
         }
     }
 
     companion object {
-        fun emptyList() = kotlin.collections.emptyList<BillEntity>()
+        fun emptyList(): List<KClass<*>> = kotlin.collections.emptyList()
     }
 
 }

@@ -1,17 +1,18 @@
 package app.dao
 
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
 import app.entity.BillEntity
-import k1.c_2
 
 /**
  * Deletes a bill by id only.
  */
-class BillDeleteAdapter : c_2<BillEntity>() {
-    override fun b(): String {
+class BillDeleteAdapter : EntityDeleteOrUpdateAdapter<BillEntity>() {
+    override fun createQuery(): String {
         return "DELETE FROM `bill` WHERE `id` = ?"
     }
 
-    override fun a(statement: s1.d_2, entity: BillEntity) {
-        statement.U(1, entity.id)
+    override fun bind(statement: SQLiteStatement, entity: BillEntity) {
+        statement.bindText(1, entity.id)
     }
 }

@@ -1,43 +1,44 @@
 package app.dao
 
-import app.converter.DateConverter
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 import app.entity.BillEntity
-import k1.d_2
+import app.json.DateConverter
 
 /**
  * Writes one bill row per entity, and a repeated id replaces the stored row.
  */
-class BillInsertAdapter : d_2<BillEntity>() {
-    override fun b(): String {
+class BillInsertAdapter : EntityInsertAdapter<BillEntity>() {
+    override fun createQuery(): String {
         return "INSERT OR REPLACE INTO `bill` (`id`,`dueAmount`,`billAmount`,`due_date`,`bill_date`,`account`) VALUES (?,?,?,?,?,?)"
     }
 
-    override fun a(
-        statement: s1.d_2,
+    override fun bind(
+        statement: SQLiteStatement,
         entity: BillEntity
     ) {
-        statement.U(1, entity.id)
+        statement.bindText(1, entity.id)
         // The amounts are bound as doubles, so decimal fractions may not be exact.
-        statement.f(2, entity.dueAmount)
-        statement.f(3, entity.billAmount)
+        statement.bindDouble(2, entity.dueAmount)
+        statement.bindDouble(3, entity.billAmount)
 
         // A null converter result is stored as NULL, but the reader then rejects that row when it
         // is read back.
-        val dueDate = DateConverter.toStoredString(entity.dueDate)
+        val dueDate = DateConverter.toJson(entity.dueDate)
         if (dueDate == null) {
-            statement.m(4)
+            statement.bindNull(4)
         } else {
-            statement.U(4, dueDate)
+            statement.bindText(4, dueDate)
         }
 
-        val billDate = DateConverter.toStoredString(entity.billDate)
+        val billDate = DateConverter.toJson(entity.billDate)
         if (billDate == null) {
-            statement.m(5)
+            statement.bindNull(5)
         } else {
-            statement.U(5, billDate)
+            statement.bindText(5, billDate)
         }
 
-        statement.U(6, entity.account)
+        statement.bindText(6, entity.account)
     }
 
 }

@@ -3,5 +3,5 @@ package app.dao;
 /**
  * Declares nothing beyond the base insert, update and delete operations.
  */
-public interface EmptyRpcService extends RpcInvoker {
+public interface EmptyRpcService<T> extends RpcInvoker<T> {
 }

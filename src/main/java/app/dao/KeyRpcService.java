@@ -1,10 +1,10 @@
 package app.dao;
 
-import xb.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Looks up an item by a string key.
  */
-public interface KeyRpcService extends RpcInvoker {
-    public abstract Object getByKey(String str, b_2 continuation);
+public interface KeyRpcService<T> extends RpcInvoker<T> {
+    public abstract Object getByKey(String str, Continuation continuation);
 }

@@ -2,11 +2,11 @@ package app.dao;
 
 import java.util.List;
 
-import xb.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Filters the given list.
  */
-public interface ListFilterRpcService extends RpcInvoker {
-    public abstract Object filterList(List list, b_2 continuation);
+public interface ListFilterRpcService<T> extends RpcInvoker<T> {
+    public abstract Object filterList(List<String> list, Continuation continuation);
 }

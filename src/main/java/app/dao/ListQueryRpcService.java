@@ -2,11 +2,11 @@ package app.dao;
 
 import java.util.List;
 
-import xb.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs a query whose input is a list.
  */
-public interface ListQueryRpcService extends RpcInvoker {
-    public abstract Object queryList(List list, b_2 continuation);
+public interface ListQueryRpcService<T> extends RpcInvoker<T> {
+    public abstract Object queryList(List<String> list, Continuation continuation);
 }

@@ -2,11 +2,11 @@ package app.dao;
 
 import java.util.List;
 
-import xb.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Adds whole-list saving to the base operations.
  */
-public interface ListRpcService extends RpcInvoker {
-    public abstract Object saveList(List list, b_2 continuation);
+public interface ListRpcService<T> extends RpcInvoker<T> {
+    public abstract Object saveList(List<String> list, Continuation continuation);
 }

@@ -3,5 +3,5 @@ package app.dao;
 /**
  * Declares nothing beyond the base insert, update and delete operations.
  */
-public interface MarkerRpcService extends RpcInvoker {
+public interface MarkerRpcService<T> extends RpcInvoker<T> {
 }

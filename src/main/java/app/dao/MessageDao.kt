@@ -7,10 +7,11 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.entity.MessageEntity
+import kotlin.reflect.KClass
 
 /**
- * Room-style DAO for the `message` table; inserts go through the insert adapter, and the delete
- * and update adapters are held but not called by anything in this class.
+ * Room-style DAO for the `message` table; inserts, updates and deletes go through the matching
+ * adapter.
  */
 class MessageDao(private val database: RoomDatabase) : MarkerRpcService<MessageEntity> {
   private val insertAdapter: MessageInsertAdapter = MessageInsertAdapter()
@@ -24,6 +25,14 @@ class MessageDao(private val database: RoomDatabase) : MarkerRpcService<MessageE
    * and returns an empty list.
    */
   override suspend fun insert(vararg entities: MessageEntity): List<Long> = insertInTransaction(entities)
+
+  override suspend fun update(vararg entities: MessageEntity): Unit = performSuspending(database, false, true) { _connection ->
+    updateAdapter.handleMultiple(_connection, entities)
+  }
+
+  override suspend fun delete(vararg entities: MessageEntity): Unit = performSuspending(database, false, true) { _connection ->
+    deleteAdapter.handleMultiple(_connection, entities)
+  }
 
   public suspend fun insertInTransaction(entities: Array<out MessageEntity>): List<Long> {
     // The flags mean a write connection (not read-only) inside a transaction, so a batch either
@@ -88,7 +97,7 @@ class MessageDao(private val database: RoomDatabase) : MarkerRpcService<MessageE
   }
 
   public companion object {
-    public fun emptyList(): List<MessageEntity> = listOf<MessageEntity>()
+    public fun emptyList(): List<KClass<*>> = listOf()
 
     /**
      * Returns one row id per entity in input order; with OR REPLACE a replaced row gets a fresh

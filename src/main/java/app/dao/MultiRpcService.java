@@ -2,13 +2,13 @@ package app.dao;
 
 import java.util.List;
 
-import xb.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads by a string key and saves a list.
  */
-public interface MultiRpcService extends RpcInvoker {
-    public abstract Object getMultiple(String str, b_2 continuation);
+public interface MultiRpcService<T> extends RpcInvoker<T> {
+    public abstract Object getMultiple(String str, Continuation continuation);
 
-    public abstract Object saveMultiple(List list, b_2 continuation);
+    public abstract Object saveMultiple(List<String> list, Continuation continuation);
 }

@@ -1,10 +1,10 @@
 package app.dao;
 
-import xb.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Name-keyed lookup on top of the base insert, update and delete operations.
  */
-public interface NamedRpcService extends RpcInvoker {
-    public abstract Object getByName(String s, b_2 continuation);
+public interface NamedRpcService<T> extends RpcInvoker<T> {
+    public abstract Object getByName(String s, Continuation continuation);
 }

@@ -3,19 +3,33 @@ package app.dao
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.entity.NotificationThresholdEntity
+import kotlin.reflect.KClass
 
 /**
- * DAO for `notification_threshold`; it builds its three adapters but exposes no query or write
- * method of its own.
+ * DAO for `notification_threshold`; it exposes no query of its own, only the base insert, update
+ * and delete through its three adapters.
  */
-class NotificationThresholdDao(private val database: RoomDatabase) : EmptyRpcService {
+class NotificationThresholdDao(private val database: RoomDatabase) : EmptyRpcService<NotificationThresholdEntity> {
   private val insertAdapter: NotificationThresholdInsertAdapter = NotificationThresholdInsertAdapter()
 
   private val deleteAdapter: NotificationThresholdDeleteAdapter = NotificationThresholdDeleteAdapter()
 
   private val updateAdapter: NotificationThresholdUpdateAdapter = NotificationThresholdUpdateAdapter()
+
+  override suspend fun insert(vararg entities: NotificationThresholdEntity): List<Long> = performSuspending(database, false, true) { _connection ->
+    insertAdapter.insertAndReturnIdsList(_connection, entities)
+  }
+
+  override suspend fun update(vararg entities: NotificationThresholdEntity): Unit = performSuspending(database, false, true) { _connection ->
+    updateAdapter.handleMultiple(_connection, entities)
+  }
+
+  override suspend fun delete(vararg entities: NotificationThresholdEntity): Unit = performSuspending(database, false, true) { _connection ->
+    deleteAdapter.handleMultiple(_connection, entities)
+  }
 
   public class NotificationThresholdInsertAdapter :
       EntityInsertAdapter<NotificationThresholdEntity>() {
@@ -39,7 +53,7 @@ class NotificationThresholdDao(private val database: RoomDatabase) : EmptyRpcSer
       statement.bindText(8, entity.utilityType)
       // SQLite has no boolean type, so `active` is stored as 1 or 0 and readers must treat any
       // nonzero as true.
-      val _tmp: Int = if (entity.isActive) 1 else 0
+      val _tmp: Int = if (entity.active) 1 else 0
       statement.bindLong(9, _tmp.toLong())
     }
   }
@@ -76,13 +90,13 @@ class NotificationThresholdDao(private val database: RoomDatabase) : EmptyRpcSer
       statement.bindDouble(6, entity.value)
       statement.bindText(7, entity.thresholdType)
       statement.bindText(8, entity.utilityType)
-      val _tmp: Int = if (entity.isActive) 1 else 0
+      val _tmp: Int = if (entity.active) 1 else 0
       statement.bindLong(9, _tmp.toLong())
       statement.bindText(10, entity.id)
     }
   }
 
   public companion object {
-    public fun emptyList(): List<NotificationThresholdEntity> = listOf<NotificationThresholdEntity>()
+    public fun emptyList(): List<KClass<*>> = listOf()
   }
 }

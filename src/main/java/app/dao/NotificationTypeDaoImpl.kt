@@ -1,11 +1,14 @@
 package app.dao
 
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.a_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.entity.NotificationTypeEntity
-import k1.c_2
-import o1.f_2
-import s1.b_2
+import kotlin.reflect.KClass
 
 /**
  * Implements ValueRpcService with Room database operations on the notification_type table.
@@ -18,52 +21,52 @@ import s1.b_2
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
 internal class NotificationTypeDaoImpl(
     private val __db: RoomDatabase
-) : ValueRpcService {
+) : ValueRpcService<NotificationTypeEntity> {
 
     /**
      * Adapter for insert operations (INSERT OR REPLACE)
      */
     private val __insertAdapterOfNotificationTypeEntity =
-        object : k1.d_2<NotificationTypeEntity>() {
+        object : EntityInsertAdapter<NotificationTypeEntity>() {
             // The column order here sets placeholder positions 1 to 7; the binding below must
             // follow the same order, or values land in the wrong columns.
-            override fun b(): String =
+            override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `notification_type` " +
                         "(`id`,`email_template_id`,`sms_template_id`,`push_notification_template_id`,`value`,`display_value`,`group_name`) " +
                         "VALUES (?,?,?,?,?,?,?)"
             // id is always bound at position 1 with no null check; each of the six nullable fields
             // at positions 2 to 7 takes its own branch when it is null.
-            override fun a(statement: s1.d_2, entity: NotificationTypeEntity) {
-                statement.U(1, entity.id)
+            override fun bind(statement: SQLiteStatement, entity: NotificationTypeEntity) {
+                statement.bindText(1, entity.id)
                 if (entity.emailTemplateId == null) {
-                    statement.m(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.U(2, entity.emailTemplateId)
+                    statement.bindText(2, entity.emailTemplateId)
                 }
                 if (entity.smsTemplateId == null) {
-                    statement.m(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.U(3, entity.smsTemplateId)
+                    statement.bindText(3, entity.smsTemplateId)
                 }
                 if (entity.pushNotificationTemplateId == null) {
-                    statement.m(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.U(4, entity.pushNotificationTemplateId)
+                    statement.bindText(4, entity.pushNotificationTemplateId)
                 }
                 if (entity.value == null) {
-                    statement.m(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.U(5, entity.value)
+                    statement.bindText(5, entity.value)
                 }
                 if (entity.displayValue == null) {
-                    statement.m(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.U(6, entity.displayValue)
+                    statement.bindText(6, entity.displayValue)
                 }
                 if (entity.groupName == null) {
-                    statement.m(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.U(7, entity.groupName)
+                    statement.bindText(7, entity.groupName)
                 }
             }
         }
@@ -72,11 +75,11 @@ internal class NotificationTypeDaoImpl(
      * Adapter for delete operations by id
      */
     private val __deleteAdapterOfNotificationTypeEntity =
-        object : c_2<NotificationTypeEntity>() {
-            override fun b(): String =
+        object : EntityDeleteOrUpdateAdapter<NotificationTypeEntity>() {
+            override fun createQuery(): String =
                 "DELETE FROM `notification_type` WHERE `id` = ?"
-            override fun a(statement: s1.d_2, entity: NotificationTypeEntity) {
-                statement.U(1, entity.id)
+            override fun bind(statement: SQLiteStatement, entity: NotificationTypeEntity) {
+                statement.bindText(1, entity.id)
             }
         }
 
@@ -84,112 +87,112 @@ internal class NotificationTypeDaoImpl(
      * Adapter for update operations by id
      */
     private val __updateAdapterOfNotificationTypeEntity =
-        object : c_2<NotificationTypeEntity>() {
+        object : EntityDeleteOrUpdateAdapter<NotificationTypeEntity>() {
             // id appears twice: position 1 in SET and position 8 in WHERE, both taken from the
             // same entity, so a row is matched by its current id and that id stays the same.
-            override fun b(): String =
+            override fun createQuery(): String =
                 "UPDATE OR REPLACE `notification_type` " +
                         "SET `id` = ?,`email_template_id` = ?,`sms_template_id` = ?," +
                         "`push_notification_template_id` = ?,`value` = ?,`display_value` = ?,`group_name` = ? WHERE `id` = ?"
-            override fun a(statement: s1.d_2, entity: NotificationTypeEntity) {
-                statement.U(1, entity.id)
+            override fun bind(statement: SQLiteStatement, entity: NotificationTypeEntity) {
+                statement.bindText(1, entity.id)
                 if (entity.emailTemplateId == null) {
-                    statement.m(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.U(2, entity.emailTemplateId)
+                    statement.bindText(2, entity.emailTemplateId)
                 }
                 if (entity.smsTemplateId == null) {
-                    statement.m(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.U(3, entity.smsTemplateId)
+                    statement.bindText(3, entity.smsTemplateId)
                 }
                 if (entity.pushNotificationTemplateId == null) {
-                    statement.m(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.U(4, entity.pushNotificationTemplateId)
+                    statement.bindText(4, entity.pushNotificationTemplateId)
                 }
                 if (entity.value == null) {
-                    statement.m(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.U(5, entity.value)
+                    statement.bindText(5, entity.value)
                 }
                 if (entity.displayValue == null) {
-                    statement.m(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.U(6, entity.displayValue)
+                    statement.bindText(6, entity.displayValue)
                 }
                 if (entity.groupName == null) {
-                    statement.m(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.U(7, entity.groupName)
+                    statement.bindText(7, entity.groupName)
                 }
                 // Binds the eighth placeholder, the WHERE id; leaving it out would leave the match
                 // condition without a value.
-                statement.U(8, entity.id)
+                statement.bindText(8, entity.id)
             }
         }
 
     /**
      * Loads all rows of the notification_type table
      */
-    override suspend fun getAll(): List<NotificationTypeEntity> {
+    override suspend fun getValue(): List<NotificationTypeEntity> {
         // SELECT * is safe against column order because every column below is looked up by name
         // rather than by position.
         val _sql: String = "SELECT * FROM notification_type"
-        return a_2.d(__db, true, false) { _connection: b_2 ->
-            val _stmt: s1.d_2 = _connection.f1(_sql)
+        return performSuspending(__db, true, false) { _connection: SQLiteConnection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             // The finally block closes the statement even when a column lookup or a row read
             // throws.
             try {
-                val _columnIndexOfId: Int = f_2.c(_stmt, "id")
-                val _columnIndexOfEmailTemplateId: Int = f_2.c(_stmt, "email_template_id")
-                val _columnIndexOfSmsTemplateId: Int = f_2.c(_stmt, "sms_template_id")
-                val _columnIndexOfPushNotificationTemplateId: Int = f_2.c(_stmt, "push_notification_template_id")
-                val _columnIndexOfValue: Int = f_2.c(_stmt, "value")
-                val _columnIndexOfDisplayValue: Int = f_2.c(_stmt, "display_value")
-                val _columnIndexOfGroupName: Int = f_2.c(_stmt, "group_name")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfEmailTemplateId: Int = getColumnIndexOrThrow(_stmt, "email_template_id")
+                val _columnIndexOfSmsTemplateId: Int = getColumnIndexOrThrow(_stmt, "sms_template_id")
+                val _columnIndexOfPushNotificationTemplateId: Int = getColumnIndexOrThrow(_stmt, "push_notification_template_id")
+                val _columnIndexOfValue: Int = getColumnIndexOrThrow(_stmt, "value")
+                val _columnIndexOfDisplayValue: Int = getColumnIndexOrThrow(_stmt, "display_value")
+                val _columnIndexOfGroupName: Int = getColumnIndexOrThrow(_stmt, "group_name")
                 val _result: MutableList<NotificationTypeEntity> = mutableListOf()
-                while (_stmt.V0()) {
+                while (_stmt.step()) {
                     val _item: NotificationTypeEntity
                     val _tmpId: String
                     // id is read without a null check, matching its non-null type; every other
                     // column checks isNull first, so a SQL NULL becomes a Kotlin null.
-                    _tmpId = _stmt.q0(_columnIndexOfId)
+                    _tmpId = _stmt.getText(_columnIndexOfId)
                     val _tmpEmailTemplateId: String?
                     if (_stmt.isNull(_columnIndexOfEmailTemplateId)) {
                         _tmpEmailTemplateId = null
                     } else {
-                        _tmpEmailTemplateId = _stmt.q0(_columnIndexOfEmailTemplateId)
+                        _tmpEmailTemplateId = _stmt.getText(_columnIndexOfEmailTemplateId)
                     }
                     val _tmpSmsTemplateId: String?
                     if (_stmt.isNull(_columnIndexOfSmsTemplateId)) {
                         _tmpSmsTemplateId = null
                     } else {
-                        _tmpSmsTemplateId = _stmt.q0(_columnIndexOfSmsTemplateId)
+                        _tmpSmsTemplateId = _stmt.getText(_columnIndexOfSmsTemplateId)
                     }
                     val _tmpPushNotificationTemplateId: String?
                     if (_stmt.isNull(_columnIndexOfPushNotificationTemplateId)) {
                         _tmpPushNotificationTemplateId = null
                     } else {
-                        _tmpPushNotificationTemplateId = _stmt.q0(_columnIndexOfPushNotificationTemplateId)
+                        _tmpPushNotificationTemplateId = _stmt.getText(_columnIndexOfPushNotificationTemplateId)
                     }
                     val _tmpValue: String?
                     if (_stmt.isNull(_columnIndexOfValue)) {
                         _tmpValue = null
                     } else {
-                        _tmpValue = _stmt.q0(_columnIndexOfValue)
+                        _tmpValue = _stmt.getText(_columnIndexOfValue)
                     }
                     val _tmpDisplayValue: String?
                     if (_stmt.isNull(_columnIndexOfDisplayValue)) {
                         _tmpDisplayValue = null
                     } else {
-                        _tmpDisplayValue = _stmt.q0(_columnIndexOfDisplayValue)
+                        _tmpDisplayValue = _stmt.getText(_columnIndexOfDisplayValue)
                     }
                     val _tmpGroupName: String?
                     if (_stmt.isNull(_columnIndexOfGroupName)) {
                         _tmpGroupName = null
                     } else {
-                        _tmpGroupName = _stmt.q0(_columnIndexOfGroupName)
+                        _tmpGroupName = _stmt.getText(_columnIndexOfGroupName)
                     }
                     // Arguments are positional and must follow the entity constructor's parameter
                     // order; swapping two String fields would still compile.
@@ -210,13 +213,23 @@ internal class NotificationTypeDaoImpl(
      * @param entities Array of NotificationTypeEntity objects to upsert
      * @return List of row IDs of the upserted entities
      */
-    override suspend fun upsert(entities: Array<NotificationTypeEntity>): List<Long> =
-        a_2.d(__db, false, true) { _connection: b_2 ->
-            __insertAdapterOfNotificationTypeEntity.c(_connection, entities)
+    override suspend fun insert(entities: Array<NotificationTypeEntity>): List<Long> =
+        performSuspending(__db, false, true) { _connection: SQLiteConnection ->
+            __insertAdapterOfNotificationTypeEntity.insertAndReturnIdsList(_connection, entities)
+        }
+
+    override suspend fun update(entities: Array<NotificationTypeEntity>): Unit =
+        performSuspending(__db, false, true) { _connection: SQLiteConnection ->
+            __updateAdapterOfNotificationTypeEntity.handleMultiple(_connection, entities)
+        }
+
+    override suspend fun delete(entities: Array<NotificationTypeEntity>): Unit =
+        performSuspending(__db, false, true) { _connection: SQLiteConnection ->
+            __deleteAdapterOfNotificationTypeEntity.handleMultiple(_connection, entities)
         }
 
     companion object {
         /** No type converters are needed by this DAO. */
-        fun typeConverters(): List<Any> = emptyList()
+        fun typeConverters(): List<KClass<*>> = emptyList()
     }
 }

@@ -1,10 +1,10 @@
 package app.dao;
 
-import xb.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetches one object and takes no key.
  */
-public interface ObjectRpcService extends RpcInvoker {
-    public abstract Object getObject(b_2 continuation);
+public interface ObjectRpcService<T> extends RpcInvoker<T> {
+    public abstract Object getObject(Continuation continuation);
 }

@@ -1,10 +1,10 @@
 package app.dao;
 
-import xb.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Looks up an option by a string key.
  */
-public interface OptionRpcService extends RpcInvoker {
-    public abstract Object getOption(String str, b_2 continuation);
+public interface OptionRpcService<T> extends RpcInvoker<T> {
+    public abstract Object getOption(String str, Continuation continuation);
 }

@@ -7,9 +7,10 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import app.converter.CharacteristicsConverter
-import app.converter.DateConverter
+import app.entity.CharacteristicEntity
 import app.entity.PaymentEntity
+import app.json.CharacteristicsConverter
+import app.json.DateConverter
 import java.util.Date
 import kotlin.reflect.KClass
 
@@ -22,9 +23,6 @@ public class PaymentDaoImpl(
 ) : PaymentDao {
   private val insertionAdapter: EntityInsertAdapter<PaymentEntity> = PaymentInsertAdapter()
 
-  /**
-   * Built but never called by any method in this class.
-   */
   private val deletionAdapter: EntityDeleteOrUpdateAdapter<PaymentEntity> = PaymentDeleteAdapter()
 
   private val updateAdapter: EntityDeleteOrUpdateAdapter<PaymentEntity> = PaymentUpdateAdapter()
@@ -33,16 +31,21 @@ public class PaymentDaoImpl(
    * Each entity is matched by its current id; the id column is also rewritten with that same
    * value. With OR REPLACE, a uniqueness clash deletes the other row instead of failing.
    */
-  override suspend fun updatePayments(payments: Array<PaymentEntity>): Unit = performSuspending(db,
+  override suspend fun update(payments: Array<PaymentEntity>): Unit = performSuspending(db,
       false, true) { _connection ->
     updateAdapter.handleMultiple(_connection, payments)
+  }
+
+  override suspend fun delete(payments: Array<PaymentEntity>): Unit = performSuspending(db,
+      false, true) { _connection ->
+    deletionAdapter.handleMultiple(_connection, payments)
   }
 
   /**
    * Because of INSERT OR REPLACE, an entity whose id already exists replaces that row instead of
    * throwing. The returned list holds one rowid per input entity, in input order.
    */
-  override suspend fun insertPayments(payments: Array<PaymentEntity>): List<Long> =
+  override suspend fun insert(payments: Array<PaymentEntity>): List<Long> =
       performSuspending(db, false, true) { _connection ->
     val _result: List<Long> = insertionAdapter.insertAndReturnIdsList(_connection, payments)
     _result
@@ -53,7 +56,7 @@ public class PaymentDaoImpl(
    * empty list. Each id takes one bound parameter, so a very long list can exceed SQLite's limit
    * on host parameters.
    */
-  override suspend fun getActivePaymentsByIds(idList: List<String>): List<PaymentEntity> {
+  override suspend fun saveNamedList(idList: List<String>): List<PaymentEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM payment WHERE payment.id IN (")
     val _inputSize: Int = idList.size
@@ -101,7 +104,7 @@ public class PaymentDaoImpl(
           } else {
             _tmp = _stmt.getText(_columnIndexOfDate)
           }
-          val _tmp_1: Date? = DateConverter.fromTimestamp(_tmp)
+          val _tmp_1: Date? = DateConverter.fromJson(_tmp)
           // The entity's date is non-null, so a row whose date is NULL or yields no Date aborts
           // the whole read with IllegalStateException.
           if (_tmp_1 == null) {
@@ -114,7 +117,7 @@ public class PaymentDaoImpl(
           val _tmpStatusCode: Int
           // Stored as a 64-bit integer; toInt keeps only the low 32 bits of any larger value.
           _tmpStatusCode = _stmt.getLong(_columnIndexOfStatusCode).toInt()
-          val _tmpCharacteristics: List<String>
+          val _tmpCharacteristics: List<CharacteristicEntity>
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_columnIndexOfCharacteristics)
           _tmpCharacteristics = CharacteristicsConverter.fromJson(_tmp_2)
@@ -139,7 +142,7 @@ public class PaymentDaoImpl(
   /**
    * Returns null when no row has this id; at most the first matching row is read.
    */
-  override suspend fun getPaymentById(paymentId: String): PaymentEntity? {
+  override suspend fun getNamed(paymentId: String): PaymentEntity? {
     val _sql: String = "SELECT * FROM payment WHERE payment.id = ?"
     return performSuspending(db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -171,7 +174,7 @@ public class PaymentDaoImpl(
           } else {
             _tmp = _stmt.getText(_columnIndexOfDate)
           }
-          val _tmp_1: Date? = DateConverter.fromTimestamp(_tmp)
+          val _tmp_1: Date? = DateConverter.fromJson(_tmp)
           if (_tmp_1 == null) {
             error("Expected NON-NULL 'java.util.Date', but it was NULL.")
           } else {
@@ -181,7 +184,7 @@ public class PaymentDaoImpl(
           _tmpSource = _stmt.getText(_columnIndexOfSource)
           val _tmpStatusCode: Int
           _tmpStatusCode = _stmt.getLong(_columnIndexOfStatusCode).toInt()
-          val _tmpCharacteristics: List<String>
+          val _tmpCharacteristics: List<CharacteristicEntity>
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_columnIndexOfCharacteristics)
           _tmpCharacteristics = CharacteristicsConverter.fromJson(_tmp_2)
@@ -216,7 +219,7 @@ public class PaymentDaoImpl(
       statement.bindDouble(3, entity.amount)
       // The date is written as text, or as NULL when the converter returns null; reading such a
       // row back through this DAO then throws.
-      val _tmp: String? = DateConverter.toTimestamp(entity.date)
+      val _tmp: String? = DateConverter.toJson(entity.date)
       if (_tmp == null) {
         statement.bindNull(4)
       } else {
@@ -224,7 +227,7 @@ public class PaymentDaoImpl(
       }
       statement.bindText(5, entity.source)
       statement.bindLong(6, entity.statusCode.toLong())
-      statement.bindText(7, CharacteristicsConverter.toJson(entity.characteristics))
+      statement.bindText(7, CharacteristicsConverter.toJson(entity.characteristics as List<CharacteristicEntity>))
       statement.bindText(8, entity.account)
       statement.bindLong(9, if (entity.canceled) 1L else 0L)
       statement.bindText(10, entity.displayName)
@@ -251,7 +254,7 @@ public class PaymentDaoImpl(
       statement.bindText(1, entity.id)
       statement.bindText(2, entity.status)
       statement.bindDouble(3, entity.amount)
-      val _tmp: String? = DateConverter.toTimestamp(entity.date)
+      val _tmp: String? = DateConverter.toJson(entity.date)
       if (_tmp == null) {
         statement.bindNull(4)
       } else {
@@ -259,7 +262,7 @@ public class PaymentDaoImpl(
       }
       statement.bindText(5, entity.source)
       statement.bindLong(6, entity.statusCode.toLong())
-      statement.bindText(7, CharacteristicsConverter.toJson(entity.characteristics))
+      statement.bindText(7, CharacteristicsConverter.toJson(entity.characteristics as List<CharacteristicEntity>))
       statement.bindText(8, entity.account)
       statement.bindLong(9, if (entity.canceled) 1L else 0L)
       statement.bindText(10, entity.displayName)

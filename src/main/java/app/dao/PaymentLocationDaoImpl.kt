@@ -28,16 +28,26 @@ public class PaymentLocationDaoImpl(
    * An id of 0 becomes NULL through nullif, so SQLite assigns a new rowid. Any other id replaces a
    * row with the same id.
    */
-  override suspend fun insertLocations(locations: Array<PaymentLocationEntity>): List<Long> =
+  override suspend fun insert(locations: Array<PaymentLocationEntity>): List<Long> =
       performSuspending(db, false, true) { _connection ->
     val _result: List<Long> = insertionAdapter.insertAndReturnIdsList(_connection, locations)
     _result
   }
 
+  override suspend fun update(locations: Array<PaymentLocationEntity>): Unit =
+      performSuspending(db, false, true) { _connection ->
+    updateAdapter.handleMultiple(_connection, locations)
+  }
+
+  override suspend fun delete(locations: Array<PaymentLocationEntity>): Unit =
+      performSuspending(db, false, true) { _connection ->
+    deletionAdapter.handleMultiple(_connection, locations)
+  }
+
   /**
    * Reads the whole table with no filter or ordering; an empty table gives an empty list.
    */
-  override suspend fun getAllFenriFen(): List<PaymentLocationEntity> =
+  override suspend fun getObject(): List<PaymentLocationEntity> =
       performSuspending(db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM payment_location"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)

@@ -8,10 +8,12 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.converter.CharacteristicsConverter
-import app.converter.FlagsConverter
 import app.entity.AddressEntity
+import app.entity.CharacteristicEntity
 import app.entity.PremiseEntity
+import app.json.CharacteristicsConverter
+import app.json.FlagsConverter
+import kotlin.reflect.KClass
 
 /**
  * DAO for `premise`: lookup by one id or many ids, and batch upsert; list and address fields are
@@ -26,7 +28,15 @@ class PremiseDao(private val database: RoomDatabase) : MultiRpcService<PremiseEn
 
   override suspend fun insert(vararg premises: PremiseEntity): List<Long> = insertInTransaction(premises)
 
-  public override suspend fun getPremiseById(id: String): PremiseEntity? {
+  override suspend fun update(vararg premises: PremiseEntity): Unit = performSuspending(database, false, true) { _connection ->
+    updateAdapter.handleMultiple(_connection, premises)
+  }
+
+  override suspend fun delete(vararg premises: PremiseEntity): Unit = performSuspending(database, false, true) { _connection ->
+    deleteAdapter.handleMultiple(_connection, premises)
+  }
+
+  public override suspend fun getMultiple(id: String): PremiseEntity? {
     // The lookup is by primary key, so at most one row comes back and only the first step is read.
     val _sql: String = "SELECT * FROM premise WHERE premise.id = ?"
     // Read-only connection without a transaction, as a single SELECT needs no atomic grouping.
@@ -40,7 +50,7 @@ class PremiseDao(private val database: RoomDatabase) : MultiRpcService<PremiseEn
    * ["a","b","c"] it becomes `... in (?,?,?)` with binds 1..3. An empty list yields `in ()`, and a
    * very large list can exceed SQLite's bound-parameter limit.
    */
-  public override suspend fun getPremisesByIds(ids: List<String>): List<PremiseEntity> {
+  public override suspend fun saveMultiple(ids: List<String>): List<PremiseEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM premise WHERE premise.id in (")
     val _inputSize: Int = ids.size
@@ -74,14 +84,14 @@ class PremiseDao(private val database: RoomDatabase) : MultiRpcService<PremiseEn
       statement.bindText(2, entity.type)
       statement.bindText(3, entity.account)
       // The two lists go through FlagsConverter to a single TEXT value and must be read back with
-      // FlagsConverter.fromFlags, or the lists will not round-trip.
-      val _tmp: String = FlagsConverter.toFlags(entity.servicePoints)
+      // FlagsConverter.split, or the lists will not round-trip.
+      val _tmp: String = FlagsConverter.join(entity.servicePoints)
       statement.bindText(4, _tmp)
-      val _tmp_1: String = FlagsConverter.toFlags(entity.serviceAgreements)
+      val _tmp_1: String = FlagsConverter.join(entity.serviceAgreements)
       statement.bindText(5, _tmp_1)
       // Characteristics use their own converter, so the stored format differs from the flags
       // columns and the two must not be swapped.
-      statement.bindText(6, CharacteristicsConverter.toCharacteristics(entity.characteristics))
+      statement.bindText(6, CharacteristicsConverter.toJson(entity.characteristics))
       // Each Boolean is written as 1 or 0; the readers below turn any nonzero value back into
       // true.
       val _tmp_2: Int = if (entity.canStopService) 1 else 0
@@ -157,11 +167,11 @@ class PremiseDao(private val database: RoomDatabase) : MultiRpcService<PremiseEn
       statement.bindText(1, entity.id)
       statement.bindText(2, entity.type)
       statement.bindText(3, entity.account)
-      val _tmp: String = FlagsConverter.toFlags(entity.servicePoints)
+      val _tmp: String = FlagsConverter.join(entity.servicePoints)
       statement.bindText(4, _tmp)
-      val _tmp_1: String = FlagsConverter.toFlags(entity.serviceAgreements)
+      val _tmp_1: String = FlagsConverter.join(entity.serviceAgreements)
       statement.bindText(5, _tmp_1)
-      statement.bindText(6, CharacteristicsConverter.toCharacteristics(entity.characteristics))
+      statement.bindText(6, CharacteristicsConverter.toJson(entity.characteristics))
       val _tmp_2: Int = if (entity.canStopService) 1 else 0
       statement.bindLong(7, _tmp_2.toLong())
       val _tmp_3: Int = if (entity.hasLodestarServiceAgreement) 1 else 0
@@ -211,7 +221,7 @@ class PremiseDao(private val database: RoomDatabase) : MultiRpcService<PremiseEn
   }
 
   public companion object {
-    public fun emptyList(): List<PremiseEntity> = listOf<PremiseEntity>()
+    public fun emptyList(): List<KClass<*>> = listOf()
 
     /**
      * Ids come back in the same order as the input array.
@@ -267,19 +277,19 @@ class PremiseDao(private val database: RoomDatabase) : MultiRpcService<PremiseEn
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfServicePoints)
           val _tmpServicePoints: List<String>
-          _tmpServicePoints = FlagsConverter.fromFlags(_tmp)
+          _tmpServicePoints = FlagsConverter.split(_tmp)
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfServiceAgreements)
           val _tmpServiceAgreements: List<String>
-          _tmpServiceAgreements = FlagsConverter.fromFlags(_tmp_1)
+          _tmpServiceAgreements = FlagsConverter.split(_tmp_1)
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_columnIndexOfCharacteristics)
-          val _tmpCharacteristics: List<String>
-          _tmpCharacteristics = CharacteristicsConverter.fromCharacteristics(_tmp_2)
+          val _tmpCharacteristics: List<CharacteristicEntity>
+          _tmpCharacteristics = CharacteristicsConverter.fromJson(_tmp_2)
           val _tmpCanStopService: Boolean
           val _tmp_3: Int
           // Read as Long, then narrowed to Int; only zero versus nonzero matters, so a stored 1 or
-          // 0 maps to false or true.
+          // 0 maps to true or false.
           _tmp_3 = _stmt.getLong(_columnIndexOfCanStopService).toInt()
           _tmpCanStopService = _tmp_3 != 0
           val _tmpHasLodestarServiceAgreement: Boolean
@@ -398,15 +408,15 @@ class PremiseDao(private val database: RoomDatabase) : MultiRpcService<PremiseEn
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfServicePoints)
           val _tmpServicePoints: List<String>
-          _tmpServicePoints = FlagsConverter.fromFlags(_tmp)
+          _tmpServicePoints = FlagsConverter.split(_tmp)
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfServiceAgreements)
           val _tmpServiceAgreements: List<String>
-          _tmpServiceAgreements = FlagsConverter.fromFlags(_tmp_1)
+          _tmpServiceAgreements = FlagsConverter.split(_tmp_1)
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_columnIndexOfCharacteristics)
-          val _tmpCharacteristics: List<String>
-          _tmpCharacteristics = CharacteristicsConverter.fromCharacteristics(_tmp_2)
+          val _tmpCharacteristics: List<CharacteristicEntity>
+          _tmpCharacteristics = CharacteristicsConverter.fromJson(_tmp_2)
           val _tmpCanStopService: Boolean
           val _tmp_3: Int
           _tmp_3 = _stmt.getLong(_columnIndexOfCanStopService).toInt()

@@ -1,14 +1,14 @@
 package app.dao;
 
-import xb.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Base operations shared by every service below; each takes a continuation.
  */
-public interface RpcInvoker {
-    public abstract Object insert(Object[] items, b_2 continuation);
+public interface RpcInvoker<T> {
+    public abstract Object insert(T[] items, Continuation continuation);
 
-    public abstract Object update(Object[] items, b_2 continuation);
+    public abstract Object update(T[] items, Continuation continuation);
 
-    public abstract Object delete(Object[] items, b_2 continuation);
+    public abstract Object delete(T[] items, Continuation continuation);
 }

@@ -1,51 +1,44 @@
 package app.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.util.a_2
-import app.converter.CharacteristicsConverter
-import app.converter.DateConverter
-import app.converter.FlagsConverter
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import app.entity.ServicePointEntity
-import o1.f_2
-import o1.j_2
-import s1.b_2
+import app.json.CharacteristicsConverter
+import app.json.DateConverter
+import app.json.FlagsConverter
+import kotlin.reflect.KClass
 
 /**
- * Room-backed access to the service_point table, used through ListRpcService: invokeArray stores
- * entities and invokeWithList reads them back by id.
+ * Room-backed access to the service_point table, used through ListRpcService: insert stores
+ * entities and saveList reads them back by id.
  */
 class ServicePointDaoImpl(
     private val db: RoomDatabase
-) : ListRpcService {
+) : ListRpcService<ServicePointEntity> {
 
-    /**
-     * Only the insert adapter is used here; the delete and update adapters are built but nothing
-     * in this class calls them.
-     */
     private val insertAdapter = ServicePointInsertAdapter()
     private val deleteAdapter = ServicePointDeleteAdapter()
     private val updateAdapter = ServicePointUpdateAdapter()
 
-    /**
-     * The cast is unchecked, so an array of any other element type only fails once the adapter
-     * reads an element, inside the write transaction.
-     */
-    override suspend fun invokeArray(ids: Array<Any?>): Any? {
-        return upsert(ids as Array<ServicePointEntity>)
+    override suspend fun insert(ids: Array<ServicePointEntity>): Any? {
+        return upsert(ids)
     }
 
-    override suspend fun invokeWithList(ids: List<String>): Any? {
+    override suspend fun saveList(ids: List<String>): Any? {
         // The IN list gets one placeholder per id, so the statement text differs with the list
         // size; three ids give "IN (?,?,?)". An empty list gives "IN ()", which SQLite accepts and
         // which matches no rows.
         val sql = buildString {
             append("SELECT * FROM service_point WHERE service_point.id IN (")
-            j_2.a(this, ids.size)
+            appendPlaceholders(this, ids.size)
             append(")")
         }
 
         // Runs as a read with no transaction, because the query only selects.
-        return a_2.d(db, true, false) { _connection ->
+        return performSuspending(db, true, false) { _connection ->
             queryByIds(sql, ids, _connection)
         }
     }
@@ -55,13 +48,25 @@ class ServicePointDaoImpl(
      * is replaced whole rather than merged. If any row fails, the whole batch is rolled back.
      */
     suspend fun upsert(entities: Array<ServicePointEntity>): Any? {
-        return a_2.d(db, false, true) { _connection ->
-            insertAdapter.c(_connection, entities)
+        return performSuspending(db, false, true) { _connection ->
+            insertAdapter.insertAndReturnIdsList(_connection, entities)
+        }
+    }
+
+    override suspend fun update(entities: Array<ServicePointEntity>): Any? {
+        return performSuspending(db, false, true) { _connection ->
+            updateAdapter.handleMultiple(_connection, entities)
+        }
+    }
+
+    override suspend fun delete(entities: Array<ServicePointEntity>): Any? {
+        return performSuspending(db, false, true) { _connection ->
+            deleteAdapter.handleMultiple(_connection, entities)
         }
     }
 
     companion object {
-        fun emptyList() = kotlin.collections.emptyList<ServicePointEntity>()
+        fun emptyList(): List<KClass<*>> = kotlin.collections.emptyList()
 
         /**
          * Binds the ids in list order to placeholders starting at 1, then maps each result row to
@@ -71,97 +76,97 @@ class ServicePointDaoImpl(
         private fun queryByIds(
             sql: String,
             ids: List<String>,
-            _connection: b_2
+            _connection: SQLiteConnection
         ): List<ServicePointEntity> {
 
             // The statement is prepared before the try, so it is closed in finally even if binding
             // or reading throws.
-            val _stmt = _connection.f1(sql)
+            val _stmt = _connection.prepare(sql)
             val result = mutableListOf<ServicePointEntity>()
             try {
                 // SQLite placeholder indexes start at 1, not 0.
                 var argIndex = 1
                 for (_item in ids) {
-                    _stmt.U(argIndex, _item)
+                    _stmt.bindText(argIndex, _item)
                     argIndex++
                 }
 
                 // Column indexes are looked up by name once, before the loop, so the mapping does
                 // not depend on the column order that SELECT * returns.
-                val _columnIndexOfId = f_2.c(_stmt, "id")
-                val _columnIndexOfType = f_2.c(_stmt, "type")
-                val _columnIndexOfSubType = f_2.c(_stmt, "sub_type")
-                val _columnIndexOfInstallDate = f_2.c(_stmt, "installDate")
-                val _columnIndexOfAbolishDate = f_2.c(_stmt, "abolishDate")
-                val _columnIndexOfStatus = f_2.c(_stmt, "status")
-                val _columnIndexOfSourceStatus = f_2.c(_stmt, "source_status")
-                val _columnIndexOfReadCycleCode = f_2.c(_stmt, "read_cycle_code")
-                val _columnIndexOfLocationCode = f_2.c(_stmt, "location_code")
-                val _columnIndexOfLocationDetails = f_2.c(_stmt, "location_details")
-                val _columnIndexOfReadWarningCode = f_2.c(_stmt, "read_warning_code")
-                val _columnIndexOfReadInstructionCode = f_2.c(_stmt, "read_instruction_code")
-                val _columnIndexOfReadInstructionDetails = f_2.c(_stmt, "read_instruction_details")
-                val _columnIndexOfOkToEnter = f_2.c(_stmt, "ok_to_enter")
-                val _columnIndexOfKeyRequired = f_2.c(_stmt, "key_required")
-                val _columnIndexOfKeyId = f_2.c(_stmt, "key_id")
-                val _columnIndexOfDescription = f_2.c(_stmt, "description")
-                val _columnIndexOfItemId = f_2.c(_stmt, "itemId")
-                val _columnIndexOfDisconnectLocation = f_2.c(_stmt, "disconnect_location")
-                val _columnIndexOfMeterOn = f_2.c(_stmt, "meter_on")
-                val _columnIndexOfLifeSupportFlag = f_2.c(_stmt, "life_support_flag")
-                val _columnIndexOfForcedNoteFlag = f_2.c(_stmt, "forced_note_flag")
-                val _columnIndexOfCharacteristics = f_2.c(_stmt, "characteristics")
-                val _columnIndexOfFlags = f_2.c(_stmt, "flags")
-                val _columnIndexOfParentServicePoint = f_2.c(_stmt, "parent_service_point")
-                val _columnIndexOfAccount = f_2.c(_stmt, "account")
-                val _columnIndexOfPremise = f_2.c(_stmt, "premise")
-                val _columnIndexOfServiceAgreement = f_2.c(_stmt, "service_agreement")
-                val _columnIndexOfMeter = f_2.c(_stmt, "meter")
+                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfType = getColumnIndexOrThrow(_stmt, "type")
+                val _columnIndexOfSubType = getColumnIndexOrThrow(_stmt, "sub_type")
+                val _columnIndexOfInstallDate = getColumnIndexOrThrow(_stmt, "installDate")
+                val _columnIndexOfAbolishDate = getColumnIndexOrThrow(_stmt, "abolishDate")
+                val _columnIndexOfStatus = getColumnIndexOrThrow(_stmt, "status")
+                val _columnIndexOfSourceStatus = getColumnIndexOrThrow(_stmt, "source_status")
+                val _columnIndexOfReadCycleCode = getColumnIndexOrThrow(_stmt, "read_cycle_code")
+                val _columnIndexOfLocationCode = getColumnIndexOrThrow(_stmt, "location_code")
+                val _columnIndexOfLocationDetails = getColumnIndexOrThrow(_stmt, "location_details")
+                val _columnIndexOfReadWarningCode = getColumnIndexOrThrow(_stmt, "read_warning_code")
+                val _columnIndexOfReadInstructionCode = getColumnIndexOrThrow(_stmt, "read_instruction_code")
+                val _columnIndexOfReadInstructionDetails = getColumnIndexOrThrow(_stmt, "read_instruction_details")
+                val _columnIndexOfOkToEnter = getColumnIndexOrThrow(_stmt, "ok_to_enter")
+                val _columnIndexOfKeyRequired = getColumnIndexOrThrow(_stmt, "key_required")
+                val _columnIndexOfKeyId = getColumnIndexOrThrow(_stmt, "key_id")
+                val _columnIndexOfDescription = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfItemId = getColumnIndexOrThrow(_stmt, "itemId")
+                val _columnIndexOfDisconnectLocation = getColumnIndexOrThrow(_stmt, "disconnect_location")
+                val _columnIndexOfMeterOn = getColumnIndexOrThrow(_stmt, "meter_on")
+                val _columnIndexOfLifeSupportFlag = getColumnIndexOrThrow(_stmt, "life_support_flag")
+                val _columnIndexOfForcedNoteFlag = getColumnIndexOrThrow(_stmt, "forced_note_flag")
+                val _columnIndexOfCharacteristics = getColumnIndexOrThrow(_stmt, "characteristics")
+                val _columnIndexOfFlags = getColumnIndexOrThrow(_stmt, "flags")
+                val _columnIndexOfParentServicePoint = getColumnIndexOrThrow(_stmt, "parent_service_point")
+                val _columnIndexOfAccount = getColumnIndexOrThrow(_stmt, "account")
+                val _columnIndexOfPremise = getColumnIndexOrThrow(_stmt, "premise")
+                val _columnIndexOfServiceAgreement = getColumnIndexOrThrow(_stmt, "service_agreement")
+                val _columnIndexOfMeter = getColumnIndexOrThrow(_stmt, "meter")
 
                 // Each row maps columns to constructor arguments. The nullable columns check
                 // isNull first. Columns read without that check are treated as non-null. The three
                 // integer columns become Boolean as non-zero, so any value other than 0, not only
                 // 1, means true. Dates, characteristics and flags are decoded from their stored
                 // strings by the converters.
-                while (_stmt.V0()) {
+                while (_stmt.step()) {
                     val _item = ServicePointEntity(
-                        id = _stmt.q0(_columnIndexOfId),
-                        type = _stmt.q0(_columnIndexOfType),
-                        subType = _stmt.q0(_columnIndexOfSubType),
-                        installDate = DateConverter.fromStoredString(
-                            if (_stmt.isNull(_columnIndexOfInstallDate)) null else _stmt.q0(_columnIndexOfInstallDate)
+                        id = _stmt.getText(_columnIndexOfId),
+                        type = _stmt.getText(_columnIndexOfType),
+                        subType = _stmt.getText(_columnIndexOfSubType),
+                        installDate = DateConverter.fromJson(
+                            if (_stmt.isNull(_columnIndexOfInstallDate)) null else _stmt.getText(_columnIndexOfInstallDate)
                         ),
-                        abolishDate = DateConverter.fromStoredString(
-                            if (_stmt.isNull(_columnIndexOfAbolishDate)) null else _stmt.q0(_columnIndexOfAbolishDate)
+                        abolishDate = DateConverter.fromJson(
+                            if (_stmt.isNull(_columnIndexOfAbolishDate)) null else _stmt.getText(_columnIndexOfAbolishDate)
                         ),
-                        status = _stmt.q0(_columnIndexOfStatus),
-                        sourceStatus = _stmt.q0(_columnIndexOfSourceStatus),
-                        readCycleCode = _stmt.q0(_columnIndexOfReadCycleCode),
-                        locationCode = _stmt.q0(_columnIndexOfLocationCode),
-                        locationDetails = if (_stmt.isNull(_columnIndexOfLocationDetails)) null else _stmt.q0(_columnIndexOfLocationDetails),
-                        readWarningCode = if (_stmt.isNull(_columnIndexOfReadWarningCode)) null else _stmt.q0(_columnIndexOfReadWarningCode),
-                        readInstructionCode = if (_stmt.isNull(_columnIndexOfReadInstructionCode)) null else _stmt.q0(_columnIndexOfReadInstructionCode),
-                        readInstructionDetails = if (_stmt.isNull(_columnIndexOfReadInstructionDetails)) null else _stmt.q0(_columnIndexOfReadInstructionDetails),
+                        status = _stmt.getText(_columnIndexOfStatus),
+                        sourceStatus = _stmt.getText(_columnIndexOfSourceStatus),
+                        readCycleCode = _stmt.getText(_columnIndexOfReadCycleCode),
+                        locationCode = _stmt.getText(_columnIndexOfLocationCode),
+                        locationDetails = if (_stmt.isNull(_columnIndexOfLocationDetails)) null else _stmt.getText(_columnIndexOfLocationDetails),
+                        readWarningCode = if (_stmt.isNull(_columnIndexOfReadWarningCode)) null else _stmt.getText(_columnIndexOfReadWarningCode),
+                        readInstructionCode = if (_stmt.isNull(_columnIndexOfReadInstructionCode)) null else _stmt.getText(_columnIndexOfReadInstructionCode),
+                        readInstructionDetails = if (_stmt.isNull(_columnIndexOfReadInstructionDetails)) null else _stmt.getText(_columnIndexOfReadInstructionDetails),
                         okToEnter = _stmt.getLong(_columnIndexOfOkToEnter).toInt() != 0,
                         keyRequired = _stmt.getLong(_columnIndexOfKeyRequired).toInt() != 0,
-                        keyId = if (_stmt.isNull(_columnIndexOfKeyId)) null else _stmt.q0(_columnIndexOfKeyId),
-                        description = _stmt.q0(_columnIndexOfDescription),
-                        itemId = if (_stmt.isNull(_columnIndexOfItemId)) null else _stmt.q0(_columnIndexOfItemId),
-                        disconnectLocation = if (_stmt.isNull(_columnIndexOfDisconnectLocation)) null else _stmt.q0(_columnIndexOfDisconnectLocation),
+                        keyId = if (_stmt.isNull(_columnIndexOfKeyId)) null else _stmt.getText(_columnIndexOfKeyId),
+                        description = _stmt.getText(_columnIndexOfDescription),
+                        itemId = if (_stmt.isNull(_columnIndexOfItemId)) null else _stmt.getText(_columnIndexOfItemId),
+                        disconnectLocation = if (_stmt.isNull(_columnIndexOfDisconnectLocation)) null else _stmt.getText(_columnIndexOfDisconnectLocation),
                         meterOn = _stmt.getLong(_columnIndexOfMeterOn).toInt() != 0,
-                        lifeSupportFlag = _stmt.q0(_columnIndexOfLifeSupportFlag),
-                        forcedNoteFlag = _stmt.q0(_columnIndexOfForcedNoteFlag),
-                        characteristics = CharacteristicsConverter.fromStoredString(
-                            _stmt.q0(_columnIndexOfCharacteristics)
+                        lifeSupportFlag = _stmt.getText(_columnIndexOfLifeSupportFlag),
+                        forcedNoteFlag = _stmt.getText(_columnIndexOfForcedNoteFlag),
+                        characteristics = CharacteristicsConverter.fromJson(
+                            _stmt.getText(_columnIndexOfCharacteristics)
                         ),
-                        flags = FlagsConverter.fromStoredString(
-                            _stmt.q0(_columnIndexOfFlags)
+                        flags = FlagsConverter.split(
+                            _stmt.getText(_columnIndexOfFlags)
                         ),
-                        parentServicePoint = if (_stmt.isNull(_columnIndexOfParentServicePoint)) null else _stmt.q0(_columnIndexOfParentServicePoint),
-                        account = _stmt.q0(_columnIndexOfAccount),
-                        premise = _stmt.q0(_columnIndexOfPremise),
-                        serviceAgreement = _stmt.q0(_columnIndexOfServiceAgreement),
-                        meter = _stmt.q0(_columnIndexOfMeter)
+                        parentServicePoint = if (_stmt.isNull(_columnIndexOfParentServicePoint)) null else _stmt.getText(_columnIndexOfParentServicePoint),
+                        account = _stmt.getText(_columnIndexOfAccount),
+                        premise = _stmt.getText(_columnIndexOfPremise),
+                        serviceAgreement = _stmt.getText(_columnIndexOfServiceAgreement),
+                        meter = _stmt.getText(_columnIndexOfMeter)
                     )
                     result.add(_item)
                 }

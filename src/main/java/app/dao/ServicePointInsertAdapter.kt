@@ -1,16 +1,17 @@
 package app.dao
 
-import app.converter.CharacteristicsConverter
-import app.converter.DateConverter
-import app.converter.FlagsConverter
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 import app.entity.ServicePointEntity
-import k1.d_2
+import app.json.CharacteristicsConverter
+import app.json.DateConverter
+import app.json.FlagsConverter
 
 /**
  * Writes one service_point row per entity and replaces any existing row with the same id.
  */
-class ServicePointInsertAdapter : d_2<ServicePointEntity>() {
-    override fun b(): String {
+class ServicePointInsertAdapter : EntityInsertAdapter<ServicePointEntity>() {
+    override fun createQuery(): String {
         // The columns and the 29 placeholders must stay in the same order as the indexes bound in
         // a(). Adding a column means updating this list, the placeholders and the bindings
         // together.
@@ -22,65 +23,65 @@ class ServicePointInsertAdapter : d_2<ServicePointEntity>() {
      * explicit NULL binding, because a slot left unbound would keep an earlier row's value when
      * the statement is reused for the batch.
      */
-    override fun a(statement: s1.d_2, entity: ServicePointEntity) {
-        statement.U(1, entity.id)
-        statement.U(2, entity.type)
-        statement.U(3, entity.subType)
+    override fun bind(statement: SQLiteStatement, entity: ServicePointEntity) {
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.type)
+        statement.bindText(3, entity.subType)
 
         // A null date, or one the converter turns into null, is stored as SQL NULL.
-        val instDate = DateConverter.toStoredString(entity.installDate)
-        if (instDate == null) statement.m(4) else statement.U(4, instDate)
+        val instDate = DateConverter.toJson(entity.installDate)
+        if (instDate == null) statement.bindNull(4) else statement.bindText(4, instDate)
 
-        val abolishDate = DateConverter.toStoredString(entity.abolishDate)
-        if (abolishDate == null) statement.m(5) else statement.U(5, abolishDate)
+        val abolishDate = DateConverter.toJson(entity.abolishDate)
+        if (abolishDate == null) statement.bindNull(5) else statement.bindText(5, abolishDate)
 
-        statement.U(6, entity.status)
-        statement.U(7, entity.sourceStatus)
-        statement.U(8, entity.readCycleCode)
-        statement.U(9, entity.locationCode)
+        statement.bindText(6, entity.status)
+        statement.bindText(7, entity.sourceStatus)
+        statement.bindText(8, entity.readCycleCode)
+        statement.bindText(9, entity.locationCode)
 
         val locD = entity.locationDetails
-        if (locD == null) statement.m(10) else statement.U(10, locD)
+        if (locD == null) statement.bindNull(10) else statement.bindText(10, locD)
 
         val readW = entity.readWarningCode
-        if (readW == null) statement.m(11) else statement.U(11, readW)
+        if (readW == null) statement.bindNull(11) else statement.bindText(11, readW)
 
         val instructC = entity.readInstructionCode
-        if (instructC == null) statement.m(12) else statement.U(12, instructC)
+        if (instructC == null) statement.bindNull(12) else statement.bindText(12, instructC)
 
         val instructD = entity.readInstructionDetails
-        if (instructD == null) statement.m(13) else statement.U(13, instructD)
+        if (instructD == null) statement.bindNull(13) else statement.bindText(13, instructD)
 
         // Booleans are stored as integers 1 and 0, matching the reader's non-zero test.
-        statement.k(14, (if (entity.okToEnter) 1 else 0).toLong())
-        statement.k(15, (if (entity.keyRequired) 1 else 0).toLong())
+        statement.bindLong(14, (if (entity.okToEnter) 1 else 0).toLong())
+        statement.bindLong(15, (if (entity.keyRequired) 1 else 0).toLong())
 
         val keyId = entity.keyId
-        if (keyId == null) statement.m(16) else statement.U(16, keyId)
+        if (keyId == null) statement.bindNull(16) else statement.bindText(16, keyId)
 
-        statement.U(17, entity.description)
+        statement.bindText(17, entity.description)
 
         val item = entity.itemId
-        if (item == null) statement.m(18) else statement.U(18, item)
+        if (item == null) statement.bindNull(18) else statement.bindText(18, item)
 
         val disLoc = entity.disconnectLocation
-        if (disLoc == null) statement.m(19) else statement.U(19, disLoc)
+        if (disLoc == null) statement.bindNull(19) else statement.bindText(19, disLoc)
 
-        statement.k(20, (if (entity.meterOn) 1 else 0).toLong())
-        statement.U(21, entity.lifeSupportFlag)
-        statement.U(22, entity.forcedNoteFlag)
+        statement.bindLong(20, (if (entity.meterOn) 1 else 0).toLong())
+        statement.bindText(21, entity.lifeSupportFlag)
+        statement.bindText(22, entity.forcedNoteFlag)
         // Characteristics and flags are always bound as strings, so the converters must return a
         // non-null value.
-        statement.U(23, CharacteristicsConverter.toStoredString(entity.characteristics))
-        statement.U(24, FlagsConverter.toStoredString(entity.flags))
+        statement.bindText(23, CharacteristicsConverter.toJson(entity.characteristics))
+        statement.bindText(24, FlagsConverter.join(entity.flags))
 
         val parent = entity.parentServicePoint
-        if (parent == null) statement.m(25) else statement.U(25, parent)
+        if (parent == null) statement.bindNull(25) else statement.bindText(25, parent)
 
-        statement.U(26, entity.account)
-        statement.U(27, entity.premise)
-        statement.U(28, entity.serviceAgreement)
-        statement.U(29, entity.meter)
+        statement.bindText(26, entity.account)
+        statement.bindText(27, entity.premise)
+        statement.bindText(28, entity.serviceAgreement)
+        statement.bindText(29, entity.meter)
     }
 
 

@@ -1,12 +1,12 @@
 package app.dao;
 
-import xb.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetches one item, either with no key or by id.
  */
-public interface SingleRpcService extends RpcInvoker {
-    public abstract Object getSingle(b_2 continuation);
+public interface SingleRpcService<T> extends RpcInvoker<T> {
+    public abstract Object getSingle(Continuation continuation);
 
-    public abstract Object getSingleById(String str, b_2 continuation);
+    public abstract Object getSingleById(String str, Continuation continuation);
 }

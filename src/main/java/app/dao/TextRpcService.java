@@ -1,10 +1,10 @@
 package app.dao;
 
-import xb.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Lookup keyed by a text value.
  */
-public interface TextRpcService extends RpcInvoker {
-    public abstract Object getByText(String str, b_2 continuation);
+public interface TextRpcService<T> extends RpcInvoker<T> {
+    public abstract Object getByText(String str, Continuation continuation);
 }

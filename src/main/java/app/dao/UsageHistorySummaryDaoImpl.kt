@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import app.converter.DateConverter
 import app.entity.UsageHistorySummaryEntity
+import app.json.DateConverter
 import java.util.Date
 import kotlin.reflect.KClass
 
@@ -30,16 +30,26 @@ public class UsageHistorySummaryDaoImpl(
    * INSERT OR REPLACE means an existing bill_id is overwritten instead of raising a conflict.
    * Returns one rowid per item, in input order.
    */
-  override suspend fun insertSummaries(items: Array<UsageHistorySummaryEntity>): List<Long> =
+  override suspend fun insert(items: Array<UsageHistorySummaryEntity>): List<Long> =
       performSuspending(db, false, true) { _connection ->
     val _result: List<Long> = insertionAdapter.insertAndReturnIdsList(_connection, items)
     _result
   }
 
+  override suspend fun update(items: Array<UsageHistorySummaryEntity>): Unit =
+      performSuspending(db, false, true) { _connection ->
+    updateAdapter.handleMultiple(_connection, items)
+  }
+
+  override suspend fun delete(items: Array<UsageHistorySummaryEntity>): Unit =
+      performSuspending(db, false, true) { _connection ->
+    deletionAdapter.handleMultiple(_connection, items)
+  }
+
   /**
    * Returns every summary whose account_id equals accountNumber, or an empty list when none match.
    */
-  override suspend fun getUsageSummariesByAccount(accountNumber: String):
+  override suspend fun getByText(accountNumber: String):
       List<UsageHistorySummaryEntity> {
     val _sql: String = "SELECT * FROM usage_history_summary WHERE usage_history_summary.account_id = ?"
     return performSuspending(db, true, false) { _connection ->
@@ -71,7 +81,7 @@ public class UsageHistorySummaryDaoImpl(
           } else {
             _tmp = _stmt.getText(_columnIndexOfBillDate)
           }
-          val _tmp_1: Date? = DateConverter.fromTimestamp(_tmp)
+          val _tmp_1: Date? = DateConverter.fromJson(_tmp)
           // billDate is non-null on the entity, so one unreadable date fails the whole list with
           // IllegalStateException.
           if (_tmp_1 == null) {
@@ -114,7 +124,7 @@ public class UsageHistorySummaryDaoImpl(
       statement.bindText(2, entity.accountId)
       // A null result from the converter is stored as NULL; reading that row back through this DAO
       // throws.
-      val _tmp: String? = DateConverter.toTimestamp(entity.billDate)
+      val _tmp: String? = DateConverter.toJson(entity.billDate)
       if (_tmp == null) {
         statement.bindNull(3)
       } else {
@@ -148,7 +158,7 @@ public class UsageHistorySummaryDaoImpl(
     protected override fun bind(statement: SQLiteStatement, entity: UsageHistorySummaryEntity) {
       statement.bindText(1, entity.billId)
       statement.bindText(2, entity.accountId)
-      val _tmp: String? = DateConverter.toTimestamp(entity.billDate)
+      val _tmp: String? = DateConverter.toJson(entity.billDate)
       if (_tmp == null) {
         statement.bindNull(3)
       } else {

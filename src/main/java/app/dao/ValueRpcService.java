@@ -1,10 +1,10 @@
 package app.dao;
 
-import xb.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetches a value and takes no key.
  */
-public interface ValueRpcService extends RpcInvoker {
-    public abstract Object getValue(b_2 continuation);
+public interface ValueRpcService<T> extends RpcInvoker<T> {
+    public abstract Object getValue(Continuation continuation);
 }

@@ -13,7 +13,7 @@ data class PersonEntity(
     val name: String,
     val lifeSupport: String,
     val address: AddressEntity,
-    val accounts: List<AccountEntity>,
+    val accounts: List<String>,
     val phones: List<Phone>,
     val characteristics: List<CharacteristicEntity>
 ) {

@@ -1,7 +1,7 @@
 package app.entity
 
 /**
- * Kotlin data class: equals and hashCode compare every field, including both lists, so two
+ * Kotlin data class: equals and hashCode compare every field, including the lists, so two
  * premises match only if all nested entities match too.
  */
 data class PremiseEntity (
@@ -9,9 +9,9 @@ data class PremiseEntity (
         val type: String,
         val account: String,
         val address: AddressEntity,
-        val servicePoints: List<ServicePointEntity>,
-        val serviceAgreements: List<ServiceAgreementEntity>,
-        val characteristics: List<String>,
+        val servicePoints: List<String>,
+        val serviceAgreements: List<String>,
+        val characteristics: List<CharacteristicEntity>,
         val canStopService: Boolean,
         val hasLodestarServiceAgreement: Boolean,
         val condemned: Boolean,

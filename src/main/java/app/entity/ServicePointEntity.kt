@@ -30,7 +30,7 @@ data class ServicePointEntity (
         val meterOn: Boolean,
         val lifeSupportFlag: String,
         val forcedNoteFlag: String,
-        val characteristics: List<String>,
+        val characteristics: List<CharacteristicEntity>,
         val flags: List<String>,
         val parentServicePoint: String?,
         val account: String,

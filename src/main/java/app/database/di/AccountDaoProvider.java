@@ -1,15 +1,18 @@
 package app.database.di;
 
 import app.dao.NamedRpcService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.seldenia.customerapp.database.KubDatabase;
 
 /**
  * Factory for NamedRpcService. The database is fetched from databaseProvider on every get() call.
  */
-public final class AccountDaoProvider implements na.c_2 {
-  private final na.f_2 databaseProvider;
+public final class AccountDaoProvider implements Factory {
+  private final Provider databaseProvider;
 
-  private AccountDaoProvider(na.f_2 databaseProvider) {
+  private AccountDaoProvider(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -18,14 +21,15 @@ public final class AccountDaoProvider implements na.c_2 {
     return provide((KubDatabase) databaseProvider.get());
   }
 
-  public static AccountDaoProvider create(na.f_2 databaseProvider) {
+  public static AccountDaoProvider create(Provider databaseProvider) {
     return new AccountDaoProvider(databaseProvider);
   }
 
   /**
-   * Uses the DaoModule singleton. The result goes through na.e_2.d before the cast.
+   * Uses the DaoModule singleton. The result goes through
+   * Preconditions.checkNotNullFromProvides before the cast.
    */
   public static NamedRpcService provide(KubDatabase database) {
-    return (NamedRpcService) na.e_2.d(DaoModule.INSTANCE.accountDao(database));
+    return (NamedRpcService) Preconditions.checkNotNullFromProvides(DaoModule.INSTANCE.accountDao(database));
   }
 }

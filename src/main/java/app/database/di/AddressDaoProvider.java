@@ -1,16 +1,19 @@
 package app.database.di;
 
 import app.dao.ListQueryRpcService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.seldenia.customerapp.database.KubDatabase;
 
 /**
  * Factory for ListQueryRpcService. databaseProvider must yield a KubDatabase, or get() throws on
  * the cast.
  */
-public final class AddressDaoProvider implements na.c_2 {
-  private final na.f_2 databaseProvider;
+public final class AddressDaoProvider implements Factory {
+  private final Provider databaseProvider;
 
-  private AddressDaoProvider(na.f_2 databaseProvider) {
+  private AddressDaoProvider(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -19,14 +22,15 @@ public final class AddressDaoProvider implements na.c_2 {
     return provide((KubDatabase) databaseProvider.get());
   }
 
-  public static AddressDaoProvider create(na.f_2 databaseProvider) {
+  public static AddressDaoProvider create(Provider databaseProvider) {
     return new AddressDaoProvider(databaseProvider);
   }
 
   /**
-   * Uses the DaoModule singleton. The result goes through na.e_2.d before the cast.
+   * Uses the DaoModule singleton. The result goes through
+   * Preconditions.checkNotNullFromProvides before the cast.
    */
   public static ListQueryRpcService provide(KubDatabase database) {
-    return (ListQueryRpcService) na.e_2.d(DaoModule.INSTANCE.addressDao(database));
+    return (ListQueryRpcService) Preconditions.checkNotNullFromProvides(DaoModule.INSTANCE.addressDao(database));
   }
 }

@@ -1,16 +1,19 @@
 package app.database.di;
 
 import app.dao.KeyRpcService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.seldenia.customerapp.database.KubDatabase;
 
 /**
  * Factory for KeyRpcService. The database is looked up lazily through databaseProvider on every
  * get().
  */
-public final class ContactDaoProvider implements na.c_2 {
-  private final na.f_2 databaseProvider;
+public final class ContactDaoProvider implements Factory {
+  private final Provider databaseProvider;
 
-  private ContactDaoProvider(na.f_2 databaseProvider) {
+  private ContactDaoProvider(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -19,14 +22,15 @@ public final class ContactDaoProvider implements na.c_2 {
     return provide((KubDatabase) databaseProvider.get());
   }
 
-  public static ContactDaoProvider create(na.f_2 databaseProvider) {
+  public static ContactDaoProvider create(Provider databaseProvider) {
     return new ContactDaoProvider(databaseProvider);
   }
 
   /**
-   * Uses the DaoModule singleton. The result goes through na.e_2.d before the cast.
+   * Uses the DaoModule singleton. The result goes through
+   * Preconditions.checkNotNullFromProvides before the cast.
    */
   public static KeyRpcService provide(KubDatabase database) {
-    return (KeyRpcService) na.e_2.d(DaoModule.INSTANCE.contactDao(database));
+    return (KeyRpcService) Preconditions.checkNotNullFromProvides(DaoModule.INSTANCE.contactDao(database));
   }
 }

@@ -1,16 +1,19 @@
 package app.database.di;
 
 import app.dao.OptionRpcService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.seldenia.customerapp.database.KubDatabase;
 
 /**
  * Factory for OptionRpcService. Each get() pulls the database from databaseProvider and delegates
  * to provide.
  */
-public final class InvoiceDaoProvider implements na.c_2 {
-  private final na.f_2 databaseProvider;
+public final class InvoiceDaoProvider implements Factory {
+  private final Provider databaseProvider;
 
-  private InvoiceDaoProvider(na.f_2 databaseProvider) {
+  private InvoiceDaoProvider(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -19,14 +22,15 @@ public final class InvoiceDaoProvider implements na.c_2 {
     return provide((KubDatabase) databaseProvider.get());
   }
 
-  public static InvoiceDaoProvider create(na.f_2 databaseProvider) {
+  public static InvoiceDaoProvider create(Provider databaseProvider) {
     return new InvoiceDaoProvider(databaseProvider);
   }
 
   /**
-   * Uses the DaoModule singleton. The result goes through na.e_2.d before the cast.
+   * Uses the DaoModule singleton. The result goes through
+   * Preconditions.checkNotNullFromProvides before the cast.
    */
   public static OptionRpcService provide(KubDatabase database) {
-    return (OptionRpcService) na.e_2.d(DaoModule.INSTANCE.invoiceDao(database));
+    return (OptionRpcService) Preconditions.checkNotNullFromProvides(DaoModule.INSTANCE.invoiceDao(database));
   }
 }

@@ -2,16 +2,19 @@ package app.database.di;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.seldenia.customerapp.database.KubDatabase;
 
 /**
  * Factory for KubDatabase. The Context is resolved from contextProvider on every get() call rather
  * than stored.
  */
-public final class KubDatabaseProvider implements na.c_2 {
-  private final na.f_2 contextProvider;
+public final class KubDatabaseProvider implements Factory {
+  private final Provider contextProvider;
 
-  private KubDatabaseProvider(na.f_2 contextProvider) {
+  private KubDatabaseProvider(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,14 +23,15 @@ public final class KubDatabaseProvider implements na.c_2 {
     return provide((Context) contextProvider.get());
   }
 
-  public static KubDatabaseProvider create(na.f_2 contextProvider) {
+  public static KubDatabaseProvider create(Provider contextProvider) {
     return new KubDatabaseProvider(contextProvider);
   }
 
   /**
-   * Delegates to the DatabaseModule singleton. The result goes through na.e_2.d before the cast.
+   * Delegates to the DatabaseModule singleton. The result goes through
+   * Preconditions.checkNotNullFromProvides before the cast.
    */
   public static KubDatabase provide(Context context) {
-    return (KubDatabase) na.e_2.d(DatabaseModule.INSTANCE.database(context));
+    return (KubDatabase) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.database(context));
   }
 }

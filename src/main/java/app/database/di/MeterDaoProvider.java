@@ -1,16 +1,19 @@
 package app.database.di;
 
 import app.dao.MarkerRpcService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.seldenia.customerapp.database.KubDatabase;
 
 /**
  * Factory for MarkerRpcService. databaseProvider must return a KubDatabase, since get() casts it
  * unchecked.
  */
-public final class MeterDaoProvider implements na.c_2 {
-  private final na.f_2 databaseProvider;
+public final class MeterDaoProvider implements Factory {
+  private final Provider databaseProvider;
 
-  private MeterDaoProvider(na.f_2 databaseProvider) {
+  private MeterDaoProvider(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -19,14 +22,15 @@ public final class MeterDaoProvider implements na.c_2 {
     return provide((KubDatabase) databaseProvider.get());
   }
 
-  public static MeterDaoProvider create(na.f_2 databaseProvider) {
+  public static MeterDaoProvider create(Provider databaseProvider) {
     return new MeterDaoProvider(databaseProvider);
   }
 
   /**
-   * Uses the DaoModule singleton. The result goes through na.e_2.d before the cast.
+   * Uses the DaoModule singleton. The result goes through
+   * Preconditions.checkNotNullFromProvides before the cast.
    */
   public static MarkerRpcService provide(KubDatabase database) {
-    return (MarkerRpcService) na.e_2.d(DaoModule.INSTANCE.meterDao(database));
+    return (MarkerRpcService) Preconditions.checkNotNullFromProvides(DaoModule.INSTANCE.meterDao(database));
   }
 }

@@ -1,15 +1,18 @@
 package app.database.di;
 
 import app.dao.MultiRpcService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.seldenia.customerapp.database.KubDatabase;
 
 /**
  * Factory for MultiRpcService. The database is fetched from databaseProvider each time get() runs.
  */
-public final class NotificationDaoProvider implements na.c_2 {
-  private final na.f_2 databaseProvider;
+public final class NotificationDaoProvider implements Factory {
+  private final Provider databaseProvider;
 
-  private NotificationDaoProvider(na.f_2 databaseProvider) {
+  private NotificationDaoProvider(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -18,14 +21,15 @@ public final class NotificationDaoProvider implements na.c_2 {
     return provide((KubDatabase) databaseProvider.get());
   }
 
-  public static NotificationDaoProvider create(na.f_2 databaseProvider) {
+  public static NotificationDaoProvider create(Provider databaseProvider) {
     return new NotificationDaoProvider(databaseProvider);
   }
 
   /**
-   * Uses the DaoModule singleton. The result goes through na.e_2.d before the cast.
+   * Uses the DaoModule singleton. The result goes through
+   * Preconditions.checkNotNullFromProvides before the cast.
    */
   public static MultiRpcService provide(KubDatabase database) {
-    return (MultiRpcService) na.e_2.d(DaoModule.INSTANCE.notificationDao(database));
+    return (MultiRpcService) Preconditions.checkNotNullFromProvides(DaoModule.INSTANCE.notificationDao(database));
   }
 }

@@ -1,5 +1,8 @@
 package app.database.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.seldenia.customerapp.database.KubDatabase;
 import org.seldenia.customerapp.database.dao.OutageDao;
 
@@ -7,10 +10,10 @@ import org.seldenia.customerapp.database.dao.OutageDao;
  * Factory for OutageDao. Each get() resolves the database from databaseProvider and delegates to
  * provide.
  */
-public final class OutageDaoProvider implements na.c_2 {
-  private final na.f_2 databaseProvider;
+public final class OutageDaoProvider implements Factory {
+  private final Provider databaseProvider;
 
-  private OutageDaoProvider(na.f_2 databaseProvider) {
+  private OutageDaoProvider(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -19,14 +22,15 @@ public final class OutageDaoProvider implements na.c_2 {
     return provide((KubDatabase) databaseProvider.get());
   }
 
-  public static OutageDaoProvider create(na.f_2 databaseProvider) {
+  public static OutageDaoProvider create(Provider databaseProvider) {
     return new OutageDaoProvider(databaseProvider);
   }
 
   /**
-   * Uses the DaoModule singleton. The result goes through na.e_2.d before the cast.
+   * Uses the DaoModule singleton. The result goes through
+   * Preconditions.checkNotNullFromProvides before the cast.
    */
   public static OutageDao provide(KubDatabase database) {
-    return (OutageDao) na.e_2.d(DaoModule.INSTANCE.outageDao(database));
+    return (OutageDao) Preconditions.checkNotNullFromProvides(DaoModule.INSTANCE.outageDao(database));
   }
 }

@@ -1,16 +1,19 @@
 package app.database.di;
 
 import app.dao.EmptyRpcService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.seldenia.customerapp.database.KubDatabase;
 
 /**
  * Factory for EmptyRpcService. Each get() resolves the database from databaseProvider and
  * delegates to provide.
  */
-public final class PaymentDaoProvider implements na.c_2 {
-  private final na.f_2 databaseProvider;
+public final class PaymentDaoProvider implements Factory {
+  private final Provider databaseProvider;
 
-  private PaymentDaoProvider(na.f_2 databaseProvider) {
+  private PaymentDaoProvider(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -19,14 +22,15 @@ public final class PaymentDaoProvider implements na.c_2 {
     return provide((KubDatabase) databaseProvider.get());
   }
 
-  public static PaymentDaoProvider create(na.f_2 databaseProvider) {
+  public static PaymentDaoProvider create(Provider databaseProvider) {
     return new PaymentDaoProvider(databaseProvider);
   }
 
   /**
-   * Uses the DaoModule singleton. The result goes through na.e_2.d before the cast.
+   * Uses the DaoModule singleton. The result goes through
+   * Preconditions.checkNotNullFromProvides before the cast.
    */
   public static EmptyRpcService provide(KubDatabase database) {
-    return (EmptyRpcService) na.e_2.d(DaoModule.INSTANCE.paymentDao(database));
+    return (EmptyRpcService) Preconditions.checkNotNullFromProvides(DaoModule.INSTANCE.paymentDao(database));
   }
 }

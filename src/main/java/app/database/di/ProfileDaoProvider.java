@@ -1,16 +1,19 @@
 package app.database.di;
 
 import app.dao.ValueRpcService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.seldenia.customerapp.database.KubDatabase;
 
 /**
  * Factory for ValueRpcService. The database is fetched from databaseProvider each time get() is
  * called.
  */
-public final class ProfileDaoProvider implements na.c_2 {
-  private final na.f_2 databaseProvider;
+public final class ProfileDaoProvider implements Factory {
+  private final Provider databaseProvider;
 
-  private ProfileDaoProvider(na.f_2 databaseProvider) {
+  private ProfileDaoProvider(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -19,14 +22,15 @@ public final class ProfileDaoProvider implements na.c_2 {
     return provide((KubDatabase) databaseProvider.get());
   }
 
-  public static ProfileDaoProvider create(na.f_2 databaseProvider) {
+  public static ProfileDaoProvider create(Provider databaseProvider) {
     return new ProfileDaoProvider(databaseProvider);
   }
 
   /**
-   * Uses the DaoModule singleton. The result goes through na.e_2.d before the cast.
+   * Uses the DaoModule singleton. The result goes through
+   * Preconditions.checkNotNullFromProvides before the cast.
    */
   public static ValueRpcService provide(KubDatabase database) {
-    return (ValueRpcService) na.e_2.d(DaoModule.INSTANCE.profileDao(database));
+    return (ValueRpcService) Preconditions.checkNotNullFromProvides(DaoModule.INSTANCE.profileDao(database));
   }
 }

@@ -1,16 +1,19 @@
 package app.database.di;
 
 import app.dao.ObjectRpcService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.seldenia.customerapp.database.KubDatabase;
 
 /**
  * Factory for ObjectRpcService. The database is resolved lazily through databaseProvider on every
  * get().
  */
-public final class ReadingDaoProvider implements na.c_2 {
-  private final na.f_2 databaseProvider;
+public final class ReadingDaoProvider implements Factory {
+  private final Provider databaseProvider;
 
-  private ReadingDaoProvider(na.f_2 databaseProvider) {
+  private ReadingDaoProvider(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -19,14 +22,15 @@ public final class ReadingDaoProvider implements na.c_2 {
     return provide((KubDatabase) databaseProvider.get());
   }
 
-  public static ReadingDaoProvider create(na.f_2 databaseProvider) {
+  public static ReadingDaoProvider create(Provider databaseProvider) {
     return new ReadingDaoProvider(databaseProvider);
   }
 
   /**
-   * Uses the DaoModule singleton. The result goes through na.e_2.d before the cast.
+   * Uses the DaoModule singleton. The result goes through
+   * Preconditions.checkNotNullFromProvides before the cast.
    */
   public static ObjectRpcService provide(KubDatabase database) {
-    return (ObjectRpcService) na.e_2.d(DaoModule.INSTANCE.readingDao(database));
+    return (ObjectRpcService) Preconditions.checkNotNullFromProvides(DaoModule.INSTANCE.readingDao(database));
   }
 }

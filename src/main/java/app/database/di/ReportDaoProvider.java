@@ -1,16 +1,19 @@
 package app.database.di;
 
 import app.dao.TextRpcService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.seldenia.customerapp.database.KubDatabase;
 
 /**
  * Factory for TextRpcService. The database is looked up through databaseProvider on every get()
  * call.
  */
-public final class ReportDaoProvider implements na.c_2 {
-  private final na.f_2 databaseProvider;
+public final class ReportDaoProvider implements Factory {
+  private final Provider databaseProvider;
 
-  private ReportDaoProvider(na.f_2 databaseProvider) {
+  private ReportDaoProvider(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -19,14 +22,15 @@ public final class ReportDaoProvider implements na.c_2 {
     return provide((KubDatabase) databaseProvider.get());
   }
 
-  public static ReportDaoProvider create(na.f_2 databaseProvider) {
+  public static ReportDaoProvider create(Provider databaseProvider) {
     return new ReportDaoProvider(databaseProvider);
   }
 
   /**
-   * Uses the DaoModule singleton. The result goes through na.e_2.d before the cast.
+   * Uses the DaoModule singleton. The result goes through
+   * Preconditions.checkNotNullFromProvides before the cast.
    */
   public static TextRpcService provide(KubDatabase database) {
-    return (TextRpcService) na.e_2.d(DaoModule.INSTANCE.reportDao(database));
+    return (TextRpcService) Preconditions.checkNotNullFromProvides(DaoModule.INSTANCE.reportDao(database));
   }
 }

@@ -1,16 +1,19 @@
 package app.database.di;
 
 import app.dao.ListFilterRpcService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.seldenia.customerapp.database.KubDatabase;
 
 /**
  * Factory for ListFilterRpcService. databaseProvider must return a KubDatabase, since get() casts
  * it unchecked.
  */
-public final class SettingsDaoProvider implements na.c_2 {
-  private final na.f_2 databaseProvider;
+public final class SettingsDaoProvider implements Factory {
+  private final Provider databaseProvider;
 
-  private SettingsDaoProvider(na.f_2 databaseProvider) {
+  private SettingsDaoProvider(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -19,14 +22,15 @@ public final class SettingsDaoProvider implements na.c_2 {
     return provide((KubDatabase) databaseProvider.get());
   }
 
-  public static SettingsDaoProvider create(na.f_2 databaseProvider) {
+  public static SettingsDaoProvider create(Provider databaseProvider) {
     return new SettingsDaoProvider(databaseProvider);
   }
 
   /**
-   * Uses the DaoModule singleton. The result goes through na.e_2.d before the cast.
+   * Uses the DaoModule singleton. The result goes through
+   * Preconditions.checkNotNullFromProvides before the cast.
    */
   public static ListFilterRpcService provide(KubDatabase database) {
-    return (ListFilterRpcService) na.e_2.d(DaoModule.INSTANCE.settingsDao(database));
+    return (ListFilterRpcService) Preconditions.checkNotNullFromProvides(DaoModule.INSTANCE.settingsDao(database));
   }
 }

@@ -1,16 +1,19 @@
 package app.database.di;
 
 import app.dao.ListRpcService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.seldenia.customerapp.database.KubDatabase;
 
 /**
  * Factory for ListRpcService. Each get() resolves the database from databaseProvider and delegates
  * to provide.
  */
-public final class TariffDaoProvider implements na.c_2 {
-  private final na.f_2 databaseProvider;
+public final class TariffDaoProvider implements Factory {
+  private final Provider databaseProvider;
 
-  private TariffDaoProvider(na.f_2 databaseProvider) {
+  private TariffDaoProvider(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -19,14 +22,15 @@ public final class TariffDaoProvider implements na.c_2 {
     return provide((KubDatabase) databaseProvider.get());
   }
 
-  public static TariffDaoProvider create(na.f_2 databaseProvider) {
+  public static TariffDaoProvider create(Provider databaseProvider) {
     return new TariffDaoProvider(databaseProvider);
   }
 
   /**
-   * Uses the DaoModule singleton. The result goes through na.e_2.d before the cast.
+   * Uses the DaoModule singleton. The result goes through
+   * Preconditions.checkNotNullFromProvides before the cast.
    */
   public static ListRpcService provide(KubDatabase database) {
-    return (ListRpcService) na.e_2.d(DaoModule.INSTANCE.tariffDao(database));
+    return (ListRpcService) Preconditions.checkNotNullFromProvides(DaoModule.INSTANCE.tariffDao(database));
   }
 }

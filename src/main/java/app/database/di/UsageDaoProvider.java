@@ -1,16 +1,19 @@
 package app.database.di;
 
 import app.dao.ListNamedRpcService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.seldenia.customerapp.database.KubDatabase;
 
 /**
  * Factory for ListNamedRpcService. databaseProvider must yield a KubDatabase, or get() throws on
  * the cast.
  */
-public final class UsageDaoProvider implements na.c_2 {
-  private final na.f_2 databaseProvider;
+public final class UsageDaoProvider implements Factory {
+  private final Provider databaseProvider;
 
-  private UsageDaoProvider(na.f_2 databaseProvider) {
+  private UsageDaoProvider(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -19,14 +22,15 @@ public final class UsageDaoProvider implements na.c_2 {
     return provide((KubDatabase) databaseProvider.get());
   }
 
-  public static UsageDaoProvider create(na.f_2 databaseProvider) {
+  public static UsageDaoProvider create(Provider databaseProvider) {
     return new UsageDaoProvider(databaseProvider);
   }
 
   /**
-   * Uses the DaoModule singleton. The result goes through na.e_2.d before the cast.
+   * Uses the DaoModule singleton. The result goes through
+   * Preconditions.checkNotNullFromProvides before the cast.
    */
   public static ListNamedRpcService provide(KubDatabase database) {
-    return (ListNamedRpcService) na.e_2.d(DaoModule.INSTANCE.usageDao(database));
+    return (ListNamedRpcService) Preconditions.checkNotNullFromProvides(DaoModule.INSTANCE.usageDao(database));
   }
 }

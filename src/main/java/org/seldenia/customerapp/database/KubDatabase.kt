@@ -15,6 +15,20 @@ import app.dao.OptionRpcService
 import app.dao.SingleRpcService
 import app.dao.TextRpcService
 import app.dao.ValueRpcService
+import app.entity.AccountEntity
+import app.entity.BillEntity
+import app.entity.ContactMethodEntity
+import app.entity.FinalNoticeEntity
+import app.entity.MessageEntity
+import app.entity.NotificationThresholdEntity
+import app.entity.NotificationTypeEntity
+import app.entity.PaymentEntity
+import app.entity.PaymentLocationEntity
+import app.entity.PersonEntity
+import app.entity.PremiseEntity
+import app.entity.ServiceAgreementEntity
+import app.entity.ServicePointEntity
+import app.entity.UsageHistorySummaryEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,21 +36,21 @@ import org.seldenia.customerapp.database.dao.OutageDao
 
 abstract class KubDatabase: RoomDatabase() {
 
-    abstract fun namedRpcService(): NamedRpcService
-    abstract fun listQueryRpcService(): ListQueryRpcService
-    abstract fun singleRpcService(): SingleRpcService
-    abstract fun keyRpcService(): KeyRpcService
-    abstract fun markerRpcService(): MarkerRpcService
-    abstract fun emptyRpcService(): EmptyRpcService
-    abstract fun valueRpcService(): ValueRpcService
+    abstract fun namedRpcService(): NamedRpcService<AccountEntity>
+    abstract fun listQueryRpcService(): ListQueryRpcService<BillEntity>
+    abstract fun singleRpcService(): SingleRpcService<ContactMethodEntity>
+    abstract fun keyRpcService(): KeyRpcService<FinalNoticeEntity>
+    abstract fun markerRpcService(): MarkerRpcService<MessageEntity>
+    abstract fun emptyRpcService(): EmptyRpcService<NotificationThresholdEntity>
+    abstract fun valueRpcService(): ValueRpcService<NotificationTypeEntity>
     abstract fun outageDao(): OutageDao
-    abstract fun listNamedRpcService(): ListNamedRpcService
-    abstract fun objectRpcService(): ObjectRpcService
-    abstract fun optionRpcService(): OptionRpcService
-    abstract fun multiRpcService(): MultiRpcService
-    abstract fun listFilterRpcService(): ListFilterRpcService
-    abstract fun listRpcService(): ListRpcService
-    abstract fun textRpcService(): TextRpcService
+    abstract fun listNamedRpcService(): ListNamedRpcService<PaymentEntity>
+    abstract fun objectRpcService(): ObjectRpcService<PaymentLocationEntity>
+    abstract fun optionRpcService(): OptionRpcService<PersonEntity>
+    abstract fun multiRpcService(): MultiRpcService<PremiseEntity>
+    abstract fun listFilterRpcService(): ListFilterRpcService<ServiceAgreementEntity>
+    abstract fun listRpcService(): ListRpcService<ServicePointEntity>
+    abstract fun textRpcService(): TextRpcService<UsageHistorySummaryEntity>
 
     // Clears all tables but keeps the stored outages
     fun resetDatabase() {
@@ -48,7 +62,7 @@ abstract class KubDatabase: RoomDatabase() {
             // clearAllTables must not run on the main thread, which is one reason this runs on IO.
             clearAllTables()
             // Re-inserting keeps every stored outage across the reset.
-            outageDao().insert(*entities)
+            outageDao().insert(entities)
         }
     }
 }

@@ -1,7 +1,13 @@
 package org.seldenia.customerapp.database
 
 import androidx.room.InvalidationTracker
-import androidx.room.j_2
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import app.dao.AccountDao
 import app.dao.BillDaoImpl
 import app.dao.ContactMethodDaoImpl
@@ -30,8 +36,21 @@ import app.dao.TextRpcService
 import app.dao.UsageHistorySummaryDaoImpl
 import app.dao.EmptyRpcService
 import app.dao.ValueRpcService
+import app.entity.AccountEntity
+import app.entity.BillEntity
+import app.entity.ContactMethodEntity
+import app.entity.FinalNoticeEntity
+import app.entity.MessageEntity
+import app.entity.NotificationThresholdEntity
+import app.entity.NotificationTypeEntity
+import app.entity.PaymentEntity
+import app.entity.PaymentLocationEntity
+import app.entity.PersonEntity
+import app.entity.PremiseEntity
+import app.entity.ServiceAgreementEntity
+import app.entity.ServicePointEntity
+import app.entity.UsageHistorySummaryEntity
 import kotlin.reflect.KClass
-import o1.k_2
 import org.seldenia.customerapp.database.dao.OutageDao
 import org.seldenia.customerapp.database.dao.OutageDao_Impl
 
@@ -95,7 +114,7 @@ public class KubDatabase_Impl : KubDatabase() {
   }
 
   /**
-   * This provider supplies usageSummaryDao(), and its instance is of type
+   * This provider supplies textRpcService(), and its instance is of type
    * UsageHistorySummaryDaoImpl.
    */
   private val usageSummaryDaoProvider: Lazy<UsageHistorySummaryDaoImpl> = lazy {
@@ -103,151 +122,152 @@ public class KubDatabase_Impl : KubDatabase() {
   }
 
   /**
-   * This provider supplies usageHistoryDao(), and it holds a ServiceAgreementDaoImpl.
+   * This provider supplies listFilterRpcService(), and it holds a ServiceAgreementDaoImpl.
    */
   private val usageHistoryDaoProvider: Lazy<ServiceAgreementDaoImpl> = lazy {
     ServiceAgreementDaoImpl(this)
   }
 
-  protected override fun l(): j_2 {
-    // The first string here is repeated verbatim in the INSERT at the end of a(). The 18 and the
-    // second string go to the superclass unchanged and are not used anywhere else in this file.
-    val _openDelegate: j_2 = object : j_2(18, "2e00089b788d54a06b6875e55817f4ce", "0dce7eb01ef4d8fc896736e97f2ef6b8") {
-      public override fun a(connection: s1.b_2): Unit {
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
+    // The first string here is repeated verbatim in the INSERT at the end of createAllTables(). The
+    // 18 and the second string go to the superclass unchanged and are not used anywhere else in
+    // this file.
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(18, "2e00089b788d54a06b6875e55817f4ce", "0dce7eb01ef4d8fc896736e97f2ef6b8") {
+      public override fun createAllTables(connection: SQLiteConnection): Unit {
         // With foreign keys on, an `account` row can only be written once the `person` row whose
         // `id` equals its `person` value exists. Because of NO ACTION, deleting or re-keying a
         // person that accounts still point to fails instead of cascading.
-        s1.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `account` (`id` TEXT NOT NULL, `account_class` TEXT NOT NULL, `bill_cycle` TEXT NOT NULL, `bill_route_type` TEXT NOT NULL, `billing_zip_code` TEXT NOT NULL, `bill_address_source_flag` TEXT NOT NULL, `current_balance` REAL NOT NULL, `total_balance` REAL NOT NULL, `past_due_amount` REAL NOT NULL, `recurring_charge_amount` REAL NOT NULL, `past_due_after` TEXT, `next_bill_date` TEXT, `landlord_id` TEXT NOT NULL, `flags` TEXT NOT NULL, `characteristics` TEXT NOT NULL, `bills` TEXT NOT NULL, `messages` TEXT NOT NULL, `payments` TEXT NOT NULL, `mailing_premise` TEXT NOT NULL, `premises` TEXT NOT NULL, `pm_premises` TEXT NOT NULL, `service_agreements` TEXT NOT NULL, `bank_accounts` TEXT NOT NULL, `person` TEXT NOT NULL, `commercial` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`person`) REFERENCES `person`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
-        s1.a_2.a(connection, "CREATE INDEX IF NOT EXISTS `index_account_person` ON `account` (`person`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `account` (`id` TEXT NOT NULL, `account_class` TEXT NOT NULL, `bill_cycle` TEXT NOT NULL, `bill_route_type` TEXT NOT NULL, `billing_zip_code` TEXT NOT NULL, `bill_address_source_flag` TEXT NOT NULL, `current_balance` REAL NOT NULL, `total_balance` REAL NOT NULL, `past_due_amount` REAL NOT NULL, `recurring_charge_amount` REAL NOT NULL, `past_due_after` TEXT, `next_bill_date` TEXT, `landlord_id` TEXT NOT NULL, `flags` TEXT NOT NULL, `characteristics` TEXT NOT NULL, `bills` TEXT NOT NULL, `messages` TEXT NOT NULL, `payments` TEXT NOT NULL, `mailing_premise` TEXT NOT NULL, `premises` TEXT NOT NULL, `pm_premises` TEXT NOT NULL, `service_agreements` TEXT NOT NULL, `bank_accounts` TEXT NOT NULL, `person` TEXT NOT NULL, `commercial` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`person`) REFERENCES `person`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_account_person` ON `account` (`person`)")
         // Each bill must point at an existing `account.id`. An account that still has bills cannot
         // be deleted until those bills are gone.
-        s1.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `bill` (`id` TEXT NOT NULL, `dueAmount` REAL NOT NULL, `billAmount` REAL NOT NULL, `due_date` TEXT NOT NULL, `bill_date` TEXT NOT NULL, `account` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`account`) REFERENCES `account`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
-        s1.a_2.a(connection, "CREATE INDEX IF NOT EXISTS `index_bill_account` ON `bill` (`account`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `bill` (`id` TEXT NOT NULL, `dueAmount` REAL NOT NULL, `billAmount` REAL NOT NULL, `due_date` TEXT NOT NULL, `bill_date` TEXT NOT NULL, `account` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`account`) REFERENCES `account`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_bill_account` ON `bill` (`account`)")
         // `message.bill` has no foreign key and no index, so messages can name bills that are not
         // stored, and lookups by bill scan the whole table.
-        s1.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `message` (`id` TEXT NOT NULL, `bill` TEXT NOT NULL, `code` TEXT NOT NULL, `message` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `message` (`id` TEXT NOT NULL, `bill` TEXT NOT NULL, `code` TEXT NOT NULL, `message` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // Payments follow the same rule as bills: `account` must match an existing account, and
         // that account can't be removed while payments reference it.
-        s1.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `payment` (`id` TEXT NOT NULL, `status` TEXT NOT NULL, `amount` REAL NOT NULL, `date` TEXT NOT NULL, `source` TEXT NOT NULL, `statusCode` INTEGER NOT NULL, `characteristics` TEXT NOT NULL, `account` TEXT NOT NULL, `canceled` INTEGER NOT NULL, `display_name` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`account`) REFERENCES `account`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
-        s1.a_2.a(connection, "CREATE INDEX IF NOT EXISTS `index_payment_account` ON `payment` (`account`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `payment` (`id` TEXT NOT NULL, `status` TEXT NOT NULL, `amount` REAL NOT NULL, `date` TEXT NOT NULL, `source` TEXT NOT NULL, `statusCode` INTEGER NOT NULL, `characteristics` TEXT NOT NULL, `account` TEXT NOT NULL, `canceled` INTEGER NOT NULL, `display_name` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`account`) REFERENCES `account`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_payment_account` ON `payment` (`account`)")
         // This is the only table with an integer AUTOINCREMENT key, so SQLite assigns the ids and
         // never reuses an id after its row is deleted. The key columns of every other table are
         // TEXT supplied by the caller.
-        s1.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `payment_location` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `address` TEXT NOT NULL, `city` TEXT NOT NULL, `state` TEXT NOT NULL, `location_type` TEXT NOT NULL, `location_name` TEXT NOT NULL, `hours` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL)")
-        s1.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `person` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `email_address` TEXT NOT NULL, `user_name` TEXT NOT NULL, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `name` TEXT NOT NULL, `life_support` TEXT NOT NULL, `accounts` TEXT NOT NULL, `phones` TEXT NOT NULL, `characteristics` TEXT NOT NULL, `address` TEXT NOT NULL, `address2` TEXT, `city` TEXT NOT NULL, `state` TEXT NOT NULL, `zipCode` TEXT NOT NULL, `country` TEXT, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`id`))")
-        s1.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `premise` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `account` TEXT NOT NULL, `service_points` TEXT NOT NULL, `service_agreements` TEXT NOT NULL, `characteristics` TEXT NOT NULL, `canStopService` INTEGER NOT NULL, `hasLodestarServiceAgreement` INTEGER NOT NULL, `condemned` INTEGER NOT NULL, `landlordId` TEXT NOT NULL, `landLordAccount` TEXT, `address` TEXT NOT NULL, `address2` TEXT, `city` TEXT NOT NULL, `state` TEXT NOT NULL, `zipCode` TEXT NOT NULL, `country` TEXT, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`id`))")
-        s1.a_2.a(connection, "CREATE INDEX IF NOT EXISTS `index_premise_account` ON `premise` (`account`)")
-        s1.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `service_point` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `sub_type` TEXT NOT NULL, `installDate` TEXT, `abolishDate` TEXT, `status` TEXT NOT NULL, `source_status` TEXT NOT NULL, `read_cycle_code` TEXT NOT NULL, `location_code` TEXT NOT NULL, `location_details` TEXT, `read_warning_code` TEXT, `read_instruction_code` TEXT, `read_instruction_details` TEXT, `ok_to_enter` INTEGER NOT NULL, `key_required` INTEGER NOT NULL, `key_id` TEXT, `description` TEXT NOT NULL, `itemId` TEXT, `disconnect_location` TEXT, `meter_on` INTEGER NOT NULL, `life_support_flag` TEXT NOT NULL, `forced_note_flag` TEXT NOT NULL, `characteristics` TEXT NOT NULL, `flags` TEXT NOT NULL, `parent_service_point` TEXT, `account` TEXT NOT NULL, `premise` TEXT NOT NULL, `service_agreement` TEXT NOT NULL, `meter` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `payment_location` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `address` TEXT NOT NULL, `city` TEXT NOT NULL, `state` TEXT NOT NULL, `location_type` TEXT NOT NULL, `location_name` TEXT NOT NULL, `hours` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `person` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `email_address` TEXT NOT NULL, `user_name` TEXT NOT NULL, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `name` TEXT NOT NULL, `life_support` TEXT NOT NULL, `accounts` TEXT NOT NULL, `phones` TEXT NOT NULL, `characteristics` TEXT NOT NULL, `address` TEXT NOT NULL, `address2` TEXT, `city` TEXT NOT NULL, `state` TEXT NOT NULL, `zipCode` TEXT NOT NULL, `country` TEXT, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `premise` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `account` TEXT NOT NULL, `service_points` TEXT NOT NULL, `service_agreements` TEXT NOT NULL, `characteristics` TEXT NOT NULL, `canStopService` INTEGER NOT NULL, `hasLodestarServiceAgreement` INTEGER NOT NULL, `condemned` INTEGER NOT NULL, `landlordId` TEXT NOT NULL, `landLordAccount` TEXT, `address` TEXT NOT NULL, `address2` TEXT, `city` TEXT NOT NULL, `state` TEXT NOT NULL, `zipCode` TEXT NOT NULL, `country` TEXT, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_premise_account` ON `premise` (`account`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `service_point` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `sub_type` TEXT NOT NULL, `installDate` TEXT, `abolishDate` TEXT, `status` TEXT NOT NULL, `source_status` TEXT NOT NULL, `read_cycle_code` TEXT NOT NULL, `location_code` TEXT NOT NULL, `location_details` TEXT, `read_warning_code` TEXT, `read_instruction_code` TEXT, `read_instruction_details` TEXT, `ok_to_enter` INTEGER NOT NULL, `key_required` INTEGER NOT NULL, `key_id` TEXT, `description` TEXT NOT NULL, `itemId` TEXT, `disconnect_location` TEXT, `meter_on` INTEGER NOT NULL, `life_support_flag` TEXT NOT NULL, `forced_note_flag` TEXT NOT NULL, `characteristics` TEXT NOT NULL, `flags` TEXT NOT NULL, `parent_service_point` TEXT, `account` TEXT NOT NULL, `premise` TEXT NOT NULL, `service_agreement` TEXT NOT NULL, `meter` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // In `outage` the primary key is `servicePointId`, not `id`, so the table holds at most
         // one row per service point. A second row with the same service point collides with the
         // first, however its `id` differs, and `id` itself is not unique.
-        s1.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `outage` (`id` TEXT NOT NULL, `customer_count` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `reported_at` TEXT, `estimated_restore` TEXT, `ertRangeWidth` INTEGER, `outage_map_message` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `servicePointId` TEXT NOT NULL, `ert_provided` INTEGER NOT NULL, PRIMARY KEY(`servicePointId`))")
-        s1.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `contact_method` (`id` TEXT NOT NULL, `person_id` TEXT NOT NULL, `delivery_method` TEXT NOT NULL, `destination` TEXT NOT NULL, `notifications_enabled` INTEGER NOT NULL, `notification_types` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        s1.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `notification_type` (`id` TEXT NOT NULL, `email_template_id` TEXT, `sms_template_id` TEXT, `push_notification_template_id` TEXT, `value` TEXT, `display_value` TEXT, `group_name` TEXT, PRIMARY KEY(`id`))")
-        s1.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `notification_threshold` (`id` TEXT NOT NULL, `person_id` TEXT NOT NULL, `service_point_id` TEXT NOT NULL, `service_description` TEXT NOT NULL, `time_period` TEXT NOT NULL, `value` REAL NOT NULL, `threshold_type` TEXT NOT NULL, `utility_type` TEXT NOT NULL, `active` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `outage` (`id` TEXT NOT NULL, `customer_count` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `reported_at` TEXT, `estimated_restore` TEXT, `ertRangeWidth` INTEGER, `outage_map_message` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `servicePointId` TEXT NOT NULL, `ert_provided` INTEGER NOT NULL, PRIMARY KEY(`servicePointId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `contact_method` (`id` TEXT NOT NULL, `person_id` TEXT NOT NULL, `delivery_method` TEXT NOT NULL, `destination` TEXT NOT NULL, `notifications_enabled` INTEGER NOT NULL, `notification_types` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `notification_type` (`id` TEXT NOT NULL, `email_template_id` TEXT, `sms_template_id` TEXT, `push_notification_template_id` TEXT, `value` TEXT, `display_value` TEXT, `group_name` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `notification_threshold` (`id` TEXT NOT NULL, `person_id` TEXT NOT NULL, `service_point_id` TEXT NOT NULL, `service_description` TEXT NOT NULL, `time_period` TEXT NOT NULL, `value` REAL NOT NULL, `threshold_type` TEXT NOT NULL, `utility_type` TEXT NOT NULL, `active` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // `final_notice` is keyed by `account_id`, so each account holds at most one final notice
         // row. `id` is a plain, non-unique column here.
-        s1.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `final_notice` (`id` TEXT NOT NULL, `current_final_notice_due_date` TEXT NOT NULL, `max_extension_date` TEXT NOT NULL, `can_extend` INTEGER NOT NULL, `door_notice_pending` INTEGER NOT NULL, `account_id` TEXT NOT NULL, PRIMARY KEY(`account_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `final_notice` (`id` TEXT NOT NULL, `current_final_notice_due_date` TEXT NOT NULL, `max_extension_date` TEXT NOT NULL, `can_extend` INTEGER NOT NULL, `door_notice_pending` INTEGER NOT NULL, `account_id` TEXT NOT NULL, PRIMARY KEY(`account_id`))")
         // Here the child column is `account_id`, not `account`, and it refers to `account.id`. A
         // summary row needs its account to exist first.
-        s1.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `usage_history_summary` (`bill_id` TEXT NOT NULL, `account_id` TEXT NOT NULL, `bill_date` TEXT NOT NULL, `total_amount` REAL NOT NULL, `electric_usage` TEXT NOT NULL, `gas_usage` TEXT NOT NULL, `water_usage` TEXT NOT NULL, `wastewater_usage` TEXT NOT NULL, PRIMARY KEY(`bill_id`), FOREIGN KEY(`account_id`) REFERENCES `account`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
-        s1.a_2.a(connection, "CREATE INDEX IF NOT EXISTS `index_usage_history_summary_account_id` ON `usage_history_summary` (`account_id`)")
-        s1.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `service_agreement` (`id` TEXT NOT NULL, `type_code` TEXT NOT NULL, `status_description` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `usage_history_summary` (`bill_id` TEXT NOT NULL, `account_id` TEXT NOT NULL, `bill_date` TEXT NOT NULL, `total_amount` REAL NOT NULL, `electric_usage` TEXT NOT NULL, `gas_usage` TEXT NOT NULL, `water_usage` TEXT NOT NULL, `wastewater_usage` TEXT NOT NULL, PRIMARY KEY(`bill_id`), FOREIGN KEY(`account_id`) REFERENCES `account`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_usage_history_summary_account_id` ON `usage_history_summary` (`account_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `service_agreement` (`id` TEXT NOT NULL, `type_code` TEXT NOT NULL, `status_description` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // The table is created with a fixed row id of 42. INSERT OR REPLACE therefore overwrites
         // that single row instead of adding one more each time this runs.
-        s1.a_2.a(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        // The hash in this row must be the same text as the first string passed to the j_2
-        // constructor above. If the schema changes, both places must change together, or the
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        // The hash in this row must be the same text as the first string passed to the
+        // RoomOpenDelegate constructor above. If the schema changes, both places must change together, or the
         // stored row and the expected value will no longer match.
-        s1.a_2.a(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2e00089b788d54a06b6875e55817f4ce')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2e00089b788d54a06b6875e55817f4ce')")
       }
 
-      // Every table created in a() is dropped here except room_master_table. A table added to a()
-      // has to be added here too, or it survives this step.
-      public override fun b(connection: s1.b_2): Unit {
-        s1.a_2.a(connection, "DROP TABLE IF EXISTS `account`")
-        s1.a_2.a(connection, "DROP TABLE IF EXISTS `bill`")
-        s1.a_2.a(connection, "DROP TABLE IF EXISTS `message`")
-        s1.a_2.a(connection, "DROP TABLE IF EXISTS `payment`")
-        s1.a_2.a(connection, "DROP TABLE IF EXISTS `payment_location`")
-        s1.a_2.a(connection, "DROP TABLE IF EXISTS `person`")
-        s1.a_2.a(connection, "DROP TABLE IF EXISTS `premise`")
-        s1.a_2.a(connection, "DROP TABLE IF EXISTS `service_point`")
-        s1.a_2.a(connection, "DROP TABLE IF EXISTS `outage`")
-        s1.a_2.a(connection, "DROP TABLE IF EXISTS `contact_method`")
-        s1.a_2.a(connection, "DROP TABLE IF EXISTS `notification_type`")
-        s1.a_2.a(connection, "DROP TABLE IF EXISTS `notification_threshold`")
-        s1.a_2.a(connection, "DROP TABLE IF EXISTS `final_notice`")
-        s1.a_2.a(connection, "DROP TABLE IF EXISTS `usage_history_summary`")
-        s1.a_2.a(connection, "DROP TABLE IF EXISTS `service_agreement`")
+      // Every table created in createAllTables() is dropped here except room_master_table. A table
+      // added to createAllTables() has to be added here too, or it survives this step.
+      public override fun dropAllTables(connection: SQLiteConnection): Unit {
+        connection.execSQL("DROP TABLE IF EXISTS `account`")
+        connection.execSQL("DROP TABLE IF EXISTS `bill`")
+        connection.execSQL("DROP TABLE IF EXISTS `message`")
+        connection.execSQL("DROP TABLE IF EXISTS `payment`")
+        connection.execSQL("DROP TABLE IF EXISTS `payment_location`")
+        connection.execSQL("DROP TABLE IF EXISTS `person`")
+        connection.execSQL("DROP TABLE IF EXISTS `premise`")
+        connection.execSQL("DROP TABLE IF EXISTS `service_point`")
+        connection.execSQL("DROP TABLE IF EXISTS `outage`")
+        connection.execSQL("DROP TABLE IF EXISTS `contact_method`")
+        connection.execSQL("DROP TABLE IF EXISTS `notification_type`")
+        connection.execSQL("DROP TABLE IF EXISTS `notification_threshold`")
+        connection.execSQL("DROP TABLE IF EXISTS `final_notice`")
+        connection.execSQL("DROP TABLE IF EXISTS `usage_history_summary`")
+        connection.execSQL("DROP TABLE IF EXISTS `service_agreement`")
       }
 
-      public override fun f(connection: s1.b_2): Unit {
+      public override fun onCreate(connection: SQLiteConnection): Unit {
       }
 
-      public override fun g(connection: s1.b_2): Unit {
+      public override fun onOpen(connection: SQLiteConnection): Unit {
         // SQLite leaves foreign key enforcement off on each new connection, so it has to be
-        // switched on here for every connection, before F runs. Without it, the FOREIGN KEY
-        // clauses on `account`, `bill`, `payment` and `usage_history_summary` are stored but never
-        // checked.
-        s1.a_2.a(connection, "PRAGMA foreign_keys = ON")
-        this@KubDatabase_Impl.F(connection)
+        // switched on here for every connection, before internalInitInvalidationTracker runs.
+        // Without it, the FOREIGN KEY clauses on `account`, `bill`, `payment` and
+        // `usage_history_summary` are stored but never checked.
+        connection.execSQL("PRAGMA foreign_keys = ON")
+        this@KubDatabase_Impl.internalInitInvalidationTracker(connection)
       }
 
-      public override fun h(connection: s1.b_2): Unit {
+      public override fun onPostMigrate(connection: SQLiteConnection): Unit {
       }
 
-      public override fun i(connection: s1.b_2): Unit {
-        androidx.room.util.a_2.a(connection)
+      public override fun onPreMigrate(connection: SQLiteConnection): Unit {
+        dropFtsSyncTriggers(connection)
       }
 
       // Compares every table found in the database with the schema this class expects.
-      public override fun j(connection: s1.b_2): j_2.a_2 {
+      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         // Each entry has to mirror its column in the CREATE TABLE statement exactly: name,
         // declared type, NOT NULL flag and primary key position. A column present on only one side
         // also makes the comparison fail.
-        val _columnsAccount: MutableMap<String, k_2.a_2> = mutableMapOf()
-        _columnsAccount.put("id", k_2.a_2("id", "TEXT", true, 1, null, 1))
-        _columnsAccount.put("account_class", k_2.a_2("account_class", "TEXT", true, 0, null, 1))
-        _columnsAccount.put("bill_cycle", k_2.a_2("bill_cycle", "TEXT", true, 0, null, 1))
-        _columnsAccount.put("bill_route_type", k_2.a_2("bill_route_type", "TEXT", true, 0, null, 1))
-        _columnsAccount.put("billing_zip_code", k_2.a_2("billing_zip_code", "TEXT", true, 0, null, 1))
-        _columnsAccount.put("bill_address_source_flag", k_2.a_2("bill_address_source_flag", "TEXT", true, 0, null, 1))
-        _columnsAccount.put("current_balance", k_2.a_2("current_balance", "REAL", true, 0, null, 1))
-        _columnsAccount.put("total_balance", k_2.a_2("total_balance", "REAL", true, 0, null, 1))
-        _columnsAccount.put("past_due_amount", k_2.a_2("past_due_amount", "REAL", true, 0, null, 1))
-        _columnsAccount.put("recurring_charge_amount", k_2.a_2("recurring_charge_amount", "REAL", true, 0, null, 1))
+        val _columnsAccount: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsAccount.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsAccount.put("account_class", TableInfo.Column("account_class", "TEXT", true, 0, null, 1))
+        _columnsAccount.put("bill_cycle", TableInfo.Column("bill_cycle", "TEXT", true, 0, null, 1))
+        _columnsAccount.put("bill_route_type", TableInfo.Column("bill_route_type", "TEXT", true, 0, null, 1))
+        _columnsAccount.put("billing_zip_code", TableInfo.Column("billing_zip_code", "TEXT", true, 0, null, 1))
+        _columnsAccount.put("bill_address_source_flag", TableInfo.Column("bill_address_source_flag", "TEXT", true, 0, null, 1))
+        _columnsAccount.put("current_balance", TableInfo.Column("current_balance", "REAL", true, 0, null, 1))
+        _columnsAccount.put("total_balance", TableInfo.Column("total_balance", "REAL", true, 0, null, 1))
+        _columnsAccount.put("past_due_amount", TableInfo.Column("past_due_amount", "REAL", true, 0, null, 1))
+        _columnsAccount.put("recurring_charge_amount", TableInfo.Column("recurring_charge_amount", "REAL", true, 0, null, 1))
         // Columns that are nullable in the CREATE statement, like `past_due_after` and
         // `next_bill_date`, are passed false here. Changing nullability on just one side makes
         // validation fail.
-        _columnsAccount.put("past_due_after", k_2.a_2("past_due_after", "TEXT", false, 0, null, 1))
-        _columnsAccount.put("next_bill_date", k_2.a_2("next_bill_date", "TEXT", false, 0, null, 1))
-        _columnsAccount.put("landlord_id", k_2.a_2("landlord_id", "TEXT", true, 0, null, 1))
-        _columnsAccount.put("flags", k_2.a_2("flags", "TEXT", true, 0, null, 1))
-        _columnsAccount.put("characteristics", k_2.a_2("characteristics", "TEXT", true, 0, null, 1))
-        _columnsAccount.put("bills", k_2.a_2("bills", "TEXT", true, 0, null, 1))
-        _columnsAccount.put("messages", k_2.a_2("messages", "TEXT", true, 0, null, 1))
-        _columnsAccount.put("payments", k_2.a_2("payments", "TEXT", true, 0, null, 1))
-        _columnsAccount.put("mailing_premise", k_2.a_2("mailing_premise", "TEXT", true, 0, null, 1))
-        _columnsAccount.put("premises", k_2.a_2("premises", "TEXT", true, 0, null, 1))
-        _columnsAccount.put("pm_premises", k_2.a_2("pm_premises", "TEXT", true, 0, null, 1))
-        _columnsAccount.put("service_agreements", k_2.a_2("service_agreements", "TEXT", true, 0, null, 1))
-        _columnsAccount.put("bank_accounts", k_2.a_2("bank_accounts", "TEXT", true, 0, null, 1))
-        _columnsAccount.put("person", k_2.a_2("person", "TEXT", true, 0, null, 1))
-        _columnsAccount.put("commercial", k_2.a_2("commercial", "INTEGER", true, 0, null, 1))
+        _columnsAccount.put("past_due_after", TableInfo.Column("past_due_after", "TEXT", false, 0, null, 1))
+        _columnsAccount.put("next_bill_date", TableInfo.Column("next_bill_date", "TEXT", false, 0, null, 1))
+        _columnsAccount.put("landlord_id", TableInfo.Column("landlord_id", "TEXT", true, 0, null, 1))
+        _columnsAccount.put("flags", TableInfo.Column("flags", "TEXT", true, 0, null, 1))
+        _columnsAccount.put("characteristics", TableInfo.Column("characteristics", "TEXT", true, 0, null, 1))
+        _columnsAccount.put("bills", TableInfo.Column("bills", "TEXT", true, 0, null, 1))
+        _columnsAccount.put("messages", TableInfo.Column("messages", "TEXT", true, 0, null, 1))
+        _columnsAccount.put("payments", TableInfo.Column("payments", "TEXT", true, 0, null, 1))
+        _columnsAccount.put("mailing_premise", TableInfo.Column("mailing_premise", "TEXT", true, 0, null, 1))
+        _columnsAccount.put("premises", TableInfo.Column("premises", "TEXT", true, 0, null, 1))
+        _columnsAccount.put("pm_premises", TableInfo.Column("pm_premises", "TEXT", true, 0, null, 1))
+        _columnsAccount.put("service_agreements", TableInfo.Column("service_agreements", "TEXT", true, 0, null, 1))
+        _columnsAccount.put("bank_accounts", TableInfo.Column("bank_accounts", "TEXT", true, 0, null, 1))
+        _columnsAccount.put("person", TableInfo.Column("person", "TEXT", true, 0, null, 1))
+        _columnsAccount.put("commercial", TableInfo.Column("commercial", "INTEGER", true, 0, null, 1))
         // The foreign key is described by its referenced table, its ON DELETE and ON UPDATE
         // actions, the child columns and the parent columns. All of these have to match the clause
         // in the CREATE statement.
-        val _foreignKeysAccount: MutableSet<k_2.c_2> = mutableSetOf()
-        _foreignKeysAccount.add(k_2.c_2("person", "NO ACTION", "NO ACTION", listOf("person"), listOf("id")))
-        val _indicesAccount: MutableSet<k_2.d_2> = mutableSetOf()
+        val _foreignKeysAccount: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysAccount.add(TableInfo.ForeignKey("person", "NO ACTION", "NO ACTION", listOf("person"), listOf("id")))
+        val _indicesAccount: MutableSet<TableInfo.Index> = mutableSetOf()
         // The index name, its uniqueness (false), its columns and its ASC order must equal the
-        // CREATE INDEX statement issued in a().
-        _indicesAccount.add(k_2.d_2("index_account_person", false, listOf("person"), listOf("ASC")))
-        val _infoAccount: k_2 = k_2("account", _columnsAccount, _foreignKeysAccount, _indicesAccount)
-        val _existingAccount: k_2 = k_2.e.a(connection, "account")
+        // CREATE INDEX statement issued in createAllTables().
+        _indicesAccount.add(TableInfo.Index("index_account_person", false, listOf("person"), listOf("ASC")))
+        val _infoAccount: TableInfo = TableInfo("account", _columnsAccount, _foreignKeysAccount, _indicesAccount)
+        val _existingAccount: TableInfo = TableInfo.read(connection, "account")
         if (!_infoAccount.equals(_existingAccount)) {
-          return j_2.a_2(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |account(org.seldenia.customerapp.database.entity.AccountEntity).
               | Expected:
               |$_infoAccount
@@ -255,23 +275,23 @@ public class KubDatabase_Impl : KubDatabase() {
               |$_existingAccount
               """.trimMargin())
         }
-        val _columnsBill: MutableMap<String, k_2.a_2> = mutableMapOf()
-        _columnsBill.put("id", k_2.a_2("id", "TEXT", true, 1, null, 1))
+        val _columnsBill: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsBill.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
         // Column names are compared as written, so camelCase names such as `dueAmount` and
         // `billAmount` must keep that exact spelling next to the snake_case columns.
-        _columnsBill.put("dueAmount", k_2.a_2("dueAmount", "REAL", true, 0, null, 1))
-        _columnsBill.put("billAmount", k_2.a_2("billAmount", "REAL", true, 0, null, 1))
-        _columnsBill.put("due_date", k_2.a_2("due_date", "TEXT", true, 0, null, 1))
-        _columnsBill.put("bill_date", k_2.a_2("bill_date", "TEXT", true, 0, null, 1))
-        _columnsBill.put("account", k_2.a_2("account", "TEXT", true, 0, null, 1))
-        val _foreignKeysBill: MutableSet<k_2.c_2> = mutableSetOf()
-        _foreignKeysBill.add(k_2.c_2("account", "NO ACTION", "NO ACTION", listOf("account"), listOf("id")))
-        val _indicesBill: MutableSet<k_2.d_2> = mutableSetOf()
-        _indicesBill.add(k_2.d_2("index_bill_account", false, listOf("account"), listOf("ASC")))
-        val _infoBill: k_2 = k_2("bill", _columnsBill, _foreignKeysBill, _indicesBill)
-        val _existingBill: k_2 = k_2.e.a(connection, "bill")
+        _columnsBill.put("dueAmount", TableInfo.Column("dueAmount", "REAL", true, 0, null, 1))
+        _columnsBill.put("billAmount", TableInfo.Column("billAmount", "REAL", true, 0, null, 1))
+        _columnsBill.put("due_date", TableInfo.Column("due_date", "TEXT", true, 0, null, 1))
+        _columnsBill.put("bill_date", TableInfo.Column("bill_date", "TEXT", true, 0, null, 1))
+        _columnsBill.put("account", TableInfo.Column("account", "TEXT", true, 0, null, 1))
+        val _foreignKeysBill: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysBill.add(TableInfo.ForeignKey("account", "NO ACTION", "NO ACTION", listOf("account"), listOf("id")))
+        val _indicesBill: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesBill.add(TableInfo.Index("index_bill_account", false, listOf("account"), listOf("ASC")))
+        val _infoBill: TableInfo = TableInfo("bill", _columnsBill, _foreignKeysBill, _indicesBill)
+        val _existingBill: TableInfo = TableInfo.read(connection, "bill")
         if (!_infoBill.equals(_existingBill)) {
-          return j_2.a_2(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |bill(org.seldenia.customerapp.database.entity.BillEntity).
               | Expected:
               |$_infoBill
@@ -279,17 +299,17 @@ public class KubDatabase_Impl : KubDatabase() {
               |$_existingBill
               """.trimMargin())
         }
-        val _columnsMessage: MutableMap<String, k_2.a_2> = mutableMapOf()
-        _columnsMessage.put("id", k_2.a_2("id", "TEXT", true, 1, null, 1))
-        _columnsMessage.put("bill", k_2.a_2("bill", "TEXT", true, 0, null, 1))
-        _columnsMessage.put("code", k_2.a_2("code", "TEXT", true, 0, null, 1))
-        _columnsMessage.put("message", k_2.a_2("message", "TEXT", true, 0, null, 1))
-        val _foreignKeysMessage: MutableSet<k_2.c_2> = mutableSetOf()
-        val _indicesMessage: MutableSet<k_2.d_2> = mutableSetOf()
-        val _infoMessage: k_2 = k_2("message", _columnsMessage, _foreignKeysMessage, _indicesMessage)
-        val _existingMessage: k_2 = k_2.e.a(connection, "message")
+        val _columnsMessage: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsMessage.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsMessage.put("bill", TableInfo.Column("bill", "TEXT", true, 0, null, 1))
+        _columnsMessage.put("code", TableInfo.Column("code", "TEXT", true, 0, null, 1))
+        _columnsMessage.put("message", TableInfo.Column("message", "TEXT", true, 0, null, 1))
+        val _foreignKeysMessage: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesMessage: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoMessage: TableInfo = TableInfo("message", _columnsMessage, _foreignKeysMessage, _indicesMessage)
+        val _existingMessage: TableInfo = TableInfo.read(connection, "message")
         if (!_infoMessage.equals(_existingMessage)) {
-          return j_2.a_2(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |message(org.seldenia.customerapp.database.entity.MessageEntity).
               | Expected:
               |$_infoMessage
@@ -297,25 +317,25 @@ public class KubDatabase_Impl : KubDatabase() {
               |$_existingMessage
               """.trimMargin())
         }
-        val _columnsPayment: MutableMap<String, k_2.a_2> = mutableMapOf()
-        _columnsPayment.put("id", k_2.a_2("id", "TEXT", true, 1, null, 1))
-        _columnsPayment.put("status", k_2.a_2("status", "TEXT", true, 0, null, 1))
-        _columnsPayment.put("amount", k_2.a_2("amount", "REAL", true, 0, null, 1))
-        _columnsPayment.put("date", k_2.a_2("date", "TEXT", true, 0, null, 1))
-        _columnsPayment.put("source", k_2.a_2("source", "TEXT", true, 0, null, 1))
-        _columnsPayment.put("statusCode", k_2.a_2("statusCode", "INTEGER", true, 0, null, 1))
-        _columnsPayment.put("characteristics", k_2.a_2("characteristics", "TEXT", true, 0, null, 1))
-        _columnsPayment.put("account", k_2.a_2("account", "TEXT", true, 0, null, 1))
-        _columnsPayment.put("canceled", k_2.a_2("canceled", "INTEGER", true, 0, null, 1))
-        _columnsPayment.put("display_name", k_2.a_2("display_name", "TEXT", true, 0, null, 1))
-        val _foreignKeysPayment: MutableSet<k_2.c_2> = mutableSetOf()
-        _foreignKeysPayment.add(k_2.c_2("account", "NO ACTION", "NO ACTION", listOf("account"), listOf("id")))
-        val _indicesPayment: MutableSet<k_2.d_2> = mutableSetOf()
-        _indicesPayment.add(k_2.d_2("index_payment_account", false, listOf("account"), listOf("ASC")))
-        val _infoPayment: k_2 = k_2("payment", _columnsPayment, _foreignKeysPayment, _indicesPayment)
-        val _existingPayment: k_2 = k_2.e.a(connection, "payment")
+        val _columnsPayment: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPayment.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsPayment.put("status", TableInfo.Column("status", "TEXT", true, 0, null, 1))
+        _columnsPayment.put("amount", TableInfo.Column("amount", "REAL", true, 0, null, 1))
+        _columnsPayment.put("date", TableInfo.Column("date", "TEXT", true, 0, null, 1))
+        _columnsPayment.put("source", TableInfo.Column("source", "TEXT", true, 0, null, 1))
+        _columnsPayment.put("statusCode", TableInfo.Column("statusCode", "INTEGER", true, 0, null, 1))
+        _columnsPayment.put("characteristics", TableInfo.Column("characteristics", "TEXT", true, 0, null, 1))
+        _columnsPayment.put("account", TableInfo.Column("account", "TEXT", true, 0, null, 1))
+        _columnsPayment.put("canceled", TableInfo.Column("canceled", "INTEGER", true, 0, null, 1))
+        _columnsPayment.put("display_name", TableInfo.Column("display_name", "TEXT", true, 0, null, 1))
+        val _foreignKeysPayment: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysPayment.add(TableInfo.ForeignKey("account", "NO ACTION", "NO ACTION", listOf("account"), listOf("id")))
+        val _indicesPayment: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesPayment.add(TableInfo.Index("index_payment_account", false, listOf("account"), listOf("ASC")))
+        val _infoPayment: TableInfo = TableInfo("payment", _columnsPayment, _foreignKeysPayment, _indicesPayment)
+        val _existingPayment: TableInfo = TableInfo.read(connection, "payment")
         if (!_infoPayment.equals(_existingPayment)) {
-          return j_2.a_2(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |payment(org.seldenia.customerapp.database.entity.PaymentEntity).
               | Expected:
               |$_infoPayment
@@ -323,24 +343,24 @@ public class KubDatabase_Impl : KubDatabase() {
               |$_existingPayment
               """.trimMargin())
         }
-        val _columnsPaymentLocation: MutableMap<String, k_2.a_2> = mutableMapOf()
+        val _columnsPaymentLocation: MutableMap<String, TableInfo.Column> = mutableMapOf()
         // Even with AUTOINCREMENT, the expected type here is just INTEGER, with primary key
         // position 1.
-        _columnsPaymentLocation.put("id", k_2.a_2("id", "INTEGER", true, 1, null, 1))
-        _columnsPaymentLocation.put("address", k_2.a_2("address", "TEXT", true, 0, null, 1))
-        _columnsPaymentLocation.put("city", k_2.a_2("city", "TEXT", true, 0, null, 1))
-        _columnsPaymentLocation.put("state", k_2.a_2("state", "TEXT", true, 0, null, 1))
-        _columnsPaymentLocation.put("location_type", k_2.a_2("location_type", "TEXT", true, 0, null, 1))
-        _columnsPaymentLocation.put("location_name", k_2.a_2("location_name", "TEXT", true, 0, null, 1))
-        _columnsPaymentLocation.put("hours", k_2.a_2("hours", "TEXT", true, 0, null, 1))
-        _columnsPaymentLocation.put("latitude", k_2.a_2("latitude", "REAL", true, 0, null, 1))
-        _columnsPaymentLocation.put("longitude", k_2.a_2("longitude", "REAL", true, 0, null, 1))
-        val _foreignKeysPaymentLocation: MutableSet<k_2.c_2> = mutableSetOf()
-        val _indicesPaymentLocation: MutableSet<k_2.d_2> = mutableSetOf()
-        val _infoPaymentLocation: k_2 = k_2("payment_location", _columnsPaymentLocation, _foreignKeysPaymentLocation, _indicesPaymentLocation)
-        val _existingPaymentLocation: k_2 = k_2.e.a(connection, "payment_location")
+        _columnsPaymentLocation.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsPaymentLocation.put("address", TableInfo.Column("address", "TEXT", true, 0, null, 1))
+        _columnsPaymentLocation.put("city", TableInfo.Column("city", "TEXT", true, 0, null, 1))
+        _columnsPaymentLocation.put("state", TableInfo.Column("state", "TEXT", true, 0, null, 1))
+        _columnsPaymentLocation.put("location_type", TableInfo.Column("location_type", "TEXT", true, 0, null, 1))
+        _columnsPaymentLocation.put("location_name", TableInfo.Column("location_name", "TEXT", true, 0, null, 1))
+        _columnsPaymentLocation.put("hours", TableInfo.Column("hours", "TEXT", true, 0, null, 1))
+        _columnsPaymentLocation.put("latitude", TableInfo.Column("latitude", "REAL", true, 0, null, 1))
+        _columnsPaymentLocation.put("longitude", TableInfo.Column("longitude", "REAL", true, 0, null, 1))
+        val _foreignKeysPaymentLocation: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPaymentLocation: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPaymentLocation: TableInfo = TableInfo("payment_location", _columnsPaymentLocation, _foreignKeysPaymentLocation, _indicesPaymentLocation)
+        val _existingPaymentLocation: TableInfo = TableInfo.read(connection, "payment_location")
         if (!_infoPaymentLocation.equals(_existingPaymentLocation)) {
-          return j_2.a_2(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |payment_location(org.seldenia.customerapp.database.entity.PaymentLocationEntity).
               | Expected:
               |$_infoPaymentLocation
@@ -348,32 +368,32 @@ public class KubDatabase_Impl : KubDatabase() {
               |$_existingPaymentLocation
               """.trimMargin())
         }
-        val _columnsPerson: MutableMap<String, k_2.a_2> = mutableMapOf()
-        _columnsPerson.put("id", k_2.a_2("id", "TEXT", true, 1, null, 1))
-        _columnsPerson.put("type", k_2.a_2("type", "TEXT", true, 0, null, 1))
-        _columnsPerson.put("email_address", k_2.a_2("email_address", "TEXT", true, 0, null, 1))
-        _columnsPerson.put("user_name", k_2.a_2("user_name", "TEXT", true, 0, null, 1))
-        _columnsPerson.put("first_name", k_2.a_2("first_name", "TEXT", true, 0, null, 1))
-        _columnsPerson.put("last_name", k_2.a_2("last_name", "TEXT", true, 0, null, 1))
-        _columnsPerson.put("name", k_2.a_2("name", "TEXT", true, 0, null, 1))
-        _columnsPerson.put("life_support", k_2.a_2("life_support", "TEXT", true, 0, null, 1))
-        _columnsPerson.put("accounts", k_2.a_2("accounts", "TEXT", true, 0, null, 1))
-        _columnsPerson.put("phones", k_2.a_2("phones", "TEXT", true, 0, null, 1))
-        _columnsPerson.put("characteristics", k_2.a_2("characteristics", "TEXT", true, 0, null, 1))
-        _columnsPerson.put("address", k_2.a_2("address", "TEXT", true, 0, null, 1))
-        _columnsPerson.put("address2", k_2.a_2("address2", "TEXT", false, 0, null, 1))
-        _columnsPerson.put("city", k_2.a_2("city", "TEXT", true, 0, null, 1))
-        _columnsPerson.put("state", k_2.a_2("state", "TEXT", true, 0, null, 1))
-        _columnsPerson.put("zipCode", k_2.a_2("zipCode", "TEXT", true, 0, null, 1))
-        _columnsPerson.put("country", k_2.a_2("country", "TEXT", false, 0, null, 1))
-        _columnsPerson.put("latitude", k_2.a_2("latitude", "REAL", false, 0, null, 1))
-        _columnsPerson.put("longitude", k_2.a_2("longitude", "REAL", false, 0, null, 1))
-        val _foreignKeysPerson: MutableSet<k_2.c_2> = mutableSetOf()
-        val _indicesPerson: MutableSet<k_2.d_2> = mutableSetOf()
-        val _infoPerson: k_2 = k_2("person", _columnsPerson, _foreignKeysPerson, _indicesPerson)
-        val _existingPerson: k_2 = k_2.e.a(connection, "person")
+        val _columnsPerson: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPerson.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsPerson.put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+        _columnsPerson.put("email_address", TableInfo.Column("email_address", "TEXT", true, 0, null, 1))
+        _columnsPerson.put("user_name", TableInfo.Column("user_name", "TEXT", true, 0, null, 1))
+        _columnsPerson.put("first_name", TableInfo.Column("first_name", "TEXT", true, 0, null, 1))
+        _columnsPerson.put("last_name", TableInfo.Column("last_name", "TEXT", true, 0, null, 1))
+        _columnsPerson.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+        _columnsPerson.put("life_support", TableInfo.Column("life_support", "TEXT", true, 0, null, 1))
+        _columnsPerson.put("accounts", TableInfo.Column("accounts", "TEXT", true, 0, null, 1))
+        _columnsPerson.put("phones", TableInfo.Column("phones", "TEXT", true, 0, null, 1))
+        _columnsPerson.put("characteristics", TableInfo.Column("characteristics", "TEXT", true, 0, null, 1))
+        _columnsPerson.put("address", TableInfo.Column("address", "TEXT", true, 0, null, 1))
+        _columnsPerson.put("address2", TableInfo.Column("address2", "TEXT", false, 0, null, 1))
+        _columnsPerson.put("city", TableInfo.Column("city", "TEXT", true, 0, null, 1))
+        _columnsPerson.put("state", TableInfo.Column("state", "TEXT", true, 0, null, 1))
+        _columnsPerson.put("zipCode", TableInfo.Column("zipCode", "TEXT", true, 0, null, 1))
+        _columnsPerson.put("country", TableInfo.Column("country", "TEXT", false, 0, null, 1))
+        _columnsPerson.put("latitude", TableInfo.Column("latitude", "REAL", false, 0, null, 1))
+        _columnsPerson.put("longitude", TableInfo.Column("longitude", "REAL", false, 0, null, 1))
+        val _foreignKeysPerson: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPerson: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPerson: TableInfo = TableInfo("person", _columnsPerson, _foreignKeysPerson, _indicesPerson)
+        val _existingPerson: TableInfo = TableInfo.read(connection, "person")
         if (!_infoPerson.equals(_existingPerson)) {
-          return j_2.a_2(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |person(org.seldenia.customerapp.database.entity.PersonEntity).
               | Expected:
               |$_infoPerson
@@ -381,35 +401,35 @@ public class KubDatabase_Impl : KubDatabase() {
               |$_existingPerson
               """.trimMargin())
         }
-        val _columnsPremise: MutableMap<String, k_2.a_2> = mutableMapOf()
-        _columnsPremise.put("id", k_2.a_2("id", "TEXT", true, 1, null, 1))
-        _columnsPremise.put("type", k_2.a_2("type", "TEXT", true, 0, null, 1))
-        _columnsPremise.put("account", k_2.a_2("account", "TEXT", true, 0, null, 1))
-        _columnsPremise.put("service_points", k_2.a_2("service_points", "TEXT", true, 0, null, 1))
-        _columnsPremise.put("service_agreements", k_2.a_2("service_agreements", "TEXT", true, 0, null, 1))
-        _columnsPremise.put("characteristics", k_2.a_2("characteristics", "TEXT", true, 0, null, 1))
-        _columnsPremise.put("canStopService", k_2.a_2("canStopService", "INTEGER", true, 0, null, 1))
-        _columnsPremise.put("hasLodestarServiceAgreement", k_2.a_2("hasLodestarServiceAgreement", "INTEGER", true, 0, null, 1))
-        _columnsPremise.put("condemned", k_2.a_2("condemned", "INTEGER", true, 0, null, 1))
-        _columnsPremise.put("landlordId", k_2.a_2("landlordId", "TEXT", true, 0, null, 1))
-        _columnsPremise.put("landLordAccount", k_2.a_2("landLordAccount", "TEXT", false, 0, null, 1))
-        _columnsPremise.put("address", k_2.a_2("address", "TEXT", true, 0, null, 1))
-        _columnsPremise.put("address2", k_2.a_2("address2", "TEXT", false, 0, null, 1))
-        _columnsPremise.put("city", k_2.a_2("city", "TEXT", true, 0, null, 1))
-        _columnsPremise.put("state", k_2.a_2("state", "TEXT", true, 0, null, 1))
-        _columnsPremise.put("zipCode", k_2.a_2("zipCode", "TEXT", true, 0, null, 1))
-        _columnsPremise.put("country", k_2.a_2("country", "TEXT", false, 0, null, 1))
-        _columnsPremise.put("latitude", k_2.a_2("latitude", "REAL", false, 0, null, 1))
-        _columnsPremise.put("longitude", k_2.a_2("longitude", "REAL", false, 0, null, 1))
+        val _columnsPremise: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPremise.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsPremise.put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+        _columnsPremise.put("account", TableInfo.Column("account", "TEXT", true, 0, null, 1))
+        _columnsPremise.put("service_points", TableInfo.Column("service_points", "TEXT", true, 0, null, 1))
+        _columnsPremise.put("service_agreements", TableInfo.Column("service_agreements", "TEXT", true, 0, null, 1))
+        _columnsPremise.put("characteristics", TableInfo.Column("characteristics", "TEXT", true, 0, null, 1))
+        _columnsPremise.put("canStopService", TableInfo.Column("canStopService", "INTEGER", true, 0, null, 1))
+        _columnsPremise.put("hasLodestarServiceAgreement", TableInfo.Column("hasLodestarServiceAgreement", "INTEGER", true, 0, null, 1))
+        _columnsPremise.put("condemned", TableInfo.Column("condemned", "INTEGER", true, 0, null, 1))
+        _columnsPremise.put("landlordId", TableInfo.Column("landlordId", "TEXT", true, 0, null, 1))
+        _columnsPremise.put("landLordAccount", TableInfo.Column("landLordAccount", "TEXT", false, 0, null, 1))
+        _columnsPremise.put("address", TableInfo.Column("address", "TEXT", true, 0, null, 1))
+        _columnsPremise.put("address2", TableInfo.Column("address2", "TEXT", false, 0, null, 1))
+        _columnsPremise.put("city", TableInfo.Column("city", "TEXT", true, 0, null, 1))
+        _columnsPremise.put("state", TableInfo.Column("state", "TEXT", true, 0, null, 1))
+        _columnsPremise.put("zipCode", TableInfo.Column("zipCode", "TEXT", true, 0, null, 1))
+        _columnsPremise.put("country", TableInfo.Column("country", "TEXT", false, 0, null, 1))
+        _columnsPremise.put("latitude", TableInfo.Column("latitude", "REAL", false, 0, null, 1))
+        _columnsPremise.put("longitude", TableInfo.Column("longitude", "REAL", false, 0, null, 1))
         // The `premise` table declares no foreign key, so this set stays empty. Only the index on
         // `account` is expected.
-        val _foreignKeysPremise: MutableSet<k_2.c_2> = mutableSetOf()
-        val _indicesPremise: MutableSet<k_2.d_2> = mutableSetOf()
-        _indicesPremise.add(k_2.d_2("index_premise_account", false, listOf("account"), listOf("ASC")))
-        val _infoPremise: k_2 = k_2("premise", _columnsPremise, _foreignKeysPremise, _indicesPremise)
-        val _existingPremise: k_2 = k_2.e.a(connection, "premise")
+        val _foreignKeysPremise: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPremise: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesPremise.add(TableInfo.Index("index_premise_account", false, listOf("account"), listOf("ASC")))
+        val _infoPremise: TableInfo = TableInfo("premise", _columnsPremise, _foreignKeysPremise, _indicesPremise)
+        val _existingPremise: TableInfo = TableInfo.read(connection, "premise")
         if (!_infoPremise.equals(_existingPremise)) {
-          return j_2.a_2(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |premise(org.seldenia.customerapp.database.entity.PremiseEntity).
               | Expected:
               |$_infoPremise
@@ -417,44 +437,44 @@ public class KubDatabase_Impl : KubDatabase() {
               |$_existingPremise
               """.trimMargin())
         }
-        val _columnsServicePoint: MutableMap<String, k_2.a_2> = mutableMapOf()
-        _columnsServicePoint.put("id", k_2.a_2("id", "TEXT", true, 1, null, 1))
-        _columnsServicePoint.put("type", k_2.a_2("type", "TEXT", true, 0, null, 1))
-        _columnsServicePoint.put("sub_type", k_2.a_2("sub_type", "TEXT", true, 0, null, 1))
-        _columnsServicePoint.put("installDate", k_2.a_2("installDate", "TEXT", false, 0, null, 1))
-        _columnsServicePoint.put("abolishDate", k_2.a_2("abolishDate", "TEXT", false, 0, null, 1))
-        _columnsServicePoint.put("status", k_2.a_2("status", "TEXT", true, 0, null, 1))
-        _columnsServicePoint.put("source_status", k_2.a_2("source_status", "TEXT", true, 0, null, 1))
-        _columnsServicePoint.put("read_cycle_code", k_2.a_2("read_cycle_code", "TEXT", true, 0, null, 1))
-        _columnsServicePoint.put("location_code", k_2.a_2("location_code", "TEXT", true, 0, null, 1))
-        _columnsServicePoint.put("location_details", k_2.a_2("location_details", "TEXT", false, 0, null, 1))
-        _columnsServicePoint.put("read_warning_code", k_2.a_2("read_warning_code", "TEXT", false, 0, null, 1))
-        _columnsServicePoint.put("read_instruction_code", k_2.a_2("read_instruction_code", "TEXT", false, 0, null, 1))
-        _columnsServicePoint.put("read_instruction_details", k_2.a_2("read_instruction_details", "TEXT", false, 0, null, 1))
-        _columnsServicePoint.put("ok_to_enter", k_2.a_2("ok_to_enter", "INTEGER", true, 0, null, 1))
-        _columnsServicePoint.put("key_required", k_2.a_2("key_required", "INTEGER", true, 0, null, 1))
-        _columnsServicePoint.put("key_id", k_2.a_2("key_id", "TEXT", false, 0, null, 1))
-        _columnsServicePoint.put("description", k_2.a_2("description", "TEXT", true, 0, null, 1))
-        _columnsServicePoint.put("itemId", k_2.a_2("itemId", "TEXT", false, 0, null, 1))
-        _columnsServicePoint.put("disconnect_location", k_2.a_2("disconnect_location", "TEXT", false, 0, null, 1))
-        _columnsServicePoint.put("meter_on", k_2.a_2("meter_on", "INTEGER", true, 0, null, 1))
-        _columnsServicePoint.put("life_support_flag", k_2.a_2("life_support_flag", "TEXT", true, 0, null, 1))
-        _columnsServicePoint.put("forced_note_flag", k_2.a_2("forced_note_flag", "TEXT", true, 0, null, 1))
-        _columnsServicePoint.put("characteristics", k_2.a_2("characteristics", "TEXT", true, 0, null, 1))
-        _columnsServicePoint.put("flags", k_2.a_2("flags", "TEXT", true, 0, null, 1))
-        _columnsServicePoint.put("parent_service_point", k_2.a_2("parent_service_point", "TEXT", false, 0, null, 1))
-        _columnsServicePoint.put("account", k_2.a_2("account", "TEXT", true, 0, null, 1))
-        _columnsServicePoint.put("premise", k_2.a_2("premise", "TEXT", true, 0, null, 1))
-        _columnsServicePoint.put("service_agreement", k_2.a_2("service_agreement", "TEXT", true, 0, null, 1))
-        _columnsServicePoint.put("meter", k_2.a_2("meter", "TEXT", true, 0, null, 1))
+        val _columnsServicePoint: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsServicePoint.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsServicePoint.put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+        _columnsServicePoint.put("sub_type", TableInfo.Column("sub_type", "TEXT", true, 0, null, 1))
+        _columnsServicePoint.put("installDate", TableInfo.Column("installDate", "TEXT", false, 0, null, 1))
+        _columnsServicePoint.put("abolishDate", TableInfo.Column("abolishDate", "TEXT", false, 0, null, 1))
+        _columnsServicePoint.put("status", TableInfo.Column("status", "TEXT", true, 0, null, 1))
+        _columnsServicePoint.put("source_status", TableInfo.Column("source_status", "TEXT", true, 0, null, 1))
+        _columnsServicePoint.put("read_cycle_code", TableInfo.Column("read_cycle_code", "TEXT", true, 0, null, 1))
+        _columnsServicePoint.put("location_code", TableInfo.Column("location_code", "TEXT", true, 0, null, 1))
+        _columnsServicePoint.put("location_details", TableInfo.Column("location_details", "TEXT", false, 0, null, 1))
+        _columnsServicePoint.put("read_warning_code", TableInfo.Column("read_warning_code", "TEXT", false, 0, null, 1))
+        _columnsServicePoint.put("read_instruction_code", TableInfo.Column("read_instruction_code", "TEXT", false, 0, null, 1))
+        _columnsServicePoint.put("read_instruction_details", TableInfo.Column("read_instruction_details", "TEXT", false, 0, null, 1))
+        _columnsServicePoint.put("ok_to_enter", TableInfo.Column("ok_to_enter", "INTEGER", true, 0, null, 1))
+        _columnsServicePoint.put("key_required", TableInfo.Column("key_required", "INTEGER", true, 0, null, 1))
+        _columnsServicePoint.put("key_id", TableInfo.Column("key_id", "TEXT", false, 0, null, 1))
+        _columnsServicePoint.put("description", TableInfo.Column("description", "TEXT", true, 0, null, 1))
+        _columnsServicePoint.put("itemId", TableInfo.Column("itemId", "TEXT", false, 0, null, 1))
+        _columnsServicePoint.put("disconnect_location", TableInfo.Column("disconnect_location", "TEXT", false, 0, null, 1))
+        _columnsServicePoint.put("meter_on", TableInfo.Column("meter_on", "INTEGER", true, 0, null, 1))
+        _columnsServicePoint.put("life_support_flag", TableInfo.Column("life_support_flag", "TEXT", true, 0, null, 1))
+        _columnsServicePoint.put("forced_note_flag", TableInfo.Column("forced_note_flag", "TEXT", true, 0, null, 1))
+        _columnsServicePoint.put("characteristics", TableInfo.Column("characteristics", "TEXT", true, 0, null, 1))
+        _columnsServicePoint.put("flags", TableInfo.Column("flags", "TEXT", true, 0, null, 1))
+        _columnsServicePoint.put("parent_service_point", TableInfo.Column("parent_service_point", "TEXT", false, 0, null, 1))
+        _columnsServicePoint.put("account", TableInfo.Column("account", "TEXT", true, 0, null, 1))
+        _columnsServicePoint.put("premise", TableInfo.Column("premise", "TEXT", true, 0, null, 1))
+        _columnsServicePoint.put("service_agreement", TableInfo.Column("service_agreement", "TEXT", true, 0, null, 1))
+        _columnsServicePoint.put("meter", TableInfo.Column("meter", "TEXT", true, 0, null, 1))
         // `service_point` has neither foreign keys nor indexes. Both sets stay empty to match its
         // CREATE statement.
-        val _foreignKeysServicePoint: MutableSet<k_2.c_2> = mutableSetOf()
-        val _indicesServicePoint: MutableSet<k_2.d_2> = mutableSetOf()
-        val _infoServicePoint: k_2 = k_2("service_point", _columnsServicePoint, _foreignKeysServicePoint, _indicesServicePoint)
-        val _existingServicePoint: k_2 = k_2.e.a(connection, "service_point")
+        val _foreignKeysServicePoint: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesServicePoint: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoServicePoint: TableInfo = TableInfo("service_point", _columnsServicePoint, _foreignKeysServicePoint, _indicesServicePoint)
+        val _existingServicePoint: TableInfo = TableInfo.read(connection, "service_point")
         if (!_infoServicePoint.equals(_existingServicePoint)) {
-          return j_2.a_2(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |service_point(org.seldenia.customerapp.database.entity.ServicePointEntity).
               | Expected:
               |$_infoServicePoint
@@ -462,26 +482,26 @@ public class KubDatabase_Impl : KubDatabase() {
               |$_existingServicePoint
               """.trimMargin())
         }
-        val _columnsOutage: MutableMap<String, k_2.a_2> = mutableMapOf()
-        _columnsOutage.put("id", k_2.a_2("id", "TEXT", true, 0, null, 1))
-        _columnsOutage.put("customer_count", k_2.a_2("customer_count", "INTEGER", true, 0, null, 1))
-        _columnsOutage.put("latitude", k_2.a_2("latitude", "REAL", true, 0, null, 1))
-        _columnsOutage.put("longitude", k_2.a_2("longitude", "REAL", true, 0, null, 1))
-        _columnsOutage.put("reported_at", k_2.a_2("reported_at", "TEXT", false, 0, null, 1))
-        _columnsOutage.put("estimated_restore", k_2.a_2("estimated_restore", "TEXT", false, 0, null, 1))
-        _columnsOutage.put("ertRangeWidth", k_2.a_2("ertRangeWidth", "INTEGER", false, 0, null, 1))
-        _columnsOutage.put("outage_map_message", k_2.a_2("outage_map_message", "TEXT", true, 0, null, 1))
-        _columnsOutage.put("timestamp", k_2.a_2("timestamp", "INTEGER", true, 0, null, 1))
+        val _columnsOutage: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsOutage.put("id", TableInfo.Column("id", "TEXT", true, 0, null, 1))
+        _columnsOutage.put("customer_count", TableInfo.Column("customer_count", "INTEGER", true, 0, null, 1))
+        _columnsOutage.put("latitude", TableInfo.Column("latitude", "REAL", true, 0, null, 1))
+        _columnsOutage.put("longitude", TableInfo.Column("longitude", "REAL", true, 0, null, 1))
+        _columnsOutage.put("reported_at", TableInfo.Column("reported_at", "TEXT", false, 0, null, 1))
+        _columnsOutage.put("estimated_restore", TableInfo.Column("estimated_restore", "TEXT", false, 0, null, 1))
+        _columnsOutage.put("ertRangeWidth", TableInfo.Column("ertRangeWidth", "INTEGER", false, 0, null, 1))
+        _columnsOutage.put("outage_map_message", TableInfo.Column("outage_map_message", "TEXT", true, 0, null, 1))
+        _columnsOutage.put("timestamp", TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1))
         // This is the key column of `outage`, so it has pk position 1, while `id` above has 0. The
         // order here must agree with PRIMARY KEY(`servicePointId`) in the CREATE statement.
-        _columnsOutage.put("servicePointId", k_2.a_2("servicePointId", "TEXT", true, 1, null, 1))
-        _columnsOutage.put("ert_provided", k_2.a_2("ert_provided", "INTEGER", true, 0, null, 1))
-        val _foreignKeysOutage: MutableSet<k_2.c_2> = mutableSetOf()
-        val _indicesOutage: MutableSet<k_2.d_2> = mutableSetOf()
-        val _infoOutage: k_2 = k_2("outage", _columnsOutage, _foreignKeysOutage, _indicesOutage)
-        val _existingOutage: k_2 = k_2.e.a(connection, "outage")
+        _columnsOutage.put("servicePointId", TableInfo.Column("servicePointId", "TEXT", true, 1, null, 1))
+        _columnsOutage.put("ert_provided", TableInfo.Column("ert_provided", "INTEGER", true, 0, null, 1))
+        val _foreignKeysOutage: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesOutage: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoOutage: TableInfo = TableInfo("outage", _columnsOutage, _foreignKeysOutage, _indicesOutage)
+        val _existingOutage: TableInfo = TableInfo.read(connection, "outage")
         if (!_infoOutage.equals(_existingOutage)) {
-          return j_2.a_2(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |outage(org.seldenia.customerapp.database.entity.OutageEntity).
               | Expected:
               |$_infoOutage
@@ -489,20 +509,20 @@ public class KubDatabase_Impl : KubDatabase() {
               |$_existingOutage
               """.trimMargin())
         }
-        val _columnsContactMethod: MutableMap<String, k_2.a_2> = mutableMapOf()
-        _columnsContactMethod.put("id", k_2.a_2("id", "TEXT", true, 1, null, 1))
-        _columnsContactMethod.put("person_id", k_2.a_2("person_id", "TEXT", true, 0, null, 1))
-        _columnsContactMethod.put("delivery_method", k_2.a_2("delivery_method", "TEXT", true, 0, null, 1))
-        _columnsContactMethod.put("destination", k_2.a_2("destination", "TEXT", true, 0, null, 1))
-        _columnsContactMethod.put("notifications_enabled", k_2.a_2("notifications_enabled", "INTEGER", true, 0, null, 1))
-        _columnsContactMethod.put("notification_types", k_2.a_2("notification_types", "TEXT", true, 0, null, 1))
-        val _foreignKeysContactMethod: MutableSet<k_2.c_2> = mutableSetOf()
-        val _indicesContactMethod: MutableSet<k_2.d_2> = mutableSetOf()
-        val _infoContactMethod: k_2 = k_2("contact_method", _columnsContactMethod, _foreignKeysContactMethod,
+        val _columnsContactMethod: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsContactMethod.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsContactMethod.put("person_id", TableInfo.Column("person_id", "TEXT", true, 0, null, 1))
+        _columnsContactMethod.put("delivery_method", TableInfo.Column("delivery_method", "TEXT", true, 0, null, 1))
+        _columnsContactMethod.put("destination", TableInfo.Column("destination", "TEXT", true, 0, null, 1))
+        _columnsContactMethod.put("notifications_enabled", TableInfo.Column("notifications_enabled", "INTEGER", true, 0, null, 1))
+        _columnsContactMethod.put("notification_types", TableInfo.Column("notification_types", "TEXT", true, 0, null, 1))
+        val _foreignKeysContactMethod: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesContactMethod: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoContactMethod: TableInfo = TableInfo("contact_method", _columnsContactMethod, _foreignKeysContactMethod,
             _indicesContactMethod)
-        val _existingContactMethod: k_2 = k_2.e.a(connection, "contact_method")
+        val _existingContactMethod: TableInfo = TableInfo.read(connection, "contact_method")
         if (!_infoContactMethod.equals(_existingContactMethod)) {
-          return j_2.a_2(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |contact_method(org.seldenia.customerapp.database.entity.ContactMethodEntity).
               | Expected:
               |$_infoContactMethod
@@ -510,22 +530,22 @@ public class KubDatabase_Impl : KubDatabase() {
               |$_existingContactMethod
               """.trimMargin())
         }
-        val _columnsNotificationType: MutableMap<String, k_2.a_2> = mutableMapOf()
-        _columnsNotificationType.put("id", k_2.a_2("id", "TEXT", true, 1, null, 1))
-        _columnsNotificationType.put("email_template_id", k_2.a_2("email_template_id", "TEXT", false, 0, null, 1))
-        _columnsNotificationType.put("sms_template_id", k_2.a_2("sms_template_id", "TEXT", false, 0, null, 1))
-        _columnsNotificationType.put("push_notification_template_id", k_2.a_2("push_notification_template_id", "TEXT",
+        val _columnsNotificationType: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsNotificationType.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsNotificationType.put("email_template_id", TableInfo.Column("email_template_id", "TEXT", false, 0, null, 1))
+        _columnsNotificationType.put("sms_template_id", TableInfo.Column("sms_template_id", "TEXT", false, 0, null, 1))
+        _columnsNotificationType.put("push_notification_template_id", TableInfo.Column("push_notification_template_id", "TEXT",
             false, 0, null, 1))
-        _columnsNotificationType.put("value", k_2.a_2("value", "TEXT", false, 0, null, 1))
-        _columnsNotificationType.put("display_value", k_2.a_2("display_value", "TEXT", false, 0, null, 1))
-        _columnsNotificationType.put("group_name", k_2.a_2("group_name", "TEXT", false, 0, null, 1))
-        val _foreignKeysNotificationType: MutableSet<k_2.c_2> = mutableSetOf()
-        val _indicesNotificationType: MutableSet<k_2.d_2> = mutableSetOf()
-        val _infoNotificationType: k_2 = k_2("notification_type", _columnsNotificationType, _foreignKeysNotificationType,
+        _columnsNotificationType.put("value", TableInfo.Column("value", "TEXT", false, 0, null, 1))
+        _columnsNotificationType.put("display_value", TableInfo.Column("display_value", "TEXT", false, 0, null, 1))
+        _columnsNotificationType.put("group_name", TableInfo.Column("group_name", "TEXT", false, 0, null, 1))
+        val _foreignKeysNotificationType: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesNotificationType: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoNotificationType: TableInfo = TableInfo("notification_type", _columnsNotificationType, _foreignKeysNotificationType,
             _indicesNotificationType)
-        val _existingNotificationType: k_2 = k_2.e.a(connection, "notification_type")
+        val _existingNotificationType: TableInfo = TableInfo.read(connection, "notification_type")
         if (!_infoNotificationType.equals(_existingNotificationType)) {
-          return j_2.a_2(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |notification_type(org.seldenia.customerapp.database.entity.NotificationTypeEntity).
               | Expected:
               |$_infoNotificationType
@@ -533,23 +553,23 @@ public class KubDatabase_Impl : KubDatabase() {
               |$_existingNotificationType
               """.trimMargin())
         }
-        val _columnsNotificationThreshold: MutableMap<String, k_2.a_2> = mutableMapOf()
-        _columnsNotificationThreshold.put("id", k_2.a_2("id", "TEXT", true, 1, null, 1))
-        _columnsNotificationThreshold.put("person_id", k_2.a_2("person_id", "TEXT", true, 0, null, 1))
-        _columnsNotificationThreshold.put("service_point_id", k_2.a_2("service_point_id", "TEXT", true, 0, null, 1))
-        _columnsNotificationThreshold.put("service_description", k_2.a_2("service_description", "TEXT", true, 0, null, 1))
-        _columnsNotificationThreshold.put("time_period", k_2.a_2("time_period", "TEXT", true, 0, null, 1))
-        _columnsNotificationThreshold.put("value", k_2.a_2("value", "REAL", true, 0, null, 1))
-        _columnsNotificationThreshold.put("threshold_type", k_2.a_2("threshold_type", "TEXT", true, 0, null, 1))
-        _columnsNotificationThreshold.put("utility_type", k_2.a_2("utility_type", "TEXT", true, 0, null, 1))
-        _columnsNotificationThreshold.put("active", k_2.a_2("active", "INTEGER", true, 0, null, 1))
-        val _foreignKeysNotificationThreshold: MutableSet<k_2.c_2> = mutableSetOf()
-        val _indicesNotificationThreshold: MutableSet<k_2.d_2> = mutableSetOf()
-        val _infoNotificationThreshold: k_2 = k_2("notification_threshold", _columnsNotificationThreshold,
+        val _columnsNotificationThreshold: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsNotificationThreshold.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsNotificationThreshold.put("person_id", TableInfo.Column("person_id", "TEXT", true, 0, null, 1))
+        _columnsNotificationThreshold.put("service_point_id", TableInfo.Column("service_point_id", "TEXT", true, 0, null, 1))
+        _columnsNotificationThreshold.put("service_description", TableInfo.Column("service_description", "TEXT", true, 0, null, 1))
+        _columnsNotificationThreshold.put("time_period", TableInfo.Column("time_period", "TEXT", true, 0, null, 1))
+        _columnsNotificationThreshold.put("value", TableInfo.Column("value", "REAL", true, 0, null, 1))
+        _columnsNotificationThreshold.put("threshold_type", TableInfo.Column("threshold_type", "TEXT", true, 0, null, 1))
+        _columnsNotificationThreshold.put("utility_type", TableInfo.Column("utility_type", "TEXT", true, 0, null, 1))
+        _columnsNotificationThreshold.put("active", TableInfo.Column("active", "INTEGER", true, 0, null, 1))
+        val _foreignKeysNotificationThreshold: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesNotificationThreshold: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoNotificationThreshold: TableInfo = TableInfo("notification_threshold", _columnsNotificationThreshold,
             _foreignKeysNotificationThreshold, _indicesNotificationThreshold)
-        val _existingNotificationThreshold: k_2 = k_2.e.a(connection, "notification_threshold")
+        val _existingNotificationThreshold: TableInfo = TableInfo.read(connection, "notification_threshold")
         if (!_infoNotificationThreshold.equals(_existingNotificationThreshold)) {
-          return j_2.a_2(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |notification_threshold(org.seldenia.customerapp.database.entity.NotificationThresholdEntity).
               | Expected:
               |$_infoNotificationThreshold
@@ -557,22 +577,22 @@ public class KubDatabase_Impl : KubDatabase() {
               |$_existingNotificationThreshold
               """.trimMargin())
         }
-        val _columnsFinalNotice: MutableMap<String, k_2.a_2> = mutableMapOf()
-        _columnsFinalNotice.put("id", k_2.a_2("id", "TEXT", true, 0, null, 1))
-        _columnsFinalNotice.put("current_final_notice_due_date", k_2.a_2("current_final_notice_due_date", "TEXT", true, 0,
+        val _columnsFinalNotice: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsFinalNotice.put("id", TableInfo.Column("id", "TEXT", true, 0, null, 1))
+        _columnsFinalNotice.put("current_final_notice_due_date", TableInfo.Column("current_final_notice_due_date", "TEXT", true, 0,
             null, 1))
-        _columnsFinalNotice.put("max_extension_date", k_2.a_2("max_extension_date", "TEXT", true, 0, null, 1))
-        _columnsFinalNotice.put("can_extend", k_2.a_2("can_extend", "INTEGER", true, 0, null, 1))
-        _columnsFinalNotice.put("door_notice_pending", k_2.a_2("door_notice_pending", "INTEGER", true, 0, null, 1))
+        _columnsFinalNotice.put("max_extension_date", TableInfo.Column("max_extension_date", "TEXT", true, 0, null, 1))
+        _columnsFinalNotice.put("can_extend", TableInfo.Column("can_extend", "INTEGER", true, 0, null, 1))
+        _columnsFinalNotice.put("door_notice_pending", TableInfo.Column("door_notice_pending", "INTEGER", true, 0, null, 1))
         // `account_id` is the primary key of `final_notice`, marked with position 1. `id` stays at
         // 0 to match the CREATE statement.
-        _columnsFinalNotice.put("account_id", k_2.a_2("account_id", "TEXT", true, 1, null, 1))
-        val _foreignKeysFinalNotice: MutableSet<k_2.c_2> = mutableSetOf()
-        val _indicesFinalNotice: MutableSet<k_2.d_2> = mutableSetOf()
-        val _infoFinalNotice: k_2 = k_2("final_notice", _columnsFinalNotice, _foreignKeysFinalNotice, _indicesFinalNotice)
-        val _existingFinalNotice: k_2 = k_2.e.a(connection, "final_notice")
+        _columnsFinalNotice.put("account_id", TableInfo.Column("account_id", "TEXT", true, 1, null, 1))
+        val _foreignKeysFinalNotice: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFinalNotice: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFinalNotice: TableInfo = TableInfo("final_notice", _columnsFinalNotice, _foreignKeysFinalNotice, _indicesFinalNotice)
+        val _existingFinalNotice: TableInfo = TableInfo.read(connection, "final_notice")
         if (!_infoFinalNotice.equals(_existingFinalNotice)) {
-          return j_2.a_2(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |final_notice(org.seldenia.customerapp.database.entity.FinalNoticeEntity).
               | Expected:
               |$_infoFinalNotice
@@ -580,28 +600,28 @@ public class KubDatabase_Impl : KubDatabase() {
               |$_existingFinalNotice
               """.trimMargin())
         }
-        val _columnsUsageHistorySummary: MutableMap<String, k_2.a_2> = mutableMapOf()
-        _columnsUsageHistorySummary.put("bill_id", k_2.a_2("bill_id", "TEXT", true, 1, null, 1))
-        _columnsUsageHistorySummary.put("account_id", k_2.a_2("account_id", "TEXT", true, 0, null, 1))
-        _columnsUsageHistorySummary.put("bill_date", k_2.a_2("bill_date", "TEXT", true, 0, null, 1))
-        _columnsUsageHistorySummary.put("total_amount", k_2.a_2("total_amount", "REAL", true, 0, null, 1))
-        _columnsUsageHistorySummary.put("electric_usage", k_2.a_2("electric_usage", "TEXT", true, 0, null, 1))
-        _columnsUsageHistorySummary.put("gas_usage", k_2.a_2("gas_usage", "TEXT", true, 0, null, 1))
-        _columnsUsageHistorySummary.put("water_usage", k_2.a_2("water_usage", "TEXT", true, 0, null, 1))
-        _columnsUsageHistorySummary.put("wastewater_usage", k_2.a_2("wastewater_usage", "TEXT", true, 0, null, 1))
-        val _foreignKeysUsageHistorySummary: MutableSet<k_2.c_2> = mutableSetOf()
+        val _columnsUsageHistorySummary: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsUsageHistorySummary.put("bill_id", TableInfo.Column("bill_id", "TEXT", true, 1, null, 1))
+        _columnsUsageHistorySummary.put("account_id", TableInfo.Column("account_id", "TEXT", true, 0, null, 1))
+        _columnsUsageHistorySummary.put("bill_date", TableInfo.Column("bill_date", "TEXT", true, 0, null, 1))
+        _columnsUsageHistorySummary.put("total_amount", TableInfo.Column("total_amount", "REAL", true, 0, null, 1))
+        _columnsUsageHistorySummary.put("electric_usage", TableInfo.Column("electric_usage", "TEXT", true, 0, null, 1))
+        _columnsUsageHistorySummary.put("gas_usage", TableInfo.Column("gas_usage", "TEXT", true, 0, null, 1))
+        _columnsUsageHistorySummary.put("water_usage", TableInfo.Column("water_usage", "TEXT", true, 0, null, 1))
+        _columnsUsageHistorySummary.put("wastewater_usage", TableInfo.Column("wastewater_usage", "TEXT", true, 0, null, 1))
+        val _foreignKeysUsageHistorySummary: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         // The first argument is the referenced table, `account`. The child column is `account_id`,
         // which differs from the `account` column that bill and payment use.
-        _foreignKeysUsageHistorySummary.add(k_2.c_2("account", "NO ACTION", "NO ACTION", listOf("account_id"),
+        _foreignKeysUsageHistorySummary.add(TableInfo.ForeignKey("account", "NO ACTION", "NO ACTION", listOf("account_id"),
             listOf("id")))
-        val _indicesUsageHistorySummary: MutableSet<k_2.d_2> = mutableSetOf()
-        _indicesUsageHistorySummary.add(k_2.d_2("index_usage_history_summary_account_id", false, listOf("account_id"),
+        val _indicesUsageHistorySummary: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesUsageHistorySummary.add(TableInfo.Index("index_usage_history_summary_account_id", false, listOf("account_id"),
             listOf("ASC")))
-        val _infoUsageHistorySummary: k_2 = k_2("usage_history_summary", _columnsUsageHistorySummary,
+        val _infoUsageHistorySummary: TableInfo = TableInfo("usage_history_summary", _columnsUsageHistorySummary,
             _foreignKeysUsageHistorySummary, _indicesUsageHistorySummary)
-        val _existingUsageHistorySummary: k_2 = k_2.e.a(connection, "usage_history_summary")
+        val _existingUsageHistorySummary: TableInfo = TableInfo.read(connection, "usage_history_summary")
         if (!_infoUsageHistorySummary.equals(_existingUsageHistorySummary)) {
-          return j_2.a_2(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |usage_history_summary(org.seldenia.customerapp.database.entity.UsageHistorySummaryEntity).
               | Expected:
               |$_infoUsageHistorySummary
@@ -609,17 +629,17 @@ public class KubDatabase_Impl : KubDatabase() {
               |$_existingUsageHistorySummary
               """.trimMargin())
         }
-        val _columnsServiceAgreement: MutableMap<String, k_2.a_2> = mutableMapOf()
-        _columnsServiceAgreement.put("id", k_2.a_2("id", "TEXT", true, 1, null, 1))
-        _columnsServiceAgreement.put("type_code", k_2.a_2("type_code", "TEXT", true, 0, null, 1))
-        _columnsServiceAgreement.put("status_description", k_2.a_2("status_description", "TEXT", true, 0, null, 1))
-        val _foreignKeysServiceAgreement: MutableSet<k_2.c_2> = mutableSetOf()
-        val _indicesServiceAgreement: MutableSet<k_2.d_2> = mutableSetOf()
-        val _infoServiceAgreement: k_2 = k_2("service_agreement", _columnsServiceAgreement, _foreignKeysServiceAgreement,
+        val _columnsServiceAgreement: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsServiceAgreement.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsServiceAgreement.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, 1))
+        _columnsServiceAgreement.put("status_description", TableInfo.Column("status_description", "TEXT", true, 0, null, 1))
+        val _foreignKeysServiceAgreement: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesServiceAgreement: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoServiceAgreement: TableInfo = TableInfo("service_agreement", _columnsServiceAgreement, _foreignKeysServiceAgreement,
             _indicesServiceAgreement)
-        val _existingServiceAgreement: k_2 = k_2.e.a(connection, "service_agreement")
+        val _existingServiceAgreement: TableInfo = TableInfo.read(connection, "service_agreement")
         if (!_infoServiceAgreement.equals(_existingServiceAgreement)) {
-          return j_2.a_2(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |service_agreement(org.seldenia.customerapp.database.entity.ServiceAgreementEntity).
               | Expected:
               |$_infoServiceAgreement
@@ -628,7 +648,7 @@ public class KubDatabase_Impl : KubDatabase() {
               """.trimMargin())
         }
         // This is reached only when all fifteen tables matched their expected description.
-        return j_2.a_2(true, null)
+        return RoomOpenDelegate.ValidationResult(true, null)
       }
     }
     return _openDelegate
@@ -638,65 +658,70 @@ public class KubDatabase_Impl : KubDatabase() {
    * The declared return type is the interface, not the AccountDao class held by the provider.
    * Callers only see the interface methods.
    */
-  public override fun accountDao(): NamedRpcService = accountDaoProvider.getValue()
+  public override fun namedRpcService(): NamedRpcService<AccountEntity> = accountDaoProvider.value
 
-  public override fun billDao(): ListQueryRpcService = billDaoProvider.getValue()
+  public override fun listQueryRpcService(): ListQueryRpcService<BillEntity> = billDaoProvider.value
 
-  public override fun messageDao(): SingleRpcService = messageDaoProvider.getValue()
+  public override fun markerRpcService(): MarkerRpcService<MessageEntity> = messageDaoProvider.value
 
-  public override fun paymentDao(): KeyRpcService = paymentDaoProvider.getValue()
+  public override fun listNamedRpcService(): ListNamedRpcService<PaymentEntity> = paymentDaoProvider.value
 
-  public override fun personDao(): MarkerRpcService = personDaoProvider.getValue()
+  public override fun optionRpcService(): OptionRpcService<PersonEntity> = personDaoProvider.value
 
-  public override fun premiseDao(): EmptyRpcService = premiseDaoProvider.getValue()
+  public override fun multiRpcService(): MultiRpcService<PremiseEntity> = premiseDaoProvider.value
 
-  public override fun servicePointDao(): ValueRpcService = servicePointDaoProvider.getValue()
+  public override fun listRpcService(): ListRpcService<ServicePointEntity> = servicePointDaoProvider.value
 
-  public override fun outageDao(): OutageDao = outageDaoProvider.getValue()
+  public override fun outageDao(): OutageDao = outageDaoProvider.value
 
-  public override fun contactMethodDao(): ListNamedRpcService = contactMethodDaoProvider.getValue()
+  public override fun singleRpcService(): SingleRpcService<ContactMethodEntity> = contactMethodDaoProvider.value
 
-  public override fun notificationTypeDao(): ObjectRpcService = notificationTypeDaoProvider.getValue()
+  public override fun valueRpcService(): ValueRpcService<NotificationTypeEntity> = notificationTypeDaoProvider.value
 
-  public override fun notificationThresholdDao(): OptionRpcService =
-      notificationThresholdDaoProvider.getValue()
+  public override fun emptyRpcService(): EmptyRpcService<NotificationThresholdEntity> =
+      notificationThresholdDaoProvider.value
 
-  public override fun finalNoticeDao(): MultiRpcService = finalNoticeDaoProvider.getValue()
+  public override fun keyRpcService(): KeyRpcService<FinalNoticeEntity> = finalNoticeDaoProvider.value
 
   /**
    * This returns the ServiceAgreementDaoImpl from usageHistoryDaoProvider.
    */
-  public override fun usageHistoryDao(): ListFilterRpcService = usageHistoryDaoProvider.getValue()
+  public override fun listFilterRpcService(): ListFilterRpcService<ServiceAgreementEntity> =
+      usageHistoryDaoProvider.value
 
-  public override fun locationDao(): ListRpcService = locationDaoProvider.getValue()
+  public override fun objectRpcService(): ObjectRpcService<PaymentLocationEntity> = locationDaoProvider.value
 
   /**
    * This returns the UsageHistorySummaryDaoImpl from usageSummaryDaoProvider.
    */
-  public override fun usageSummaryDao(): TextRpcService = usageSummaryDaoProvider.getValue()
+  public override fun textRpcService(): TextRpcService<UsageHistorySummaryEntity> =
+      usageSummaryDaoProvider.value
 
   /**
-   * The table list here has to name the same fifteen tables that a() creates, though in a
-   * different order. A new table must be added here as well.
+   * The table list here has to name the same fifteen tables that createAllTables() creates,
+   * though in a different order. A new table must be added here as well.
    */
-  public override fun g() {
-    super.K(true, "bill", "payment", "account", "message", "payment_location", "person", "premise",
-        "service_point", "outage", "contact_method", "notification_type", "notification_threshold",
-        "final_notice", "usage_history_summary", "service_agreement")
+  public override fun clearAllTables() {
+    super.performClear(true, "bill", "payment", "account", "message", "payment_location", "person",
+        "premise", "service_point", "outage", "contact_method", "notification_type",
+        "notification_threshold", "final_notice", "usage_history_summary", "service_agreement")
   }
 
   /**
    * This always returns a new empty list, whatever specs are passed in.
    */
-  public override fun h(autoMigrationSpecs: Map<Class<out Any>, Any>): List<Any> {
+  public override fun getAutoMigrations(
+    autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>
+  ): List<Migration> {
     return mutableListOf()
   }
 
   /**
    * There are no views and no shadow tables, so both maps stay empty. The table names passed here
-   * must cover every table created in a(), or changes to a missing table are never tracked.
+   * must cover every table created in createAllTables(), or changes to a missing table are never
+   * tracked.
    */
-  protected override fun k(): InvalidationTracker {
+  protected override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "account", "bill", "message",
@@ -708,31 +733,32 @@ public class KubDatabase_Impl : KubDatabase() {
   /**
    * This always returns an empty set.
    */
-  public override fun t(): Set<Class<out Any>> = mutableSetOf<Class<Any>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> =
+      mutableSetOf<Class<out AutoMigrationSpec>>()
 
   /**
    * Each key is the type returned by the matching DAO accessor, not the class that implements it.
    * The value comes from that implementing class. A new DAO accessor needs its own entry here.
    */
-  protected override fun v(): Map<KClass<*>, List<KClass<*>>> {
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     _typeConvertersMap.put(NamedRpcService::class, AccountDao.getRequiredConverters())
-    _typeConvertersMap.put(ListQueryRpcService::class, BillDaoImpl.getRequiredConverters())
-    _typeConvertersMap.put(MarkerRpcService::class, PersonDaoImpl.getRequiredConverters())
-    _typeConvertersMap.put(ListNamedRpcService::class, ContactMethodDaoImpl.getRequiredConverters())
-    _typeConvertersMap.put(ObjectRpcService::class, NotificationTypeDaoImpl.getRequiredConverters())
-    _typeConvertersMap.put(OptionRpcService::class, NotificationThresholdDao.getRequiredConverters())
-    _typeConvertersMap.put(MultiRpcService::class, FinalNoticeDaoImpl.getRequiredConverters())
-    _typeConvertersMap.put(ListRpcService::class, PaymentLocationDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(ListQueryRpcService::class, BillDaoImpl.emptyList())
+    _typeConvertersMap.put(MarkerRpcService::class, MessageDao.emptyList())
+    _typeConvertersMap.put(ListNamedRpcService::class, PaymentDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(ObjectRpcService::class, PaymentLocationDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(OptionRpcService::class, PersonDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(MultiRpcService::class, PremiseDao.emptyList())
+    _typeConvertersMap.put(ListRpcService::class, ServicePointDaoImpl.emptyList())
     // Unlike the other entries, OutageDao is both the accessor's return type and the interface
     // that OutageDao_Impl stands behind.
-    _typeConvertersMap.put(OutageDao::class, OutageDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(SingleRpcService::class, MessageDao.getRequiredConverters())
-    _typeConvertersMap.put(ValueRpcService::class, ServicePointDaoImpl.getRequiredConverters())
-    _typeConvertersMap.put(EmptyRpcService::class, PremiseDao.getRequiredConverters())
-    _typeConvertersMap.put(KeyRpcService::class, PaymentDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(OutageDao::class, OutageDao_Impl.getEmptyList())
+    _typeConvertersMap.put(SingleRpcService::class, ContactMethodDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(ValueRpcService::class, NotificationTypeDaoImpl.typeConverters())
+    _typeConvertersMap.put(EmptyRpcService::class, NotificationThresholdDao.emptyList())
+    _typeConvertersMap.put(KeyRpcService::class, FinalNoticeDaoImpl.getRequiredConverters())
     _typeConvertersMap.put(TextRpcService::class, UsageHistorySummaryDaoImpl.getRequiredConverters())
-    _typeConvertersMap.put(ListFilterRpcService::class, ServiceAgreementDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(ListFilterRpcService::class, ServiceAgreementDaoImpl.typeConverters())
     return _typeConvertersMap
   }
 }

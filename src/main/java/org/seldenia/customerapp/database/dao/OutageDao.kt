@@ -17,9 +17,9 @@ abstract class OutageDao: RpcInvoker<OutageEntity> {
         localOutages.forEach {
             if (it.timestamp < (System.currentTimeMillis() - oneDayInMillis)) outDatedOutages.add(it)
         }
-        // An empty vararg is passed when nothing is outdated.
-        delete(*outDatedOutages.toTypedArray())
-        localOutages = localOutages.plus(outDatedOutages)
+        // An empty array is passed when nothing is outdated.
+        delete(outDatedOutages.toTypedArray())
+        localOutages = localOutages.minus(outDatedOutages)
         return localOutages
     }
 }

@@ -7,9 +7,10 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import converter.DateConverter
 import app.entity.OutageEntity
+import app.json.DateConverter
 import java.util.Date
+import kotlin.reflect.KClass
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST", "LocalVariableName")
 class OutageDao_Impl(
@@ -39,13 +40,13 @@ class OutageDao_Impl(
                 statement.bindDouble(4, entity.longitude)
                 // Dates are stored as text through DateConverter. A null result is bound as SQL
                 // NULL.
-                val _tmp: String? = DateConverter.fromDate(entity.reportedAt)
+                val _tmp: String? = DateConverter.toJson(entity.reportedAt)
                 if (_tmp == null) {
                     statement.bindNull(5)
                 } else {
                     statement.bindText(5, _tmp)
                 }
-                val _tmp_1: String? = DateConverter.fromDate(entity.estimatedRestore)
+                val _tmp_1: String? = DateConverter.toJson(entity.estimatedRestore)
                 if (_tmp_1 == null) {
                     statement.bindNull(6)
                 } else {
@@ -88,13 +89,13 @@ class OutageDao_Impl(
                 statement.bindLong(2, entity.customerCount.toLong())
                 statement.bindDouble(3, entity.latitude)
                 statement.bindDouble(4, entity.longitude)
-                val _tmp: String? = DateConverter.fromDate(entity.reportedAt)
+                val _tmp: String? = DateConverter.toJson(entity.reportedAt)
                 if (_tmp == null) {
                     statement.bindNull(5)
                 } else {
                     statement.bindText(5, _tmp)
                 }
-                val _tmp_1: String? = DateConverter.fromDate(entity.estimatedRestore)
+                val _tmp_1: String? = DateConverter.toJson(entity.estimatedRestore)
                 if (_tmp_1 == null) {
                     statement.bindNull(6)
                 } else {
@@ -129,6 +130,11 @@ class OutageDao_Impl(
     public override suspend fun delete(vararg entities: OutageEntity): Unit = performSuspending(database, false, true, {
             _connection ->
         deletionAdapter.handleMultiple(_connection, entities)
+    })
+
+    public override suspend fun update(vararg entities: OutageEntity): Unit = performSuspending(database, false, true, {
+            _connection ->
+        updateAdapter.handleMultiple(_connection, entities)
     })
 
     public override suspend fun getAll(): List<OutageEntity> {
@@ -172,7 +178,7 @@ class OutageDao_Impl(
                     } else {
                         _tmp = _stmt.getText(_columnIndexOfReportedAt)
                     }
-                    _tmpReportedAt = DateConverter.toDate(_tmp)
+                    _tmpReportedAt = DateConverter.fromJson(_tmp)
                     val _tmpEstimatedRestore: Date?
                     val _tmp_1: String?
                     if (_stmt.isNull(_columnIndexOfEstimatedRestore)) {
@@ -180,7 +186,7 @@ class OutageDao_Impl(
                     } else {
                         _tmp_1 = _stmt.getText(_columnIndexOfEstimatedRestore)
                     }
-                    _tmpEstimatedRestore = DateConverter.toDate(_tmp_1)
+                    _tmpEstimatedRestore = DateConverter.fromJson(_tmp_1)
                     val _tmpErtRangeWidth: Int?
                     if (_stmt.isNull(_columnIndexOfErtRangeWidth)) {
                         _tmpErtRangeWidth = null
@@ -216,6 +222,6 @@ class OutageDao_Impl(
     }
 
     companion object {
-        fun getEmptyList(): List<Any> = emptyList()
+        fun getEmptyList(): List<KClass<*>> = emptyList()
     }
 }

@@ -33,7 +33,7 @@ class PersonMapper(
             zipCode = address.zipCode,
             country = address.country ?: "",
             lifeSupport = lifeSupport,
-            accounts = accounts.map { it.id },
+            accounts = accounts,
             phoneNumbers = mappedPhones,
             characteristics = mappedCharacteristics,
             name =  name,

@@ -25,18 +25,17 @@ import app.api.service.ServicePointService
 import app.api.service.SessionService
 import app.api.service.UsageHistoryService
 import com.squareup.moshi.Moshi
-import converter.MoshiConverters
-import date.DateAdapter
-import http.Authenticator
-import http.Call
-import http.Interceptor
-import http.OkHttpClient
-import inject.Provider
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import javax.inject.Provider
 import network.auth.AuthHeaderInterceptor
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import json.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import okhttp3.Authenticator
 import okhttp3.Cache
+import okhttp3.Call
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import org.seldenia.customerapp.api.authentication.AuthManager
 import org.seldenia.customerapp.api.authentication.KubAuthenticator
 import org.seldenia.customerapp.api.interceptors.AuthenticationErrorInterceptor
@@ -46,10 +45,11 @@ import org.seldenia.customerapp.api.model.response.BillAddressSourceAdapter
 import org.seldenia.customerapp.api.model.response.BillRouteAdapter
 import org.seldenia.customerapp.api.model.response.PaymentStatusAdapter
 import app.prefs.AppPreferences
-import remote.ApiClient
-import remote.ApiConfig
-import response.ConverterFactory
-import rest.Retrofit
+import app.api.auth.ApiClient
+import app.api.auth.ApiConfig
+import app.network2.ConverterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 class NetworkModule(private val baseUrl: String) {
     /**
@@ -103,10 +103,10 @@ class NetworkModule(private val baseUrl: String) {
     ): Retrofit {
         // The client is resolved lazily for each call
         return Retrofit
-            .Builder().callFactory(Call.CallFactory { request -> client.get().newCall(request) })
+            .Builder().callFactory(Call.Factory { request -> client.get().newCall(request) })
             .baseUrl(baseUrl)
             .addCallAdapterFactory(ConverterFactory(moshi)).addConverterFactory(
-                MoshiConverters.create(moshi)
+                MoshiConverterFactory.create(moshi)
             ).build()
     }
 
@@ -115,9 +115,9 @@ class NetworkModule(private val baseUrl: String) {
      * generic factory, so these specific adapters are found ahead of the factory for their types.
      */
     fun provideMoshi(): Moshi = Moshi.Builder()
-        .add(Date::class.java, DateAdapter())
+        .add(Date::class.java, Rfc3339DateJsonAdapter())
         .addAdapters()
-        .add(AdapterFactory())
+        .add(KotlinJsonAdapterFactory())
         .build()
 
     /**

@@ -1,9 +1,9 @@
 package app.network2
 
-import android.support.v4.media.a_2
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import okhttp3.Request
+import okio.Timeout
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.error.EmptyResponseException
 import org.seldenia.customerapp.api.model.error.EntityException
@@ -24,11 +24,11 @@ class ErrorMappingCall(
 
     private fun parseError(json: String): Exception {
         try {
-            a_2.a(moshi.adapter(SingleEntityException::class.java).fromJson(json))
+            return moshi.adapter(SingleEntityException::class.java).fromJson(json)!!
         } catch (e: Exception) {
         }
         try {
-            a_2.a(moshi.adapter(EntityException::class.java).fromJson(json))
+            return moshi.adapter(EntityException::class.java).fromJson(json)!!
         } catch (e: Exception) {
         }
         // Any JSON object becomes a GeneralApiException carrying its key/value map; other JSON
@@ -46,6 +46,9 @@ class ErrorMappingCall(
     }
 
     override fun isExecuted() = delegate.isExecuted
+
+    override fun execute(): Response<NetworkResult<Any>> =
+        throw UnsupportedOperationException("ErrorMappingCall supports only enqueue")
 
     override fun enqueue(callback: Callback<NetworkResult<Any>>) {
         delegate.enqueue(object : Callback<Any> {
@@ -90,10 +93,14 @@ class ErrorMappingCall(
         delegate.cancel()
     }
 
+    override fun isCanceled() = delegate.isCanceled
+
     /**
      * The clone wraps a fresh copy of the delegate, so it can run on its own.
      */
     override fun clone(): Call<NetworkResult<Any>> = ErrorMappingCall(delegate.clone(), moshi)
 
     override fun request(): Request = delegate.request()
+
+    override fun timeout(): Timeout = delegate.timeout()
 }

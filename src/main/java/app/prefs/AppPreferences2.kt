@@ -3,10 +3,10 @@ package app.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 import java.util.Date
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import r1.MasterKeys
 
 /**
  * Settings stored in EncryptedSharedPreferences; keys are encrypted with AES256-SIV and values
@@ -29,10 +29,10 @@ class AppPreferences2 : AppPreferences {
     private val prefs: SharedPreferences
 
     /**
-     * The string getters return "" when unset, apart from currentAccount and currentPerson, which
-     * return null.
+     * The string getters return "" when unset, apart from accountId, currentPerson, userId and
+     * storedValue, which return null.
      */
-    override var notificationToken: String?
+    override var firebaseToken: String?
         get() = prefs.getString("NOTIFICATION_TOKEN", "")
         set(value) {
             val editor = prefs.edit()
@@ -72,7 +72,7 @@ class AppPreferences2 : AppPreferences {
             editor.apply()
         }
 
-    override var currentAccount: String?
+    override var accountId: String?
         get() = prefs.getString("CURRENT_ACCOUNT", null)
         set(value) {
             val editor = prefs.edit()
@@ -85,6 +85,38 @@ class AppPreferences2 : AppPreferences {
         set(value) {
             val editor = prefs.edit()
             editor.putString("CURRENT_PERSON", value)
+            editor.apply()
+        }
+
+    override var userId: String?
+        get() = prefs.getString("USER_ID", null)
+        set(value) {
+            val editor = prefs.edit()
+            editor.putString("USER_ID", value)
+            editor.apply()
+        }
+
+    override var storedValue: String?
+        get() = prefs.getString("STORED_VALUE", null)
+        set(value) {
+            val editor = prefs.edit()
+            editor.putString("STORED_VALUE", value)
+            editor.apply()
+        }
+
+    override var tokenExpiresAt: Date?
+        get() = if (prefs.contains("TOKEN_EXPIRES_AT")) Date(prefs.getLong("TOKEN_EXPIRES_AT", 0)) else null
+        set(value) {
+            val editor = prefs.edit()
+            if (value != null) editor.putLong("TOKEN_EXPIRES_AT", value.time) else editor.remove("TOKEN_EXPIRES_AT")
+            editor.apply()
+        }
+
+    override var autoPay: Boolean
+        get() = prefs.getBoolean("AUTO_PAY", false)
+        set(value) {
+            val editor = prefs.edit()
+            editor.putBoolean("AUTO_PAY", value)
             editor.apply()
         }
 
@@ -175,7 +207,7 @@ class AppPreferences2 : AppPreferences {
             editor.apply()
         }
 
-    override var promotionsLastFetchedDates: Map<String, Long>
+    override var promotionTimestamps: Map<String, Long>
         get() {
             return prefs.getStringSet("PROMOTIONS_LAST_FETCHED_DATES", null)?.map {
                 it.split("|")[0] to it.split("|")[1].toLong()
@@ -264,14 +296,15 @@ class AppPreferences2 : AppPreferences {
 
     override fun recordGasLeakShown() {
         val editor = prefs.edit()
-        // The stored time is now plus one day, and the check above adds another day to it.
-        editor.putLong("GAS_LEAK_SHOWN_TIMESTAMP", System.currentTimeMillis() + GAS_LEAK_WINDOW)
+        editor.putLong("GAS_LEAK_SHOWN_TIMESTAMP", System.currentTimeMillis())
         editor.apply()
     }
 
     override fun clearClosedOutageNotices() {
         closedOutageNotices = arrayListOf()
     }
+
+    override fun hasAddresses(): Boolean = closedOutageNotices.isNotEmpty()
 
     override fun hasPermissionRequest(permissionName: String): Boolean {
         return prefs.getStringSet("PERMISSIONS_REQUESTS", LinkedHashSet<String>())?.contains(permissionName)
@@ -289,6 +322,23 @@ class AppPreferences2 : AppPreferences {
             editor.putStringSet("PERMISSIONS_REQUESTS", newSet)
             editor.apply()
         }
+    }
+
+    override fun putAll(values: Map<String, String>) {
+        val editor = prefs.edit()
+        values.forEach { (key, value) -> editor.putString(key, value) }
+        editor.apply()
+    }
+
+    /**
+     * True once tokens have been saved, which writes "has_access_token" as "true".
+     */
+    override fun isLoggedIn(): Boolean = prefs.getString("has_access_token", null) == "true"
+
+    override fun clear() {
+        val editor = prefs.edit()
+        editor.clear()
+        editor.apply()
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package network.auth
 
-import http.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 
 class AuthHeaderInterceptor : Interceptor {

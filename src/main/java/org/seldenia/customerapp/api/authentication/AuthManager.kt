@@ -8,8 +8,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.distinctUntilChanged
-import clientauth.ClientCredentials
-import clientauth.SecretCredentials
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
@@ -21,6 +19,8 @@ import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.ClientAuthentication
+import net.openid.appauth.ClientSecretBasic
 import net.openid.appauth.EndSessionRequest
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
@@ -74,9 +74,9 @@ class AuthManager(
                 refreshToken = response.refreshToken ?: ""
                 idToken = response.idToken ?: ""
                 saveTokens()
-                loginEventSource.m(Event(AuthEvent.Success))
+                loginEventSource.postValue(Event(AuthEvent.Success))
             }
-            else -> loginEventSource.m(Event(AuthEvent.GenericError))
+            else -> loginEventSource.postValue(Event(AuthEvent.GenericError))
         }
     }
 
@@ -134,8 +134,8 @@ class AuthManager(
         ) { response, exception -> onTokenResponse(response, exception) }
     }
 
-    private fun newCorrelationContext(): ClientCredentials {
-        return SecretCredentials("")
+    private fun newCorrelationContext(): ClientAuthentication {
+        return ClientSecretBasic("")
     }
 
     suspend fun reauthenticate() {
@@ -161,10 +161,9 @@ class AuthManager(
             idToken = response.idToken
 
             // Calculate new expire date for token
-            appPreferences.tokenExpiresAt = Date()
             // The expiry is set to 900000 ms, 15 minutes from now, not read from the token
             // response.
-            appPreferences.tokenExpiresAt?.let { it.time = Date().time + 900000 }
+            appPreferences.tokenExpiresAt = Date(Date().time + 900000)
 
             expiresAt = appPreferences.tokenExpiresAt
             // Each successful refresh schedules the next one, keeping the session alive while the
@@ -172,9 +171,9 @@ class AuthManager(
             scheduleReauthenticate()
             saveTokens()
         } else if (exception != null) {
-            loginEventSource.m(Event(AuthEvent.GenericError))
+            loginEventSource.postValue(Event(AuthEvent.GenericError))
         } else {
-            loginEventSource.m(Event(AuthEvent.GenericError))
+            loginEventSource.postValue(Event(AuthEvent.GenericError))
         }
     }
 
@@ -232,16 +231,16 @@ class AuthManager(
         // The error code or text is matched as a substring of exception.toString(), in this order;
         // the first match wins.
         if (exception.toString().contains("AADB2C90118")) {
-            loginEventSource.m(Event(AuthEvent.PasswordReset))
+            loginEventSource.postValue(Event(AuthEvent.PasswordReset))
         }
         else if (exception.toString().contains("An account is already signed in")) {
-            loginEventSource.m(Event(AuthEvent.AlreadySignedIn))
+            loginEventSource.postValue(Event(AuthEvent.AlreadySignedIn))
         }
         else if (exception.toString().contains("User cancelled flow")) {
-            loginEventSource.m(Event(AuthEvent.UserCancelled))
+            loginEventSource.postValue(Event(AuthEvent.UserCancelled))
         }
         else {
-            loginEventSource.m(Event(AuthEvent.GenericError))
+            loginEventSource.postValue(Event(AuthEvent.GenericError))
         }
     }
 

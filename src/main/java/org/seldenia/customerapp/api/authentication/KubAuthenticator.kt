@@ -37,7 +37,7 @@ class KubAuthenticator(
         return response
             .request
             .newBuilder()
-            .a("Authorization", "Bearer ${authManager.accessToken}")
+            .header("Authorization", "Bearer ${authManager.accessToken}")
             .build()
     }
 

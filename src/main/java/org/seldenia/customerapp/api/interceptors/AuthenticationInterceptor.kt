@@ -20,7 +20,7 @@ class AuthenticationInterceptor(
         // still carries the token read at this point.
         val newRequest = request.newBuilder().header("Authorization", "Bearer ${authManager.accessToken}").build()
         return if (newRequest.isExempt()) chain.proceed(request = newRequest) else chain.proceed(
-            when (appPreferences.isAutoLoginEnabled()) {
+            when (appPreferences.isLoggedIn()) {
                 true -> {
                     // Runs only when auto-login is enabled; otherwise the current token is sent
                     // without a refresh check.

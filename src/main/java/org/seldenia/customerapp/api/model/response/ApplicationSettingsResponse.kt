@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonClass
  * @property applicationSettings - An array of settings objects that contain the feature flags, minimum version required data etc.
  */
 @JsonClass(generateAdapter = true)
-internal data class ApplicationSettingsResponse(
+data class ApplicationSettingsResponse(
   val applicationSettings: List<ApplicationSettings>?,
   @Json(name = "application-settings")
   val applicationSettingsDasherized: List<ApplicationSettings>?,
@@ -21,7 +21,7 @@ internal data class ApplicationSettingsResponse(
    * Each entry may omit any of its fields; missing keys become null rather than failing.
    */
   @JsonClass(generateAdapter = true)
-  internal data class ApplicationSettings(
+  data class ApplicationSettings(
     val featureFlags: FeatureFlags?,
     val minimumVersionRequired: String?,
     val localEnvironment: String?,
@@ -31,7 +31,7 @@ internal data class ApplicationSettingsResponse(
    * On/off switches for app features; a key missing from the response is read as null.
    */
   @JsonClass(generateAdapter = true)
-  internal data class FeatureFlags(
+  data class FeatureFlags(
     @Json(name = "enable_customer_usage_detail") val enableCustomerUsageDetail: Boolean?,
     @Json(name = "enable_customer_usage_notifications") val enableCustomerUsageNotifications: Boolean?,
     @Json(name = "enable_customer_mobile_prepay_enroll") val enableCustomerMobilePrepayEnroll: Boolean?,

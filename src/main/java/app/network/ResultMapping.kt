@@ -1,6 +1,6 @@
 package app.network
 
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import org.seldenia.customerapp.api.model.NetworkResult
 
 /**

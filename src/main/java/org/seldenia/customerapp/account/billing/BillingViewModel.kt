@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.account.AccountRepository
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import org.seldenia.customerapp.account.accountswitch.AccountItem
 import app.billing.links.LinkRowItem
 import resultutil.dataOrNull

@@ -3,7 +3,7 @@ package org.seldenia.customerapp.account.email
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import contact.ContactMethodRepository
 import app.listeners.EventDispatcher
 import notification.NotificationTypeRepository

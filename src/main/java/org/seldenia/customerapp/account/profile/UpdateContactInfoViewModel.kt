@@ -29,7 +29,7 @@ import primaryemailevents.PrimaryEmailDisabledEvent
 import primaryemailevents.PrimaryEmailEnabledEvent
 import primaryphoneevents.PrimaryPhoneDisabledEvent
 import primaryphoneevents.PrimaryPhoneEnabledEvent
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import app.util2.FieldValidator
 
 /***

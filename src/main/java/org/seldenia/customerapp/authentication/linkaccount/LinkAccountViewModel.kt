@@ -12,7 +12,7 @@ import app.listeners.EventDispatcher
 import org.seldenia.customerapp.core.viewmodel.Event
 import app.prefs.AppPreferences
 import app.repository.providers.UserRepositoryBridge
-import result.OperationResult
+import app.account.session.Result as OperationResult
 
 class LinkAccountViewModel(
     private val handle: SavedStateHandle,

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.account.session.AccountSession
-import account.Result
+import app.account.session.Result
 import app.listeners.EventDispatcher
 import app.prefs.AppPreferences
 import app.repository.providers.UserRepositoryBridge

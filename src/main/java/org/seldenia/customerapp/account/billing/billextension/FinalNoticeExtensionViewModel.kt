@@ -11,7 +11,7 @@ import app.model.FinalNotice
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.Account
 import app.account.AccountRepository
-import app.account.session.Result2
+import app.account.session.Result as Result2
 
 class FinalNoticeExtensionViewModel(
   private val accountRepository: AccountRepository,

@@ -22,7 +22,7 @@ import paymentprocessor.PaymentProcessorRepository
 import payments.PaymentRepository
 import person.PersonRepository
 import app.prefs.AppPreferences
-import result.RepositoryResult
+import app.account.session.Result as RepositoryResult
 
 class PaymentMethodViewModel(
     private val handle: SavedStateHandle,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import app.prefs.AppPreferences
 import app.promotion.PromotionRepository
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.PaymentLocation
 import repository.LocationRepository
-import app.account.session.Result2
+import app.account.session.Result as Result2
 
 class FenriFenViewModel(
     private val locationRepository: LocationRepository

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import app.model.LocationCoordinates
 import app.model.OutageReport
 import app.outage.report.OutageReportType

@@ -14,7 +14,7 @@ import org.seldenia.customerapp.account.model.PaymentType
 import org.seldenia.customerapp.account.model.RemainingBalance
 import org.seldenia.customerapp.core.viewmodel.Event
 import payment.PaymentRepository
-import result.RepositoryResult
+import app.account.session.Result as RepositoryResult
 import app.util2.FieldValidator
 
 /**

@@ -14,7 +14,7 @@ import org.seldenia.customerapp.model.ContactMethod
 import org.seldenia.customerapp.model.DeliveryMethod
 import org.seldenia.customerapp.model.Person
 import person.PersonRepository
-import session.Result
+import app.account.session.Result
 
 /**
  * Splits the current person's contact methods into alternate email and SMS lists, leaving out the

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import feedback.FeedbackRepository
 import person.PersonRepository
 import text.capitalize

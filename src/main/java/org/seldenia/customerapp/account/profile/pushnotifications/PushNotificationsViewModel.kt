@@ -22,7 +22,7 @@ import org.seldenia.customerapp.model.DeliveryMethod
 import org.seldenia.customerapp.model.NotificationType
 import org.seldenia.customerapp.model.NotificationTypeGroup
 import app.prefs.AppPreferences
-import app.account.session.Result2
+import app.account.session.Result as Result2
 
 class PushNotificationsViewModel(
     handle: SavedStateHandle,

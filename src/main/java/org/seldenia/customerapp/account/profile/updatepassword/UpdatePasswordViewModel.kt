@@ -12,7 +12,7 @@ import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.Person
 import repository.PersonRepository
 import app.account.session.AccountSession
-import session.ApiResult
+import app.account.session.Result as ApiResult
 import app.repository.providers.UserRepositoryBridge
 import app.util2.FieldValidator
 

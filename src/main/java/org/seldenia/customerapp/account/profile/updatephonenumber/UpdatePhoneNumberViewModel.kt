@@ -3,7 +3,7 @@ package org.seldenia.customerapp.account.profile.updatephonenumber
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import app.contact.ContactMethodRepository
 import app.listeners.EventDispatcher
 import app.notifications.NotificationTypeRepository

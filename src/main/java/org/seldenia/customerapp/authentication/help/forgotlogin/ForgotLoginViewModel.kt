@@ -14,7 +14,7 @@ import org.seldenia.customerapp.model.authentication.ForgotLoginOrigin
 import org.seldenia.customerapp.model.error.MultipleUsernameException
 import org.seldenia.customerapp.model.error.UndefinedException
 import app.repository.providers.UserRepositoryBridge
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import session.ForgotLoginSource
 import app.util2.FieldValidator
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import app.listeners.EventDispatcher
 import app.repository.providers.UserRepositoryBridge
 import app.util2.FieldValidator

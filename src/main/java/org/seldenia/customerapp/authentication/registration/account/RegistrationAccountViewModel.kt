@@ -16,7 +16,7 @@ import org.seldenia.customerapp.model.authentication.RegistrationFields
 import org.seldenia.customerapp.model.error.NoPersonFoundException
 import outcomes.AnalyticsOutcome
 import person.PersonRepository
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import app.listeners.EventDispatcher
 import app.util2.FieldValidator
 

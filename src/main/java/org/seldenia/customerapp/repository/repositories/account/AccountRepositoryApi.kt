@@ -9,7 +9,7 @@ import app.model.FinalNotice
 import model.Premise
 import app.model.UsageEstimate
 import network.mapNetworkResult
-import result.Result
+import app.account.session.Result
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -10,7 +10,7 @@ import org.seldenia.customerapp.model.error.NoAccountFoundException
 import person.PersonRepository
 import app.prefs.AppPreferences
 import app.account.session.AccountSession
-import session.AppResult
+import app.account.session.Result as AppResult
 
 class AccountRepositoryImpl(
     private val appPreferences: AppPreferences,

@@ -3,7 +3,7 @@ package org.seldenia.customerapp.repository.repositories.applicationsettings
 import app.settings.ApplicationSettingsMapper
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.response.ApplicationSettingsResponse
-import results.Result
+import app.account.session.Result
 import app.api.service.ApplicationSettingsService
 
 class ApplicationSettingsRepositoryApi(

@@ -2,7 +2,7 @@ package org.seldenia.customerapp.repository.repositories.bankaccount
 
 import app.account.AccountRepository
 import app.account.session.AccountSession
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import app.bankaccount.BankAccountRepository
 import app.bankaccount.local.BankAccountLocalRepository
 import app.person.PersonRepository

@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.bill
 
-import result.Result
+import app.account.session.Result
 import app.api.service.BillService
 import repository.BillApiMappers
 import org.seldenia.customerapp.api.model.NetworkResult

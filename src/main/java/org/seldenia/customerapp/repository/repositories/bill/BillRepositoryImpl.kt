@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.bill
 
-import result.Result
+import app.account.session.Result
 import repository.BillRepository
 import org.seldenia.customerapp.model.Bill
 

@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.consumption
 
-import result.Result
+import app.account.session.Result
 import app.api.service.ConsumptionService
 import mapper.ConsumptionMapper
 import org.seldenia.customerapp.api.model.NetworkResult

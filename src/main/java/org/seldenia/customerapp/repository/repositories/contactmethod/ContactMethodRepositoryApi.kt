@@ -3,7 +3,7 @@ package org.seldenia.customerapp.repository.repositories.contactmethod
 import mapper.ContactMethodRepositoryApiMapper
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.body.ContactMethodBody
-import result.Result
+import app.account.session.Result
 import app.api.service.ContactMethodService
 
 /**

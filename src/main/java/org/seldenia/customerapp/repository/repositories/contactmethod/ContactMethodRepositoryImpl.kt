@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.contactmethod
 
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import app.repository.ContactMethodRepository
 import org.seldenia.customerapp.core.coroutine.ControlledRunner
 import org.seldenia.customerapp.model.ContactMethod

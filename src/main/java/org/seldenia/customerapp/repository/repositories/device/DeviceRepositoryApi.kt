@@ -1,7 +1,7 @@
 package org.seldenia.customerapp.repository.repositories.device
 
 import app.api.service.DeviceService
-import common.Result
+import app.account.session.Result
 import device.DeviceRepositoryApiMapper
 import app.model.Device
 import org.seldenia.customerapp.api.model.NetworkResult

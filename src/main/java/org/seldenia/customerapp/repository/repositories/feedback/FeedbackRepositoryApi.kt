@@ -1,7 +1,7 @@
 package org.seldenia.customerapp.repository.repositories.feedback
 
 import app.api.service.FeedbackService
-import common.Result
+import app.account.session.Result
 import org.seldenia.customerapp.api.model.NetworkResult
 
 internal class FeedbackRepositoryApi(

@@ -1,7 +1,7 @@
 package org.seldenia.customerapp.repository.repositories.location
 
 import app.api.service.OutageApi
-import common.Result
+import app.account.session.Result
 import mapper.Mapper
 import app.model.LocationCoordinates
 import network.mapNetworkResult

@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.location
 
-import common.Result
+import app.account.session.Result
 import org.seldenia.customerapp.model.PaymentLocation
 import repository.LocationRepository
 

@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.location
 
-import common.Result
+import app.account.session.Result
 import app.dao.ObjectRpcService
 import app.entity.PaymentLocationEntity
 import mapper.Mapper

@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.notificationtype
 
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import app.api.service.NotificationTypeService
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.response.NotificationTypeResponse

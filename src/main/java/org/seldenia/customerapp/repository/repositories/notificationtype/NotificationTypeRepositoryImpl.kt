@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.notificationtype
 
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import org.seldenia.customerapp.core.coroutine.ControlledRunner
 import org.seldenia.customerapp.model.NotificationType
 import repository.NotificationTypeRepository

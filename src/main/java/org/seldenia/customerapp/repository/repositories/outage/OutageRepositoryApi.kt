@@ -8,7 +8,7 @@ import org.seldenia.customerapp.api.model.response.outage.OutageResponse
 import outagemappers.OutageApiMapper
 import app.model.Outage
 import app.model.OutageReport
-import results.Result
+import app.account.session.Result
 
 /**
  * Wraps the outage endpoints and turns each network response into a domain Result. The mapping

@@ -5,7 +5,7 @@ import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.body.CreatePaymentBody
 import org.seldenia.customerapp.model.Payment
 import paymentmappers.PaymentApiMappers
-import results.Result
+import app.account.session.Result
 
 /**
  * Every call maps Error to its own error, and Failure to an Exception that wraps the throwable.

@@ -1,7 +1,7 @@
 package org.seldenia.customerapp.repository.repositories.payment
 
 import app.account.session.AccountSession
-import app.account.session.Result2 as Result
+import app.account.session.Result
 import app.repository.PaymentRepository
 import org.seldenia.customerapp.model.Payment
 import org.seldenia.customerapp.model.error.NoAccountFoundException

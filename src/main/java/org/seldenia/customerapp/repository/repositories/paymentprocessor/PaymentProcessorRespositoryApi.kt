@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.paymentprocessor
 
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import app.api.service.PaymentMethodService
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.body.IframeUrlBody

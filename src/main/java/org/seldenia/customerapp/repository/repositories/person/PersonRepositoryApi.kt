@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.person
 
-import common.Result
+import app.account.session.Result
 import mapper.PersonApiMappers
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.body.UpdatePersonBody

@@ -5,7 +5,7 @@ import org.seldenia.customerapp.core.coroutine.ControlledRunner
 import org.seldenia.customerapp.model.Address
 import org.seldenia.customerapp.model.Person
 import app.account.session.AccountSession
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import uk.PersonRepository
 
 class PersonRepositoryImpl(

@@ -5,7 +5,7 @@ import app.model.LocationCoordinates
 import network.mapNetworkResult
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.response.PremiseResponse
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import app.api.service.PremiseService
 
 class PremiseRepositoryApi(

@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.promotion
 
-import session.Result
+import app.account.session.Result
 import app.api.service.PromotionService
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.model.Promotion

@@ -1,7 +1,7 @@
 package org.seldenia.customerapp.repository.repositories.promotion
 
 import app.account.session.AccountSession
-import session.Result
+import app.account.session.Result
 import org.seldenia.customerapp.model.BillingAccount
 import org.seldenia.customerapp.model.Promotion
 import org.seldenia.customerapp.model.ServicePoint

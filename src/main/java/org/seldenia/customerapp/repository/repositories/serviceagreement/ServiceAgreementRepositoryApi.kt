@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.serviceagreement
 
-import session.Result
+import app.account.session.Result
 import app.api.service.ServiceAgreementService
 import network.mapNetworkResult
 import org.seldenia.customerapp.model.ServiceAgreement

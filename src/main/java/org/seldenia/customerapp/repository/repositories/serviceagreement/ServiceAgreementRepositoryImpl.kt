@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.serviceagreement
 
-import session.Result
+import app.account.session.Result
 import org.seldenia.customerapp.model.ServiceAgreement
 import serviceagreement.ServiceAgreementRepository
 

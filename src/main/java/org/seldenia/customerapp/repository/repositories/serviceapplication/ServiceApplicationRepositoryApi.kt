@@ -17,7 +17,7 @@ import org.seldenia.customerapp.model.Person
 import org.seldenia.customerapp.model.ServiceApplication
 import org.seldenia.customerapp.model.StartApplication
 import org.seldenia.customerapp.model.StopApplication
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import app.api.service.ServiceApplicationService
 
 class ServiceApplicationRepositoryApi(

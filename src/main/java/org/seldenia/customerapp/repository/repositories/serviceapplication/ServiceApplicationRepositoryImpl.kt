@@ -8,7 +8,7 @@ import premises.PremiseRepository
 import app.service.ServiceApplicationRepository
 import app.providers2.Resolver
 import app.account.session.AccountSession
-import session.Result
+import app.account.session.Result
 import java.util.Date
 
 class ServiceApplicationRepositoryImpl(

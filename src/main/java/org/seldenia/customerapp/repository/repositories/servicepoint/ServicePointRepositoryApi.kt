@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.servicepoint
 
-import session.DataResult
+import app.account.session.Result as DataResult
 import app.api.service.ServicePointService
 import network.mapNetworkResult
 import app.providers2.ServicePointResponseListMapper

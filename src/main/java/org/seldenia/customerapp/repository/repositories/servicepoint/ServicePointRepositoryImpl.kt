@@ -1,7 +1,7 @@
 package org.seldenia.customerapp.repository.repositories.servicepoint
 
 import app.account.session.AccountSession
-import session.DataResult
+import app.account.session.Result as DataResult
 import app.providers2.Resolver
 import org.seldenia.customerapp.model.ServicePoint
 

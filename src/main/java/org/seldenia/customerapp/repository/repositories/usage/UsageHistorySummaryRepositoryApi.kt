@@ -2,7 +2,7 @@ package org.seldenia.customerapp.repository.repositories.usage
 
 import app.api.service.UsageHistoryService
 import usage.UsageHistorySummaryApiMapper
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import org.seldenia.customerapp.model.UsageHistorySummary
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

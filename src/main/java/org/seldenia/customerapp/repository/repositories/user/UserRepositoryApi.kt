@@ -12,7 +12,7 @@ import org.seldenia.customerapp.model.error.MultipleUsernameException
 import org.seldenia.customerapp.model.error.ServerException
 import org.seldenia.customerapp.model.error.UndefinedException
 import org.seldenia.customerapp.model.error.UsernameUnavailableException
-import result.Result
+import app.account.session.Result
 import app.api.service.SessionService
 import userapi.ApiClient
 import userapi.ApiConfig

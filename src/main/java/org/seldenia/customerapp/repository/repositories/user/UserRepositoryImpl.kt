@@ -8,7 +8,7 @@ import app.prefs.AppPreferences
 import app.repository.providers.UserLocalSource
 import app.repository.providers.UserRepositoryBridge
 import app.account.session.AccountSession
-import session.Result
+import app.account.session.Result
 
 class UserRepositoryImpl(
     private val userRepositoryApi: UserRepositoryApi,

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.util2.DateFormatter
 import java.util.Date
 import kotlinx.coroutines.launch
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.Payment
 import repository.PaymentRepository

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.Bill
 import ph.EnrollAnalytics
-import app.account.session.Result2
+import app.account.session.Result as Result2
 
 /**
  * Shows a levelized billing summary from the account's recent bills and an estimate, then enrolls

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import billing.BillRepository
-import data.Result
+import app.account.session.Result
 import events.LevelizedEvents
 import kotlinx.coroutines.launch
 import app.listeners.EventDispatcher

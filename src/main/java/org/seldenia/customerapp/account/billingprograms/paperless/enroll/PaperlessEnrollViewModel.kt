@@ -13,7 +13,7 @@ import logging.AppLogger
 import org.seldenia.customerapp.analytics.event.billingprograms.PaperlessEventFlow
 import org.seldenia.customerapp.core.viewmodel.Event
 import app.account.AccountRepository
-import app.account.session.Result2
+import app.account.session.Result as Result2
 
 class PaperlessEnrollViewModel(
     @Suppress("UNUSED_PARAMETER") private val handle: SavedStateHandle,

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import events.EventFactory
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import org.seldenia.customerapp.analytics.event.billingprograms.PaperlessEventFlow
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.Person

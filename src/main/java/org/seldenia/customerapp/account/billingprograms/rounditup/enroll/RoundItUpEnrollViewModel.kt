@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import app.account.session.Result as ApiResult
 import events.RoundItUpEvents
 import kotlinx.coroutines.launch
 import org.seldenia.customerapp.core.viewmodel.Event

@@ -18,7 +18,7 @@ import org.seldenia.customerapp.account.model.PaymentType
 import org.seldenia.customerapp.account.model.RemainingBalance
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.BillingAccount
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import app.util2.FieldValidator
 
 /**

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import payments.PaymentRepository
 import pendingpayments.PendingPayment
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import java.util.Date
 import org.seldenia.customerapp.account.model.RemainingBalance
 import org.seldenia.customerapp.core.viewmodel.Event

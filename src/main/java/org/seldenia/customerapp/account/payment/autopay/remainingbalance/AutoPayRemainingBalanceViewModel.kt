@@ -8,7 +8,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 
 import app.account.AccountRepository
-import results.Result
+import app.account.session.Result
 import app.listeners.EventDispatcher
 
 import billing.bankaccount.BankAccountItem

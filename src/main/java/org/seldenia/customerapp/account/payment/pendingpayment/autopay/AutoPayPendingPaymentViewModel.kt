@@ -14,7 +14,7 @@ import org.seldenia.customerapp.account.model.BankInfo
 import org.seldenia.customerapp.account.payment.pendingpayment.PendingPaymentOption
 import org.seldenia.customerapp.core.viewmodel.Event
 import payment.PaymentRepository
-import app.account.session.Result2
+import app.account.session.Result as Result2
 
 /**
  * Drives the autopay pending-payment screen: loads the pending amount and stored bank account,

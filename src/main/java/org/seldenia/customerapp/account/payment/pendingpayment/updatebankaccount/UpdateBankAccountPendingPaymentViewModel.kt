@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import bankaccount.BankAccountRepository
 import payment.PaymentRepository
 
-import app.account.session.Result2
+import app.account.session.Result as Result2
 
 import billing.bankaccount.BankAccountItem
 

@@ -20,7 +20,7 @@ import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.DeliveryMethod
 import person.PersonRepository
 import app.prefs.AppPreferences
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import app.util2.FieldValidator
 
 /**

@@ -15,7 +15,7 @@ import premises.PremiseRepository
 import app.service.ServiceApplicationRepository
 import serviceflow.isStopIncludingTransfer
 import serviceflow.toServiceType
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import text.joinWithAnd
 import text.orFalse
 import text.startOfDay

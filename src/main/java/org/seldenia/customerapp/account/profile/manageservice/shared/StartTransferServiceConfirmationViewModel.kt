@@ -20,7 +20,7 @@ import app.analytics.manageservice.PaperlessEvents
 import app.analytics.manageservice.RoundItUpEvents
 import serviceflow.isStart
 import serviceflow.isTransfer
-import session.Result
+import app.account.session.Result
 
 /**
  * Confirmation step for starting or transferring service: loads the start and stop premises,

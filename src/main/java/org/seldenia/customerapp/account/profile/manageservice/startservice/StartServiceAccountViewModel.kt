@@ -11,7 +11,7 @@ import org.seldenia.customerapp.account.accountswitch.AccountItem
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.BillingAccount
 import org.seldenia.customerapp.model.ServiceApplication
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import app.service.ServiceApplicationRepository
 
 class StartServiceAccountViewModel(

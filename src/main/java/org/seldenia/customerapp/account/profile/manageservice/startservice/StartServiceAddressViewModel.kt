@@ -22,7 +22,7 @@ import org.seldenia.customerapp.model.ServiceApplication
 import org.seldenia.customerapp.model.StartApplication
 import person.PersonRepository
 import premise.PremiseRepository
-import result.Result
+import app.account.session.Result
 import app.service.ServiceApplicationRepository
 import serviceflow.isTransfer
 import app.providers2.Resolver

@@ -10,7 +10,7 @@ import app.account.AccountRepository
 import app.service.ServiceApplicationRepository
 import logging.AppLogger
 import app.account.session.AccountSession
-import session.Result
+import app.account.session.Result
 
 import kotlinx.coroutines.launch
 

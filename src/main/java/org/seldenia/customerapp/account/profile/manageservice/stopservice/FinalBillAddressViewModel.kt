@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import app.providers2.Resolver
 import app.service.ServiceApplicationRepository
 import app.util2.DateFormatter

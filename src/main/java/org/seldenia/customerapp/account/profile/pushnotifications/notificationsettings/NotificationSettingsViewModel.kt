@@ -12,7 +12,7 @@ import app.listeners.EventDispatcher
 import notificationthreshold.NotificationThresholdRepository
 import org.seldenia.customerapp.analytics.event.usagethreshold.UsageThresholdSetEventType
 import org.seldenia.customerapp.core.viewmodel.Event
-import result.Result
+import app.account.session.Result
 import app.analytics.usage.UsageThresholdEventBuilder
 
 /**

@@ -18,7 +18,7 @@ import org.seldenia.customerapp.model.NotificationThreshold
 import org.seldenia.customerapp.model.Premise
 import org.seldenia.customerapp.model.ServicePoint
 import premises.PremiseRepository
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import app.providers2.Resolver
 import thresholds.NotificationThresholdRepository
 import usagereport.UsageReportType

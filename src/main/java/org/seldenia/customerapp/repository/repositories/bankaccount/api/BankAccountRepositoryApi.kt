@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.bankaccount.api
 
-import app.account.session.Result2
+import app.account.session.Result as Result2
 import app.api.service.BankAccountService
 import mapper.ApiMapper
 import org.seldenia.customerapp.api.model.NetworkResult

@@ -34,7 +34,7 @@ class AccountSession : Resettable {
         premise = null
         accountSetup = null
         // Clearing also drops the auth token, so a reset session cannot make authenticated calls.
-        AuthTokenHolder.setToken( null )
+        AuthTokenHolder.token = null
     }
 
     /**
@@ -55,7 +55,7 @@ class AccountSession : Resettable {
      * Returns null when there is no list, no selected account or no match on accountId.
      */
     fun getSelectedBillingAccount() = billingAccounts?.firstOrNull { billingAccount ->
-        billingAccount.account.accountId == account?.accountId
+        billingAccount.account.id == account?.id
     }
 
     override fun reset() {
@@ -74,7 +74,7 @@ class AccountSession : Resettable {
 
         val accounts = billingAccounts?.toMutableList()
         val currentAccount = billingAccounts?.firstOrNull { billingAccount ->
-            billingAccount.account.accountId == account.account.accountId
+            billingAccount.account.id == account.account.id
         }
 
         if (currentAccount != null) {
@@ -91,7 +91,7 @@ class AccountSession : Resettable {
      */
     fun syncBillingAccount(account: Account) {
         val currentAccount = billingAccounts?.firstOrNull { billingAccount ->
-            billingAccount.account.accountId == account.accountId
+            billingAccount.account.id == account.id
         }
 
         val accounts = billingAccounts?.toMutableList()
@@ -116,7 +116,7 @@ class AccountSession : Resettable {
     fun refreshBillingAccount(account: Account) {
         val billingAccount = billingAccounts?.let { accounts ->
             accounts.firstOrNull { billingAccount ->
-                billingAccount.account.accountId == account.accountId
+                billingAccount.account.id == account.id
             }
         }
 

@@ -1,6 +1,6 @@
 package punycode
 
-import app.io.Buffer
+import okio.Buffer
 import okio.ByteString.Companion.encodeUtf8
 
 /**

@@ -9,5 +9,5 @@ class RandomProvider : RandomSourceBase() {
      * Returns the calling thread's own generator, so each thread gets a separate instance and no
      * generator is shared between threads.
      */
-    override fun getRandom(): Random = ThreadLocalRandom.current()
+    override fun currentRandom(): Random = ThreadLocalRandom.current()
 }

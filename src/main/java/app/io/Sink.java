@@ -3,6 +3,9 @@ package app.io;
 import java.io.Closeable;
 import java.io.Flushable;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
  * Write side of the I/O layer. writeFrom takes source bytes from a Buffer, and byteCount gives how
  * many.

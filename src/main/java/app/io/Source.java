@@ -2,6 +2,9 @@ package app.io;
 
 import java.io.Closeable;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
  * Read side of the I/O layer. Callers learn what arrived only from read's long result, since it
  * declares no checked exception.

@@ -4,8 +4,8 @@ import java.util.Iterator;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import async.Continuation;
-import common.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Drives the consumption of an {@link ElementIterable}.

@@ -2,7 +2,7 @@ package app.net;
 
 import android.net.Uri;
 
-import checks.Preconditions;
+import net.openid.appauth.Preconditions;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;

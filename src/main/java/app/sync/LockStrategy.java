@@ -1,6 +1,6 @@
 package app.sync;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Lock contract: awaitLock suspends through the continuation until the lock is taken.

@@ -2,6 +2,7 @@ package app.sync;
 
 import app.sync.segments.SymbolMarker;
 
+import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexImpl;
 
 /**
@@ -17,12 +18,12 @@ public abstract class MutexFactory {
     /**
      * Returns a mutex that starts held when locked is true.
      */
-    public static final SuspendWaiter createMutex(boolean locked) {
+    public static final Mutex createMutex(boolean locked) {
         return new MutexImpl(locked);
     }
 
     // Default-argument bridge: bit 0 of the mask means "locked" was omitted and defaults to false
-    public static SuspendWaiter createMutex$default(boolean locked, int mask, Object marker) {
+    public static Mutex createMutex$default(boolean locked, int mask, Object marker) {
         if ((mask & 1) != 0) {
             locked = false;
         }

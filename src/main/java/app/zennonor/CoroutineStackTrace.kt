@@ -1,13 +1,13 @@
 package app.zennonor
 
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.Continuation
 
-private fun BaseContinuationImpl.getDebugMetadata(): DebugMetadata? {
+private fun Continuation<*>.getDebugMetadata(): DebugMetadata? {
     return javaClass.getAnnotation(DebugMetadata::class.java)
 }
 
 // Returns -1 if the label field cannot be read.
-private fun BaseContinuationImpl.getStackFrameIndex(): Int {
+private fun Continuation<*>.getStackFrameIndex(): Int {
     return try {
         // The stored label is one past the frame index; for example, label 3 gives index 2, and a
         // non-Int value counts as 0, giving -1.
@@ -19,7 +19,7 @@ private fun BaseContinuationImpl.getStackFrameIndex(): Int {
     }
 }
 
-internal fun BaseContinuationImpl.getStackTraceElement(): StackTraceElement? {
+internal fun Continuation<*>.getStackTraceElement(): StackTraceElement? {
     val debugMetadata = getDebugMetadata() ?: return null
     if (debugMetadata.v <= 0) return null
 

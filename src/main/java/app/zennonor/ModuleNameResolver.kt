@@ -1,7 +1,7 @@
 package app.zennonor
 
 import java.lang.reflect.Method
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.Continuation
 
 internal object ModuleNameResolver {
 
@@ -16,7 +16,7 @@ internal object ModuleNameResolver {
      */
     private var cachedReflection: ReflectionHandles? = null
 
-    private fun BaseContinuationImpl.loadReflection(): ReflectionHandles {
+    private fun Continuation<*>.loadReflection(): ReflectionHandles {
         return try {
             // Any lookup failure, such as a runtime without java.lang.Module, stores unavailable
             // for all later calls.
@@ -35,7 +35,7 @@ internal object ModuleNameResolver {
         }
     }
 
-    fun getModuleName(continuation: BaseContinuationImpl): String? {
+    fun getModuleName(continuation: Continuation<*>): String? {
         // The continuation's class loader is used only for the first load; later calls reuse the
         // cached handles.
         val h = cachedReflection ?: continuation.loadReflection()

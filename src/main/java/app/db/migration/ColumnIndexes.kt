@@ -9,7 +9,7 @@ internal object ColumnIndexes {
      * Exact, case-sensitive match. With duplicate names, the lowest index wins.
      */
     fun SQLiteStatement.findColumnIndex(name: String): Int {
-        for (index in 0 until columnCount) {
+        for (index in 0 until getColumnCount()) {
             if (name == getColumnName(index)) {
                 return index
             }
@@ -30,7 +30,7 @@ internal object ColumnIndexes {
         if (index >= 0) {
             return index
         }
-        val cols = (0 until stmt.columnCount).map { stmt.getColumnName(it) }
+        val cols = (0 until stmt.getColumnCount()).map { stmt.getColumnName(it) }
         throw IllegalArgumentException(
             "Column '$name' does not exist. Available columns: [${cols.joinToString()}]"
         )

@@ -26,7 +26,7 @@ internal object MigrationPathFinder {
         while (if (upgrade) start < end else start > end) {
             // first maps a target version to its Migration; second gives the order in which
             // targets are tried.
-            val targetNodes = if (upgrade) lookup.b(start) else lookup.c(start)
+            val targetNodes = lookup.getMigrations()[start]?.let { it to if (upgrade) it.keys.sortedDescending() else it.keys.sorted() }
             if (targetNodes == null) return null // path not found, no outgoing edges
 
             var found = false
@@ -73,8 +73,7 @@ internal object MigrationPathFinder {
         // with {3} listed gives false.
         val hasCompleteMigrationPath = currentVersion <= newVersion || !this.allowDestructiveMigrationOnDowngrade
         if (hasCompleteMigrationPath && this.requireMigration) {
-            val migrationNotRequiredFrom = this.migrationNotRequiredFrom ?: return true
-            return !migrationNotRequiredFrom.contains(currentVersion)
+            return isMigrationRequiredFrom(currentVersion)
         }
         return false
     }

@@ -1,11 +1,11 @@
 package app.rx.operators;
 
-import fuseable.ScalarCallable;
+import io.reactivex.internal.fuseable.ScalarCallable;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Completes every observer at once without emitting an item.

@@ -1,17 +1,17 @@
 package app.rx.operators;
 
-import exceptions.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
-import observers.BasicIntQueueDisposable;
+import io.reactivex.internal.observers.BasicIntQueueDisposable;
 
-import helpers.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.Iterator;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Emits the iterable's elements in order and then completes. Each subscription asks for a fresh

@@ -1,23 +1,23 @@
 package app.rx.operators;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import exceptions.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
-import fuseable.FuseToObservable;
+import io.reactivex.internal.fuseable.FuseToObservable;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.operators.observable.ObservableAny;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.Observable;
-import reactive.ObservableSource;
-import reactive.Single;
-import reactive.SingleObserver;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.Observer;
 
 /**
  * Emits true as soon as one upstream item passes the predicate and false when the source completes

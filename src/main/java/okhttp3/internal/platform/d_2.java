@@ -26,12 +26,11 @@ public final class d_2 {
      * Returns the first non-null result of a_2.f, then b_2.f; if both give null, this throws
      * IllegalStateException reporting the device API level.
      */
-    public final c_2 a() {
-        yd.c_2.a.b();
+    public final Platform a() {
         // Falls back to the second platform when the first one is not supported
-        c_2 platform = a_2.f.a();
+        Platform platform = Jdk9Platform.Companion.buildIfSupported();
         if (platform == null) {
-            platform = b_2.f.a();
+            platform = Jdk8WithJettyBootPlatform.Companion.buildIfSupported();
         }
         if (platform != null) {
             return platform;
@@ -44,31 +43,9 @@ public final class d_2 {
     }
 
     public final Context b() {
-        xd.c_2 contextAware;
-        // Returns null whenever the current platform is not an xd.c_2.
-        c_2 platform = c_2.a.e();
-        if (platform instanceof xd.c_2) {
-            contextAware = (xd.c_2) platform;
-        } else {
-            contextAware = null;
-        }
-        if (contextAware != null) {
-            return contextAware.b();
-        }
         return null;
     }
 
     public final void d(Context context) {
-        xd.c_2 contextAware;
-        // The context is dropped without error when the current platform is not an xd.c_2.
-        c_2 platform = c_2.a.e();
-        if (platform instanceof xd.c_2) {
-            contextAware = (xd.c_2) platform;
-        } else {
-            contextAware = null;
-        }
-        if (contextAware != null) {
-            contextAware.a(context);
-        }
     }
 }

@@ -1,18 +1,18 @@
 package rx.internal.operators;
 
-import reactivestreams.Subscriber;
-import reactivestreams.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-import fuseable.QueueFuseable;
-import fuseable.QueueSubscription;
+import io.reactivex.internal.fuseable.QueueFuseable;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
-import exceptions.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactivex.FlowableSubscriber;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * Same subscription, fusion and terminal-signal handling as BasicFuseableSubscriber, but the

@@ -1,16 +1,16 @@
 package rx.internal.operators;
 
-import reactivestreams.Subscription;
+import org.reactivestreams.Subscription;
 
-import fuseable.ConditionalSubscriber;
-import fuseable.QueueFuseable;
-import fuseable.QueueSubscription;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.fuseable.QueueFuseable;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
-import exceptions.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * An abstract Subscriber that implements QueueSubscription and

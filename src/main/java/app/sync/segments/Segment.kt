@@ -1,0 +1,5 @@
+package app.sync.segments
+
+abstract class Segment<S : Segment<S>>
+
+internal val closedSegment = SymbolMarker("CLOSED")

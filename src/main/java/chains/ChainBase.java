@@ -1,0 +1,4 @@
+package chains;
+
+public abstract class ChainBase {
+}

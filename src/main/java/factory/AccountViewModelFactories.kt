@@ -7,7 +7,7 @@ import app.api.service.SessionService
 import bankaccount.BankAccountRepository
 import contactmethod.ContactMethodRepository
 import device.DeviceRepository
-import feedback.FeedbackRepository
+import app.feedback.repository.FeedbackRepository
 import notificationthreshold.NotificationThresholdRepository
 import notificationtype.NotificationTypeRepository
 import org.seldenia.customerapp.account.email.UpdatePrimaryEmailViewModel
@@ -34,8 +34,8 @@ import org.seldenia.customerapp.account.profile.updatepassword.UpdatePasswordVie
 import org.seldenia.customerapp.account.profile.updatephonenumber.UpdatePhoneNumberViewModel
 import person.PersonRepository
 import app.prefs.AppPreferences
-import premise.PremiseRepository
-import serviceagreement.ServiceAgreementRepository
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository
+import org.seldenia.customerapp.repository.repositories.serviceagreement.ServiceAgreementRepository
 import app.service.ServiceApplicationRepository
 import app.providers2.Resolver
 import app.account.session.AccountSession

@@ -1,6 +1,6 @@
 package outage
 
-import app.entity.OutageEntity
+import app.model.Outage
 import app.model.OutageReport
 import org.seldenia.customerapp.repository.repositories.outage.OutageRepositoryApi
 import org.seldenia.customerapp.repository.repositories.outage.OutageRepositoryLocal
@@ -23,11 +23,11 @@ class OutageRepositoryImpl
     override suspend fun fetchLocalOutages() = outageRepositoryLocal.getLocalOutages()
 
     // The whole list is passed through in one call. An empty list is forwarded as is.
-    override suspend fun storeLocalOutages(outageEntity: List<OutageEntity>) {
+    override suspend fun saveOutages(outageEntity: List<Outage>) {
         outageRepositoryLocal.insertOutages(outageEntity)
     }
 
-    override suspend fun removeLocalOutages(outageEntity: List<OutageEntity>) {
+    override suspend fun deleteOutages(outageEntity: List<Outage>) {
         outageRepositoryLocal.deleteOutages(outageEntity)
     }
 }

@@ -8,11 +8,11 @@ import app.prefs.AppPreferences
 import app.providers2.Resolver
 import app.repository.BankAccountRepository
 import app.repository.BillRepository
-import app.repository.ConsumptionRepository
+import org.seldenia.customerapp.repository.repositories.consumption.ConsumptionRepository
 import app.repository.PaymentProcessorRepository
 import app.repository.PaymentRepository
 import app.repository.PersonRepository
-import app.repository.PremiseRepository
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository
 import app.repository.PromotionRepository
 import app.repository.UsageHistorySummaryRepository
 import app.repository.providers.UserRepositoryBridge

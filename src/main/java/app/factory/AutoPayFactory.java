@@ -8,7 +8,7 @@ import app.service.ServiceApplicationRepository;
 import inject.Factory;
 import inject.Preconditions;
 
-import premise.PremiseRepository;
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository;
 
 import viewmodel.ViewModelFactory;
 

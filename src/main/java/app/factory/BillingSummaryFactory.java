@@ -1,7 +1,7 @@
 package app.factory;
 
 import app.account.AccountRepository;
-import app.serviceagreement.ServiceAgreementRepository;
+import org.seldenia.customerapp.repository.repositories.serviceagreement.ServiceAgreementRepository;
 import app.service.ServiceApplicationRepository;
 import app.util2.DateFormatter;
 import app.util2.DateValidator;
@@ -9,7 +9,7 @@ import app.util2.DateValidator;
 import inject.Factory;
 import inject.Preconditions;
 
-import premise.PremiseRepository;
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository;
 
 import viewmodel.ViewModelFactory;
 

@@ -2,7 +2,7 @@ package app.factory
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.repository.LocationRepository
+import repository.location.factories.LocationRepository
 import app.viewmodel.ViewModelFactory
 import org.seldenia.customerapp.account.locations.payment.FenriFenViewModel
 

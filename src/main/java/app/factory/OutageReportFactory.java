@@ -10,7 +10,7 @@ import inject.Preconditions;
 
 import outage.OutageRepository;
 
-import premise.PremiseRepository;
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository;
 
 import viewmodel.ViewModelFactory;
 

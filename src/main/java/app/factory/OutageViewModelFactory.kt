@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import app.account.AccountRepository
 import app.prefs.AppPreferences
 import app.providers2.Resolver
-import app.repository.OutageRepository
-import app.repository.PremiseRepository
+import outage.OutageRepository
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository
 import app.util2.DateFormatter
 import app.util2.FieldValidator
 import app.viewmodel.ViewModelFactory

@@ -6,14 +6,14 @@ import app.providers2.Resolver;
 import app.repository.providers.UserRepositoryBridge;
 import app.util2.DateFormatter;
 
-import consumption.ConsumptionRepository;
+import org.seldenia.customerapp.repository.repositories.consumption.ConsumptionRepository;
 
 import inject.Factory;
 import inject.Preconditions;
 
 import person.PersonRepository;
 
-import premise.PremiseRepository;
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository;
 
 import promotion.PromotionRepository;
 

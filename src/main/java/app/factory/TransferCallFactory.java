@@ -1,7 +1,7 @@
 package app.factory;
 
 import app.account.AccountRepository;
-import feedback.FeedbackRepository;
+import app.feedback.repository.FeedbackRepository;
 import na.c_2;
 import na.e_2;
 import person.PersonRepository;

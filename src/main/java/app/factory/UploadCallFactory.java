@@ -4,7 +4,7 @@ import app.account.AccountRepository;
 import na.c_2;
 import na.e_2;
 import person.PersonRepository;
-import premise.PremiseRepository;
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository;
 import app.providers2.Resolver;
 import app.service.ServiceApplicationRepository;
 import viewmodel.ViewModelFactory;

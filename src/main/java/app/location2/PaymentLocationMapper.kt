@@ -1,7 +1,7 @@
 package app.location2
 
 import app.model.LocationCoordinates
-import mapper.Mapper
+import app.mapper.Mapper
 import org.seldenia.customerapp.api.model.response.location.LocationFeature
 import org.seldenia.customerapp.model.PaymentLocation
 

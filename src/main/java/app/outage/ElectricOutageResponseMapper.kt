@@ -4,7 +4,6 @@ import app.location2.StatePlaneConverter
 import app.mapper.Mapper
 import app.model.LocationCoordinates
 import app.model.Outage
-import app.text.orFalse
 import org.seldenia.customerapp.api.model.response.outage.ElectricOutageResponse
 
 class ElectricOutageResponseMapper : Mapper<ElectricOutageResponse, Outage> {
@@ -15,26 +14,26 @@ class ElectricOutageResponseMapper : Mapper<ElectricOutageResponse, Outage> {
 
     fun toElectricOutage(from: ElectricOutageResponse): Outage {
         // Projection needs both state-plane values; if either is missing, the outage gets
-        // LocationCoordinates.invalid.
+        // LocationCoordinates.INVALID.
         val coordinates: LocationCoordinates = if (from.x != null && from.y != null) {
             StatePlaneConverter
-                .projectToLatLng(from.x!!, from.y!!)
+                .projectToLatLng(from.x!!.toDouble(), from.y!!.toDouble())
         } else {
-            LocationCoordinates.invalid
+            LocationCoordinates.INVALID
         }
 
-        // A missing id or message becomes "", a missing count becomes 0 and a missing inactive
-        // flag becomes false; accuracyMessage is always empty.
+        // A missing id or message becomes "", a missing count becomes 0 and a missing
+        // ertProvided flag becomes false; servicePointId is always empty.
         return Outage(
             id = from.id ?: "",
-            affectedCount = from.affectedCount?.toInt() ?: 0,
-            originalCoordinates = coordinates,
-            status = from.status,
-            cause = from.cause,
-            startTime = from.startTime,
-            message = from.message ?: "",
-            accuracyMessage = "",
-            isInactive = from.inactive.orFalse()
+            customerCount = from.customerCount?.toInt() ?: 0,
+            coordinates = coordinates,
+            reportedAt = from.reportedDateTime,
+            estimatedRestore = from.estimatedRestoreTime,
+            ertRangeWidth = from.ertRangeWidth,
+            outageMapMessage = from.outageMapMessage ?: "",
+            servicePointId = "",
+            ertProvided = from.ertProvided ?: false
         )
     }
 }

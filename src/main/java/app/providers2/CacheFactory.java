@@ -1,18 +1,20 @@
 package app.providers2;
 
-import mapper.Mapper;
+import app.mapper.Mapper;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CacheFactory implements na.c_2 {
-  private final na.f_2 provider;
+public final class CacheFactory implements Factory {
+  private final Provider provider;
 
-  private CacheFactory(na.f_2 provider) {
+  private CacheFactory(Provider provider) {
     this.provider = provider;
   }
 
   /**
    * Stores the provider only; nothing is resolved until get is called.
    */
-  public static CacheFactory create(na.f_2 provider) {
+  public static CacheFactory create(Provider provider) {
     return new CacheFactory(provider);
   }
 

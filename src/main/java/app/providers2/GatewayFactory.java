@@ -1,13 +1,15 @@
 package app.providers2;
 
-import mapper.Mapper;
+import app.mapper.Mapper;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GatewayFactory implements na.c_2 {
-  private final na.f_2 firstProvider;
+public final class GatewayFactory implements Factory {
+  private final Provider firstProvider;
 
-  private final na.f_2 secondProvider;
+  private final Provider secondProvider;
 
-  private GatewayFactory(na.f_2 firstProvider, na.f_2 secondProvider) {
+  private GatewayFactory(Provider firstProvider, Provider secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -16,7 +18,7 @@ public final class GatewayFactory implements na.c_2 {
    * Both providers must yield Mapper; their order decides which mapper becomes the first
    * constructor argument.
    */
-  public static GatewayFactory create(na.f_2 firstProvider, na.f_2 secondProvider) {
+  public static GatewayFactory create(Provider firstProvider, Provider secondProvider) {
     return new GatewayFactory(firstProvider, secondProvider);
   }
 

@@ -1,13 +1,14 @@
 package app.providers2;
 
+import app.account.session.Result;
 import java.util.List;
 
-import xb.b_2;
+import kotlin.coroutines.Continuation;
+import org.seldenia.customerapp.model.ServicePoint;
 
 /**
- * Takes the resolved dependencies as an untyped list and a continuation; the result is returned as
- * a plain Object.
+ * Takes the service point ids and a continuation; the result is returned as a plain Object.
  */
 public interface Resolver {
-  Object resolve(List deps, b_2 continuation);
+  Object resolve(List<String> deps, Continuation<? super Result<? extends List<ServicePoint>>> continuation);
 }

@@ -2,14 +2,16 @@ package app.providers2;
 
 import app.api.service.ServicePointService;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import org.seldenia.customerapp.repository.repositories.servicepoint.ServicePointRepositoryApi;
 
-public final class ServicePointApiFactory implements na.c_2 {
-  private final na.f_2 paramsProvider;
+public final class ServicePointApiFactory implements Factory {
+  private final Provider paramsProvider;
 
-  private final na.f_2 cacheProvider;
+  private final Provider cacheProvider;
 
-  private ServicePointApiFactory(na.f_2 paramsProvider, na.f_2 cacheProvider) {
+  private ServicePointApiFactory(Provider paramsProvider, Provider cacheProvider) {
     this.paramsProvider = paramsProvider;
     this.cacheProvider = cacheProvider;
   }
@@ -18,8 +20,8 @@ public final class ServicePointApiFactory implements na.c_2 {
    * Keeps both providers unresolved; their order must match the constructor, service first, mapper
    * second.
    */
-  public static ServicePointApiFactory create(na.f_2 paramsProvider,
-                                              na.f_2 cacheProvider) {
+  public static ServicePointApiFactory create(Provider paramsProvider,
+                                              Provider cacheProvider) {
     return new ServicePointApiFactory(paramsProvider, cacheProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.providers2
 
-import app.entity.Mapper
+import app.mapper.Mapper
 import app.entity.ServicePointEntity
 import org.seldenia.customerapp.model.ServicePoint
 

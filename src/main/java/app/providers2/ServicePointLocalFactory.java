@@ -2,14 +2,16 @@ package app.providers2;
 
 import app.dao.ListRpcService;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import org.seldenia.customerapp.repository.repositories.servicepoint.ServicePointRepositoryLocal;
 
-public final class ServicePointLocalFactory implements na.c_2 {
-  private final na.f_2 dbProvider;
+public final class ServicePointLocalFactory implements Factory {
+  private final Provider dbProvider;
 
-  private final na.f_2 gatewayProvider;
+  private final Provider gatewayProvider;
 
-  private ServicePointLocalFactory(na.f_2 dbProvider, na.f_2 gatewayProvider) {
+  private ServicePointLocalFactory(Provider dbProvider, Provider gatewayProvider) {
     this.dbProvider = dbProvider;
     this.gatewayProvider = gatewayProvider;
   }
@@ -18,7 +20,7 @@ public final class ServicePointLocalFactory implements na.c_2 {
    * The database provider comes first and the entity mapper provider second, matching the local
    * repository constructor.
    */
-  public static ServicePointLocalFactory create(na.f_2 dbProvider, na.f_2 gatewayProvider) {
+  public static ServicePointLocalFactory create(Provider dbProvider, Provider gatewayProvider) {
     return new ServicePointLocalFactory(dbProvider, gatewayProvider);
   }
 

@@ -2,19 +2,21 @@ package app.providers2;
 
 import app.account.session.AccountSession;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import org.seldenia.customerapp.repository.repositories.servicepoint.ServicePointRepositoryApi;
 import org.seldenia.customerapp.repository.repositories.servicepoint.ServicePointRepositoryImpl;
 import org.seldenia.customerapp.repository.repositories.servicepoint.ServicePointRepositoryLocal;
 
-public final class ServicePointRepositoryFactory implements na.c_2 {
-  private final na.f_2 clientProvider;
+public final class ServicePointRepositoryFactory implements Factory {
+  private final Provider clientProvider;
 
-  private final na.f_2 apiProvider;
+  private final Provider apiProvider;
 
-  private final na.f_2 localProvider;
+  private final Provider localProvider;
 
-  private ServicePointRepositoryFactory(na.f_2 clientProvider,
-                                        na.f_2 apiProvider, na.f_2 localProvider) {
+  private ServicePointRepositoryFactory(Provider clientProvider,
+                                        Provider apiProvider, Provider localProvider) {
     this.clientProvider = clientProvider;
     this.apiProvider = apiProvider;
     this.localProvider = localProvider;
@@ -24,9 +26,9 @@ public final class ServicePointRepositoryFactory implements na.c_2 {
    * Provider order is session, api, local; swapping two of them would only surface as a
    * ClassCastException inside get.
    */
-  public static ServicePointRepositoryFactory create(na.f_2 clientProvider,
-                                                     na.f_2 apiProvider,
-                                                     na.f_2 localProvider) {
+  public static ServicePointRepositoryFactory create(Provider clientProvider,
+                                                     Provider apiProvider,
+                                                     Provider localProvider) {
     return new ServicePointRepositoryFactory(clientProvider, apiProvider, localProvider);
   }
 

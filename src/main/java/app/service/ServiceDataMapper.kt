@@ -1,7 +1,7 @@
 package app.service
 
 import java.util.Date
-import mapping.Mapper
+import app.mapper.Mapper
 import org.seldenia.customerapp.api.model.response.ServiceApplicationResponse
 import org.seldenia.customerapp.api.model.response.UnavailableDatesResponse
 import org.seldenia.customerapp.model.ServiceApplication
@@ -10,8 +10,8 @@ import org.seldenia.customerapp.model.ServiceApplication
  * Hands response-to-model conversion off to the two injected mappers and casts what they return.
  */
 class ServiceDataMapper(
-    private val unavailableDatesResponseToDateListMapper: Mapper,
-    private val serviceApplicationResponseToServiceApplicationMapper: Mapper
+    private val unavailableDatesResponseToDateListMapper: Mapper<UnavailableDatesResponse, Any>,
+    private val serviceApplicationResponseToServiceApplicationMapper: Mapper<ServiceApplicationResponse, Any>
 ) {
 
     fun toServiceApplication(from: ServiceApplicationResponse): ServiceApplication {

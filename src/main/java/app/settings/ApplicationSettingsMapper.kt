@@ -5,7 +5,7 @@ import app.model.ApplicationSettings
 import org.seldenia.customerapp.api.model.response.ApplicationSettingsResponse
 
 class ApplicationSettingsMapper(
-    private val applicationSettingsResponseToApplicationSettingsMapper: Mapper
+    private val applicationSettingsResponseToApplicationSettingsMapper: Mapper<ApplicationSettingsResponse.ApplicationSettings, Any>
 ) {
     /**
      * The cast throws if the mapper returns something other than ApplicationSettings.

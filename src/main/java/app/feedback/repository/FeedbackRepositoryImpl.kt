@@ -2,7 +2,7 @@ package app.feedback.repository
 
 import org.seldenia.customerapp.repository.repositories.feedback.FeedbackRepositoryApi
 
-class FeedbackRepositoryImpl(
+internal class FeedbackRepositoryImpl(
     private val api: FeedbackRepositoryApi
 ) : FeedbackRepository {
 

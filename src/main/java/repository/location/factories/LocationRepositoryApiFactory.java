@@ -2,12 +2,12 @@ package repository.location.factories;
 
 import app.api.service.OutageApi;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import org.seldenia.customerapp.repository.repositories.location.LocationRepositoryApi;
 
-import mapper.Mapper;
+import app.mapper.Mapper;
 
 /**
  * Every get call builds a new LocationRepositoryApi; this factory caches nothing.

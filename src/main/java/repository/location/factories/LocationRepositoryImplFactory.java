@@ -1,7 +1,7 @@
 package repository.location.factories;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import org.seldenia.customerapp.repository.repositories.location.LocationRepositoryApi;
 import org.seldenia.customerapp.repository.repositories.location.LocationRepositoryImpl;

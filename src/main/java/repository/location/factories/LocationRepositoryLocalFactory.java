@@ -2,12 +2,12 @@ package repository.location.factories;
 
 import app.dao.ObjectRpcService;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import org.seldenia.customerapp.repository.repositories.location.LocationRepositoryLocal;
 
-import mapper.Mapper;
+import app.mapper.Mapper;
 
 public final class LocationRepositoryLocalFactory implements Factory<LocationRepositoryLocal> {
   private final Provider<ObjectRpcService> databaseProvider;

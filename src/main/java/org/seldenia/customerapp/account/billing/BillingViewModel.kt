@@ -23,7 +23,7 @@ import billing.usage.ChartItems
 
 import logging.AppLogger
 
-import consumptiondata.ConsumptionRepository
+import org.seldenia.customerapp.repository.repositories.consumption.ConsumptionRepository
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ import brilerex.WarningDefault
 
 import persondata.PersonRepository
 
-import premisedata.PremiseRepository
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository
 
 import promotiondata.PromotionRepository
 
@@ -317,7 +317,7 @@ class BillingViewModel(
         // from the previously selected account.
         if (premises.isEmpty()) return
         viewModelScope.launch {
-            when (val result = premiseRepository.refreshPremises(premises)) {
+            when (val result = premiseRepository.getPremisesByIds(premises)) {
                 is Result2.Success -> {
                     _premises.value = result.body
                     // This reselects the premise the user last picked if it is still present,

@@ -10,8 +10,8 @@ import app.account.session.Result
 import app.logging.AppLogger
 import app.model.LocationCoordinates
 import app.model.Outage
-import app.outages.OutageRepository
-import app.premises.PremiseRepository
+import outage.OutageRepository
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository
 import app.prefs.AppPreferences
 import app.providers2.Resolver
 import app.util2.DateFormatter
@@ -106,7 +106,7 @@ class OutagesViewModel(
             _isLoading.value = Event(true)
 
             val outageMapDeferred = async {
-                when (val result = outageRepository.getOutages()) {
+                when (val result = outageRepository.fetchApiOutages()) {
                     is Result.Success -> _outages.value = Event(OutagesState.Success(result.body))
                     is Result.Failure -> _outages.value = Event(OutagesState.Empty)
                 }
@@ -157,7 +157,7 @@ class OutagesViewModel(
     }
 
     private suspend fun fetchPremises(premiseIds: List<String>): List<Premise>? {
-        val result = premiseRepository.getPremises(premiseIds)
+        val result = premiseRepository.getPremisesByIds(premiseIds)
         if (result is Result.Failure) AppLogger.error("Error fetching premises ${result.error}")
         if (result is Result.Success) return result.body
         return null
@@ -176,7 +176,7 @@ class OutagesViewModel(
                 _selectedPremise.value = electricPremises
                 // Snapshot of what was saved by the previous updateLocalOutages, read before the
                 // new per-service-point results arrive so restored outages can be detected.
-                currentOutages = outageRepository.getStoredOutages()
+                currentOutages = outageRepository.fetchLocalOutages()
 
                 // Launched separately, so fetchMapData clears isLoading before these
                 // per-service-point lookups finish.
@@ -184,7 +184,7 @@ class OutagesViewModel(
                     val outageNotices = mutableListOf<NortaRioItem>()
 
                     for (id in electricServicePointIds) {
-                        val outagesResult = outageRepository.getServicePointOutages(id)
+                        val outagesResult = outageRepository.fetchApiOutagesById(id)
                         if (outagesResult is Result.Success && outagesResult.body.isNotEmpty()
                         ) {
                             // Only the first outage returned for a service point is used.

@@ -138,7 +138,7 @@ class LoginViewModel(
         // sets.
         settingsJob = viewModelScope.launch {
             analyticsHandler.reportScreen(Screen.Login.screenName, "Login")
-            when (val result = applicationSettingsRepository.load()) {
+            when (val result = applicationSettingsRepository.fetch()) {
                 is Result.Success -> {
                     progressMutable.value = false
                     val applicationSettings = result.body

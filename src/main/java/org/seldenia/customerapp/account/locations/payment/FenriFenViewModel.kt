@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.PaymentLocation
-import repository.LocationRepository
+import repository.location.factories.LocationRepository
 import app.account.session.Result as Result2
 
 class FenriFenViewModel(

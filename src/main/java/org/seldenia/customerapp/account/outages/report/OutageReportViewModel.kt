@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import org.seldenia.customerapp.account.outages.report.success.OutageReportSuccess
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.Premise
-import outages.OutageRepository
-import premises.PremiseRepository
+import outage.OutageRepository
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository
 
 class OutageReportViewModel(
 
@@ -73,7 +73,7 @@ class OutageReportViewModel(
         viewModelScope.launch {
             loadingEvents.value = Event(true)
             val locationCoordinates = LocationCoordinates(latitude, longitude)
-            when (val response = premiseRepository.findNearbyPremises(locationCoordinates)) {
+            when (val response = premiseRepository.getPremisesByGeoLocation(locationCoordinates)) {
                 is Result2.Success -> {
                     nearbyPremiseList = response.body
                     nearbyPremiseEvents.value = response.body.toTypedArray()
@@ -111,7 +111,7 @@ class OutageReportViewModel(
                 troubleCode, outageReportType.servicePointId, comments, customerName,
                 secondaryProblem.troubleTypeCode, lightNumber
             )
-            when (val response = outageRepository.reportOutage(report)) {
+            when (val response = outageRepository.postApiOutageReport(report)) {
                 is Result2.Success -> {
                     // The primary problem's display name is left out for private lights because
                     // its trouble code was replaced and no longer matches that name.

@@ -8,7 +8,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
 import app.account.session.Result as Result2
-import feedback.FeedbackRepository
+import app.feedback.repository.FeedbackRepository
 import person.PersonRepository
 import text.capitalize
 import kotlinx.coroutines.launch

@@ -17,9 +17,9 @@ class ManageServiceViewModel(
             serviceApplicationRepository.apply {
                 // Filter and selection are cleared before loading so a new flow does not inherit
                 // choices from an earlier one.
-                setFilter(null)
-                setSelection(null)
-                loadServiceApplication()
+                cacheServiceApplication(null)
+                cachePremise(null)
+                refreshUnavailableDates()
             }
         }
     }

@@ -1,5 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.applicationsettings
 
+import app.model.ApplicationSettings
 import app.settings.ApplicationSettingsMapper
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.response.ApplicationSettingsResponse
@@ -14,7 +15,7 @@ class ApplicationSettingsRepositoryApi(
     /**
      * Every network outcome is turned into a Result, so callers never receive a NetworkResult.
      */
-    suspend fun getAllApplicationSettings(): Result {
+    suspend fun getAllApplicationSettings(): Result<ApplicationSettings> {
         val networkResponse = applicationSettingsApi.getApplicationSettings()
         return when(networkResponse){
             is NetworkResult.Error -> {

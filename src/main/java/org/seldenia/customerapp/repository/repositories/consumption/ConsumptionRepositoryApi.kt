@@ -2,21 +2,21 @@ package org.seldenia.customerapp.repository.repositories.consumption
 
 import app.account.session.Result
 import app.api.service.ConsumptionService
-import mapper.ConsumptionMapper
+import app.mapping.ConsumptionMapper
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.model.Consumption
 
 class ConsumptionRepositoryApi(
     private val consumptionApi: ConsumptionService,
     private val consumptionMapper: ConsumptionMapper
-) {
-    suspend fun getAllConsumptions(
-        startDate: String
+) : ConsumptionRepository {
+    override suspend fun fetchConsumption(
+        premiseId: String
     ): Result<List<Consumption>> {
-        // startDate is passed to the service as given, with no parsing or validation here.
-        return when (val response = consumptionApi.getConsumptions(startDate = startDate)) {
+        // premiseId is passed to the service as given, with no parsing or validation here.
+        return when (val response = consumptionApi.getConsumptions(premiseId = premiseId)) {
             is NetworkResult.Success -> {
-                Result.Success(response.body.consumptions.map { consumptionMapper.toConsumption(it) })
+                Result.Success(response.body.consumption.map { consumptionMapper.map(it) })
             }
             is NetworkResult.Error -> {
                 Result.Failure(response.error)

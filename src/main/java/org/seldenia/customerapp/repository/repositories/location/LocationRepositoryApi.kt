@@ -2,9 +2,9 @@ package org.seldenia.customerapp.repository.repositories.location
 
 import app.api.service.OutageApi
 import app.account.session.Result
-import mapper.Mapper
+import app.mapper.Mapper
 import app.model.LocationCoordinates
-import network.mapNetworkResult
+import app.network.mapNetworkResult
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.response.location.LocationFeature
 import org.seldenia.customerapp.api.model.response.location.LocationResponse
@@ -18,7 +18,7 @@ class LocationRepositoryApi(
         return result.body.features
             .map { paymentLocationMapper.map(it) }
             // Locations without usable coordinates are left out
-            .filter { it.coordinates != LocationCoordinates.invalid }
+            .filter { it.coordinates != LocationCoordinates.INVALID }
             .let { Result.Success(it) }
     }
 

@@ -2,7 +2,7 @@ package org.seldenia.customerapp.repository.repositories.location
 
 import app.account.session.Result
 import org.seldenia.customerapp.model.PaymentLocation
-import repository.LocationRepository
+import repository.location.factories.LocationRepository
 
 internal class LocationRepositoryImpl(
     private val locationRepositoryApi: LocationRepositoryApi,

@@ -1,11 +1,11 @@
 package org.seldenia.customerapp.repository.repositories.outage
 
 import app.api.service.OutageService
-import networkresults.mapNetworkResult
+import app.network.mapNetworkResult
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.response.outage.OutageDataResponse
 import org.seldenia.customerapp.api.model.response.outage.OutageResponse
-import outagemappers.OutageApiMapper
+import outage.OutageApiMapper
 import app.model.Outage
 import app.model.OutageReport
 import app.account.session.Result
@@ -28,13 +28,13 @@ class OutageRepositoryApi(
     }
 
     suspend fun getAllOutages(): Result<List<Outage>> {
-        return outageApi.getOutageData().mapNetworkResult { response ->
+        return outageApi.getAllOutages().mapNetworkResult { response ->
             mapOutageDataResponse(response)
         }
     }
 
     suspend fun reportOutage(outageReport: OutageReport): Result<Unit> {
-        val body = outageApiMapper.toOutageReportBody(outageReportModel = outageReport)
+        val body = outageApiMapper.toOutageReportBody(outageReport = outageReport)
 
         // Any success response counts as Unit, so the reply body is never read.
         return outageApi.reportOutage(body).mapNetworkResult { response ->
@@ -46,13 +46,13 @@ class OutageRepositoryApi(
         servicePointId: String,
         response: NetworkResult.Success<OutageResponse>
     ): Result<List<Outage>> {
-        return Result.Success(response.body.outages.map { outageApiMapper.toOutage(it, servicePointId) })
+        return Result.Success(response.body.electricOutage.map { outageApiMapper.mapElectricOutage(it, servicePointId) })
     }
 
     // Outages from the general feed are not tied to a service point
     private fun mapOutageDataResponse(response: NetworkResult.Success<OutageDataResponse>): Result<List<Outage>> {
         // An empty id is what marks an outage as coming from the general feed.
-        return Result.Success(response.body.outages.map { outageApiMapper.toOutage(it, "") })
+        return Result.Success(response.body.electricOutages.map { outageApiMapper.mapElectricOutage(it, "") })
     }
 
     private fun NetworkResult.Success<*>.toUnitResult(): Result<Unit> {

@@ -1,7 +1,7 @@
 package org.seldenia.customerapp.repository.repositories.outage
 
 import org.seldenia.customerapp.database.dao.OutageDao
-import outagemappers.OutageLocalMappers
+import outage.OutageLocalMappers
 import app.model.Outage
 
 /**
@@ -13,9 +13,9 @@ class OutageRepositoryLocal(
 
 ) {
     suspend fun insertOutages(outages: List<Outage>) {
-        // The whole list goes in as one vararg call. An empty list makes a call with no entities.
-        outageDao.insert(*outages.map {
-            outageLocalMappers.toEntity(it)
+        // The whole list goes in as one call. An empty list makes a call with no entities.
+        outageDao.insert(outages.map {
+            outageLocalMappers.toOutageEntity(it)
         }.toTypedArray())
     }
 
@@ -28,8 +28,8 @@ class OutageRepositoryLocal(
     }
 
     suspend fun deleteOutages(outages: List<Outage>) {
-        outageDao.delete(*outages.map {
-            outageLocalMappers.toEntity(it)
+        outageDao.delete(outages.map {
+            outageLocalMappers.toOutageEntity(it)
         }.toTypedArray())
     }
 }

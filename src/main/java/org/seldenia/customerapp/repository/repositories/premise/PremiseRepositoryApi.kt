@@ -1,8 +1,8 @@
 package org.seldenia.customerapp.repository.repositories.premise
 
-import apimappers.PremiseRepositoryApiMapper
+import app.mapping.PremiseMapper
 import app.model.LocationCoordinates
-import network.mapNetworkResult
+import app.network.mapNetworkResult
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.response.PremiseResponse
 import app.account.session.Result as Result2
@@ -10,7 +10,7 @@ import app.api.service.PremiseService
 
 class PremiseRepositoryApi(
     private val premiseApi: PremiseService,
-    private val premiseRepositoryApiMapper: PremiseRepositoryApiMapper
+    private val premiseRepositoryApiMapper: PremiseMapper
 ) {
 
     companion object {
@@ -19,8 +19,8 @@ class PremiseRepositoryApi(
          * an instance mapper.
          */
         private val mapToPremiseList = { api: PremiseRepositoryApi, response: NetworkResult.Success<PremiseResponse> ->
-            api.premiseRepositoryApiMapper.toPremises(
-                response.body
+            response.body.premise.map(
+                api.premiseRepositoryApiMapper::toPremise
             ).let {
                 Result2.Success(
                     it
@@ -36,15 +36,15 @@ class PremiseRepositoryApi(
             (it.body as PremiseResponse).let { body ->
                 Result2.Success(
                     api.premiseRepositoryApiMapper.toPremise(
-                        body.responses.first()
+                        body.premise.first()
                     )
                 )
             }
         }
 
         private val mapToPremiseListAlt = { api: PremiseRepositoryApi, response: NetworkResult.Success<PremiseResponse> ->
-            api.premiseRepositoryApiMapper.toPremises(
-                response.body
+            response.body.premise.map(
+                api.premiseRepositoryApiMapper::toPremise
             ).let { result ->
                 Result2.Success(
                     result
@@ -53,8 +53,8 @@ class PremiseRepositoryApi(
         }
 
         private val mapToPremiseListSecond = { api: PremiseRepositoryApi, response: NetworkResult.Success<PremiseResponse> ->
-            api.premiseRepositoryApiMapper.toPremises(
-                response.body as PremiseResponse
+            (response.body as PremiseResponse).premise.map(
+                api.premiseRepositoryApiMapper::toPremise
             ).run {
                 Result2.Success(
                     this
@@ -67,7 +67,7 @@ class PremiseRepositoryApi(
      * Non-success results pass through mapNetworkResult; only a success reaches the mapping
      * lambda.
      */
-    suspend fun getAllPremises(value: List<*>) =
+    suspend fun getAllPremises(value: List<String>) =
         premiseApi.getPremises(value)
             .mapNetworkResult {
                 mapToPremiseList(

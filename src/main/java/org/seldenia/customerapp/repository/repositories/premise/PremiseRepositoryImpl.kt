@@ -5,7 +5,6 @@ import app.account.session.Result
 import app.model.LocationCoordinates
 import org.seldenia.customerapp.model.Premise
 import org.seldenia.customerapp.model.error.NoPremiseFoundException
-import org.seldenia.customerapp.repository.PremiseRepository
 
 /**
  * Reads premises from the account session first, then the local cache, and only then the server
@@ -17,7 +16,7 @@ class PremiseRepositoryImpl (
     private val premiseRepositoryLocal: PremiseRepositoryLocal
 ) : PremiseRepository {
 
-  override suspend fun getPremisesByAddress(address: String) =
+  override suspend fun searchPremises(address: String) =
     premiseRepositoryApi.getPremisesByAddress(address)
 
   override suspend fun getPendingStopDate(id: String) =
@@ -29,14 +28,14 @@ class PremiseRepositoryImpl (
   /**
    * A null billing-account list yields an empty Success with no server call.
    */
-  override suspend fun getPremisesFromAccounts(): Result<List<Premise>> {
+  override suspend fun getPremises(): Result<List<Premise>> {
     val premises = mutableListOf<Premise>()
     val missedPremiseIds = mutableListOf<String>()
-    accountSession.getBillingAccounts()?.forEach {
+    accountSession.billingAccounts?.forEach {
       premises.addAll(it.premise)
       // An id counts as missed only if its own account's premise list lacks it, even when another
       // account supplies that premise.
-      it.account.premiseIds.forEach { id ->
+      it.account.premises.forEach { id ->
         if (it.premise.none { premise -> premise.id == id }) {
           missedPremiseIds.add(id)
         }
@@ -51,7 +50,7 @@ class PremiseRepositoryImpl (
   /**
    * Fails only when no billing account is selected; other accounts are not searched.
    */
-  override suspend fun findPremise(id: String): Result<Premise?> {
+  override suspend fun getPremise(id: String): Result<Premise> {
     val selectedAccount = accountSession.getSelectedBillingAccount()
     if (selectedAccount == null) {
       return Result.Failure(NoPremiseFoundException)

@@ -3,10 +3,9 @@ package org.seldenia.customerapp.repository.repositories.premise
 import app.dao.MultiRpcService
 import app.entity.PremiseEntity
 import org.seldenia.customerapp.model.Premise
-import org.seldenia.customerapp.repository.PremiseRepositoryLocalMapper
 
 class PremiseRepositoryLocal(
-  private val premiseDao: MultiRpcService,
+  private val premiseDao: MultiRpcService<PremiseEntity>,
   private val premiseRepositoryLocalMapper: PremiseRepositoryLocalMapper
 ){
   /**
@@ -14,7 +13,7 @@ class PremiseRepositoryLocal(
    * @return null if nothing was found, non-null otherwise
    */
   public suspend fun getPremise(id: String): Premise? {
-    return premiseDao.invokeMulti(id)?.let { premiseRepositoryLocalMapper.toPremise(it) }
+    return (premiseDao.getMultiple(id) as PremiseEntity?)?.let { premiseRepositoryLocalMapper.toPremise(it) }
   }
 
   /**
@@ -23,7 +22,7 @@ class PremiseRepositoryLocal(
    */
     public suspend fun getAllPremises(ids: List<String>): MutableList<Premise>? {
       // Null from the DAO gives null, not an empty list; callers treat both as nothing cached.
-      val response = premiseDao.invokeMultiList(ids)
+      val response = premiseDao.saveMultiple(ids) as List<PremiseEntity>?
         ?: return null
       val list = mutableListOf<Premise>()
       // Every entity is mapped, so the result has as many premises as the DAO returned, which need
@@ -39,7 +38,7 @@ class PremiseRepositoryLocal(
      * @throws Throwable
      */
     public suspend fun savePremise(premise: Premise) {
-      premiseDao.invokeArray(premiseRepositoryLocalMapper.toEntity(premise))
+      premiseDao.insert(arrayOf(premiseRepositoryLocalMapper.toEntity(premise)))
     }
 
     /**
@@ -53,7 +52,7 @@ class PremiseRepositoryLocal(
       }
       // All entities go in a single call rather than one call per premise; an empty list still
       // calls the DAO with no arguments.
-      premiseDao.invokeArray(*list.toTypedArray())
+      premiseDao.insert(list.toTypedArray())
     }
 
 }

@@ -2,9 +2,9 @@ package org.seldenia.customerapp.repository.repositories.serviceagreement
 
 import app.account.session.Result
 import app.api.service.ServiceAgreementService
-import network.mapNetworkResult
+import app.network.mapNetworkResult
 import org.seldenia.customerapp.model.ServiceAgreement
-import serviceagreement.ServiceAgreementRepositoryApiMapper
+import app.serviceagreement.ServiceAgreementListMapper
 
 /**
  * Wraps the service agreement service, turning a successful response into mapped domain
@@ -12,14 +12,14 @@ import serviceagreement.ServiceAgreementRepositoryApiMapper
  */
 class ServiceAgreementRepositoryApi(
     private val serviceAgreementApi: ServiceAgreementService,
-    private val serviceAgreementRepositoryApiMapper: ServiceAgreementRepositoryApiMapper
+    private val serviceAgreementRepositoryApiMapper: ServiceAgreementListMapper
 ) {
 
     suspend fun getManyServiceAgreements(ids: List<String>): Result<List<ServiceAgreement>> {
         return serviceAgreementApi.getServiceAgreements(ids)
             .mapNetworkResult {
                 Result.Success(
-                    body = serviceAgreementRepositoryApiMapper.map(it.body)
+                    body = serviceAgreementRepositoryApiMapper.toServiceAgreements(it.body)
                 )
             }
     }

@@ -2,7 +2,6 @@ package org.seldenia.customerapp.repository.repositories.serviceagreement
 
 import app.account.session.Result
 import org.seldenia.customerapp.model.ServiceAgreement
-import serviceagreement.ServiceAgreementRepository
 
 class ServiceAgreementRepositoryImpl(
     private val serviceAgreementApi: ServiceAgreementRepositoryApi,

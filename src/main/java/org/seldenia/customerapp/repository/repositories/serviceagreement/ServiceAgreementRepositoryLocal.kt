@@ -1,25 +1,26 @@
 package org.seldenia.customerapp.repository.repositories.serviceagreement
 
 import app.dao.ListFilterRpcService
+import app.entity.ServiceAgreementEntity
 import org.seldenia.customerapp.model.ServiceAgreement
-import serviceagreement.ServiceAgreementRepositoryLocalMapper
+import app.serviceagreement.ServiceAgreementEntityMapper
 
 class ServiceAgreementRepositoryLocal(
-    private val serviceAgreementDao: ListFilterRpcService,
-    private val serviceAgreementRepositoryLocalMapper: ServiceAgreementRepositoryLocalMapper
+    private val serviceAgreementDao: ListFilterRpcService<ServiceAgreementEntity>,
+    private val serviceAgreementRepositoryLocalMapper: ServiceAgreementEntityMapper
 ) {
     /**
      * Returns null when the DAO returns null, which callers treat the same as an empty list.
      */
     suspend fun findServiceAgreements(ids: List<String>): List<ServiceAgreement>? {
-        return serviceAgreementDao.filterList(ids)
+        return (serviceAgreementDao.filterList(ids) as List<ServiceAgreementEntity>?)
             ?.map { serviceAgreementRepositoryLocalMapper.toServiceAgreement(it) }
     }
 
     suspend fun insertServiceAgreements(data: List<ServiceAgreement>) {
-        // Entities are spread as varargs because insertAll takes them individually; an empty list
+        // Entities go in as one array because insert takes them together; an empty list
         // inserts nothing.
         val entities = data.map { serviceAgreementRepositoryLocalMapper.toEntity(it) }.toTypedArray()
-        serviceAgreementDao.insertAll(*entities)
+        serviceAgreementDao.insert(entities)
     }
 }

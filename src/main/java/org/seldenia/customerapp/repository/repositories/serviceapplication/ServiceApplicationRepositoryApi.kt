@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.serviceapplication
 
-import java.time.LocalDate
+import java.util.Date
 import app.service.ServiceDataMapper
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.body.AdditionalInfoBody
@@ -30,7 +30,7 @@ class ServiceApplicationRepositoryApi(
      * error through unchanged, while NetworkResult.Failure wraps the throwable in a new Exception,
      * so callers see the original as the cause.
      */
-    suspend fun getUnavailableDates(): Result2<List<LocalDate>> {
+    suspend fun getUnavailableDates(): Result2<List<Date>> {
         return when (val response = startStopServiceApi.getUnavailableDates()) {
             is NetworkResult.Success -> {
                 // Mapping runs only on success. Any exception from the mapper is not caught here
@@ -193,10 +193,10 @@ class ServiceApplicationRepositoryApi(
     private fun toAddressBody(value: Address): AddressBody =
         AddressBody(
             address = value.address,
-            addressDetails = value.addressDetails,
+            address2 = value.addressDetails,
             city = value.city,
             state = value.state,
-            zipCode = value.zipCode
+            zip = value.zipCode
         )
 
     private fun toCustomerBody(value: Customer): CustomerBody =
@@ -219,7 +219,7 @@ class ServiceApplicationRepositoryApi(
      */
     private fun toPhoneBody(value: Person.Phone): PhoneBody =
         PhoneBody(
-            type = value.typeCode,
+            typeCode = value.typeCode,
             "",
             number = value.number,
             extension = value.extension
@@ -244,11 +244,11 @@ class ServiceApplicationRepositoryApi(
             otherContactName = value.otherContactName,
             otherContactNumber = value.otherContactNumber,
             callMe = value.callMe,
-            someoneHome = value.someoneHome,
-            depositRequired = value.depositRequired,
-            backflowRequired = value.backflowRequired,
-            acceptedTerms = value.acceptedTerms,
-            passedInternalCheck = value.passedInternalCheck,
+            isSomeoneHome = value.isSomeoneHome,
+            isDepositRequired = value.isDepositRequired,
+            isBackflowRequired = value.isBackflowRequired,
+            hasAcceptedTerms = value.hasAcceptedTerms,
+            hasPassedInternalCheck = value.hasPassedInternalCheck,
             fccMobileConsentAgreement = value.fccMobileConsentAgreement,
             customerAddress = value.customerAddress?.let { this.toAddressBody(it) },
             customer = value.customer?.let { this.toCustomerBody(it) },

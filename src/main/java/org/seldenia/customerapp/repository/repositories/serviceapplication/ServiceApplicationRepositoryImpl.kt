@@ -1,10 +1,10 @@
 package org.seldenia.customerapp.repository.repositories.serviceapplication
 
-import formatting.joinWithAnd
+import app.text.joinWithAnd
 import org.seldenia.customerapp.model.Premise
 import org.seldenia.customerapp.model.ServiceApplication
 import app.prefs.AppPreferences
-import premises.PremiseRepository
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository
 import app.service.ServiceApplicationRepository
 import app.providers2.Resolver
 import app.account.session.AccountSession
@@ -23,7 +23,7 @@ class ServiceApplicationRepositoryImpl(
      * A blank id is rejected before any API call; updateServiceApplication and
      * submitStartApplication apply the same check.
      */
-    override suspend fun createServiceApplication(application: ServiceApplication): Result<*> {
+    override suspend fun save(application: ServiceApplication): Result<*> {
         if (application.id.isBlank()) {
             return Result.Failure(IllegalArgumentException("Service application id cannot be blank"))
         }
@@ -38,7 +38,7 @@ class ServiceApplicationRepositoryImpl(
     }
 
 
-    override fun cachePremise(premise: Premise) {
+    override fun cachePremise(premise: Premise?) {
         accountSession.premise = premise
     }
 
@@ -46,7 +46,7 @@ class ServiceApplicationRepositoryImpl(
      * Gets blackout dates [make API call if localy missing]
      */
     override suspend fun getUnavailableDates(): Result<List<Date>> {
-        val dates = appPreferences.getUnavailableDates()
+        val dates = appPreferences.unavailableDates
 
         // Only a missing cache (null) triggers a refresh. A cached empty list is returned as is,
         // with no API call.
@@ -90,17 +90,17 @@ class ServiceApplicationRepositoryImpl(
             is Result.Success -> {
                 // Dates are stored as epoch milliseconds; getUnavailableDates turns them back into
                 // Date with Date(it.toLong()).
-                appPreferences.setUnavailableDates(result.body.map { it.time })
+                appPreferences.unavailableDates = result.body.map { it.time }
             }
             else -> {
-                appPreferences.setUnavailableDates(null)
+                appPreferences.unavailableDates = null
             }
         }
 
         return result
     }
 
-    override fun cacheServiceApplication(application: ServiceApplication) {
+    override fun cacheServiceApplication(application: ServiceApplication?) {
         this.accountSession.serviceApplication = application
     }
 
@@ -111,11 +111,11 @@ class ServiceApplicationRepositoryImpl(
     override fun getServicePointIds(): String {
         val premise = getStopPremise()
         if (premise != null) {
-            return joinWithAnd(accountSession.selectedBillingAccount?.servicePoint?.filter {
+            return (accountSession.getSelectedBillingAccount()?.servicePoint?.filter {
                 it.premise == premise.id
             }?.map {
                 it.description
-            } ?: emptyList())
+            } ?: emptyList()).joinWithAnd()
         } else {
             return ""
         }
@@ -157,8 +157,9 @@ class ServiceApplicationRepositoryImpl(
             val result = servicePointRepository.resolve(premise.servicePoints)
             when (result) {
                 is Result.Success -> {
-                    return joinWithAnd(result.body.map { it.description })
+                    return result.body.map { it.description }.joinWithAnd()
                 }
+                is Result.Failure -> {}
             }
         }
         return ""
@@ -172,7 +173,7 @@ class ServiceApplicationRepositoryImpl(
     override fun getStopPremise(): Premise? {
         val premiseId = this.getServiceApplication().stopApplication?.premise
         if (premiseId != null) {
-            val premises = accountSession.selectedBillingAccount?.premise
+            val premises = accountSession.getSelectedBillingAccount()?.premise
             if (premises != null) {
                 return premises.firstOrNull { it.id == premiseId }
             } else return null

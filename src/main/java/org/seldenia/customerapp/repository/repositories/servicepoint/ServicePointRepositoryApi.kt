@@ -2,7 +2,7 @@ package org.seldenia.customerapp.repository.repositories.servicepoint
 
 import app.account.session.Result as DataResult
 import app.api.service.ServicePointService
-import network.mapNetworkResult
+import app.network.mapNetworkResult
 import app.providers2.ServicePointResponseListMapper
 import org.seldenia.customerapp.model.ServicePoint
 

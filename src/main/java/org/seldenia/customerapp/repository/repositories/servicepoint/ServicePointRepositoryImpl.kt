@@ -14,7 +14,7 @@ class ServicePointRepositoryImpl(
      * Resolves ids in three tiers: the selected billing account, then local storage, then the API
      * for what is still missing.
      */
-    override suspend fun findManyServicePoints(list: List<String>): DataResult<List<ServicePoint>> {
+    override suspend fun resolve(list: List<String>): DataResult<List<ServicePoint>> {
         // extract the servicePoint of the accountSelected.
         val notFound = list.toMutableList()
         val servicePointUser: List<ServicePoint> =

@@ -7,11 +7,11 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 
 import app.account.AccountRepository
-import agreements.ServiceAgreementRepository
+import org.seldenia.customerapp.repository.repositories.serviceagreement.ServiceAgreementRepository
 import app.util2.DateFormatter
 import app.util2.DateValidator
 import network.dataOrNull
-import premises.PremiseRepository
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository
 import app.service.ServiceApplicationRepository
 import serviceflow.isStopIncludingTransfer
 import serviceflow.toServiceType
@@ -105,7 +105,7 @@ class StartStopServiceAddressAndDateViewModel(
                 }
             }
 
-            val unavailableDates = when (val response = serviceApplicationRepository.loadUnavailableDates()) {
+            val unavailableDates = when (val response = serviceApplicationRepository.getUnavailableDates()) {
                 is Result2.Success -> response.body
                 is Result2.Error -> listOf()
             }
@@ -145,7 +145,7 @@ class StartStopServiceAddressAndDateViewModel(
         when (flow.toServiceType()) {
             ManageServiceType.Start -> {
                 viewModelScope.launch {
-                    serviceApplicationRepository.fetchPremise()?.let { premise ->
+                    serviceApplicationRepository.getStartPremise()?.let { premise ->
                         selectedPremise = premise
                         mutablePremiseAddress.m(Event(premise.formattedAddress))
                         loadServicePointInfo()
@@ -160,7 +160,7 @@ class StartStopServiceAddressAndDateViewModel(
                     loadServicePointInfo()
                     viewModelScope.launch {
                         val serviceAgreements = dataOrNull(
-                            serviceAgreementRepository.checkServiceAgreements(premise.serviceAgreements)
+                            serviceAgreementRepository.findManyServiceAgreements(premise.serviceAgreements)
                         )
                         val hasServiceAgreementWaterHeater =
                             serviceAgreements?.any {
@@ -188,8 +188,8 @@ class StartStopServiceAddressAndDateViewModel(
 
     private suspend fun fetchPendingServiceDate(premiseId: String?): Date? {
         val serviceDate = when (flow.toServiceType()) {
-            ManageServiceType.Start -> premiseRepository.fetchStartDate(premiseId)
-            ManageServiceType.Stop -> premiseRepository.fetchStopDate(premiseId)
+            ManageServiceType.Start -> premiseRepository.getPendingStartDate(premiseId)
+            ManageServiceType.Stop -> premiseRepository.getPendingStopDate(premiseId)
         }
         // An empty list means only the validator's own rules decide; a stored date that is no
         // longer available is dropped rather than offered as pending.
@@ -203,7 +203,7 @@ class StartStopServiceAddressAndDateViewModel(
         when (flow.toServiceType()) {
             ManageServiceType.Start -> {
                 viewModelScope.launch {
-                    val servicePointInfo = serviceApplicationRepository.fetchServicePointInfo()
+                    val servicePointInfo = serviceApplicationRepository.getStartServicePointInfo()
                     mutableServicePointInfo.m(Event(servicePointInfo))
                 }
             }

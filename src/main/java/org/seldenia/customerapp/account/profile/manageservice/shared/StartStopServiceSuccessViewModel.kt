@@ -52,7 +52,7 @@ class StartStopServiceSuccessViewModel(
     viewModelScope.launch {
       // A missing start premise ends the coroutine early, so neither the start address nor the
       // service point is ever posted.
-      val startPremise = serviceApplicationRepository.fetchStartPremise() ?: return@launch
+      val startPremise = serviceApplicationRepository.getStartPremise() ?: return@launch
       startPremiseData.value = Event(startPremise.formattedAddress)
       getStartServicePointInfo()
     }
@@ -61,7 +61,7 @@ class StartStopServiceSuccessViewModel(
   private fun setUpStopInfo() {
     // With no stop premise, the stop reference is skipped as well, so both stop values stay empty
     // together.
-    val stopPremise = serviceApplicationRepository.stopPremise ?: return
+    val stopPremise = serviceApplicationRepository.getStopPremise() ?: return
     stopPremiseData.value = Event(stopPremise.formattedAddress)
     loadStopReference()
   }
@@ -72,12 +72,12 @@ class StartStopServiceSuccessViewModel(
    */
   private suspend fun getStartServicePointInfo() {
     startServicePointData.value = Event(
-      serviceApplicationRepository.fetchStartServicePoint()
+      serviceApplicationRepository.getStartServicePointInfo()
     )
   }
 
   private fun loadStopReference() {
-    stopReferenceData.value = Event(serviceApplicationRepository.stopReference)
+    stopReferenceData.value = Event(serviceApplicationRepository.getServicePointIds())
   }
 
 }

@@ -84,7 +84,7 @@ public class StartTransferServiceConfirmationViewModel(
             // Analytics fire before preparation, so they are sent even when preparation or
             // submission later fails.
             application.startApplication?.additionalInfo?.forEach { trackAdditionalInfo(it) }
-            val result = serviceApplicationRepository.prepareApplication(application)
+            val result = serviceApplicationRepository.save(application)
             if (result is Result.Success) {
                 submitServiceApplication(result.body)
             } else {
@@ -97,7 +97,7 @@ public class StartTransferServiceConfirmationViewModel(
     }
 
     public fun setUp(flow: ManageServiceFlow) {
-        serviceApplication = serviceApplicationRepository.createServiceApplication()
+        serviceApplication = serviceApplicationRepository.getServiceApplication()
         this.flow = flow
 
         viewModelScope.launch {
@@ -171,22 +171,22 @@ public class StartTransferServiceConfirmationViewModel(
 
     private suspend fun setUpStartInfo() {
         // If no premise comes back, the previous premise and info are kept rather than cleared.
-        startPremise = serviceApplicationRepository.fetchStartPremise() ?: return
-        startInfo = serviceApplicationRepository.fetchStartPremiseId()
+        startPremise = serviceApplicationRepository.getStartPremise() ?: return
+        startInfo = serviceApplicationRepository.getStartServicePointInfo()
     }
 
     private fun loadStopPremise() {
         // Same early return as setUpStartInfo: a missing stop premise leaves the earlier values
         // untouched.
         stopPremise = serviceApplicationRepository.getStopPremise() ?: return
-        stopInfo = serviceApplicationRepository.getStopPremiseId()
+        stopInfo = serviceApplicationRepository.getServicePointIds()
     }
 
     private suspend fun submitServiceApplication(application: ServiceApplication) {
-        val result = serviceApplicationRepository.submitApplication(application)
+        val result = serviceApplicationRepository.submitStartApplication(application)
         if (result is Result.Success) {
             // Stores the server's returned application, not the one that was sent.
-            serviceApplicationRepository.saveServiceApplication(result.body)
+            serviceApplicationRepository.cacheServiceApplication(result.body)
             navigationEvent.value = Event(SubmitState.Submitted(result.body))
         } else {
             navigationEvent.value = Event(SubmitState.Idle)

@@ -42,9 +42,9 @@ class StartServiceAccountViewModel(
     fun getNavigationLiveData(): LiveData<Event<ServiceApplicationState>> = navigation
 
     private suspend fun processApplicationApproval(application: ServiceApplication) {
-        when (val result = serviceApplicationRepository.approve(application)) {
+        when (val result = serviceApplicationRepository.updateServiceApplication(application)) {
             is Result2.Success -> {
-                serviceApplicationRepository.update(result.body)
+                serviceApplicationRepository.cacheServiceApplication(result.body)
                 // Loading is not cleared on success. It stays true while navigation moves on; only
                 // the failure paths turn it off.
                 navigationEvents.value = Event(ServiceApplicationState.ApprovalProcessed(result.body))
@@ -94,7 +94,7 @@ class StartServiceAccountViewModel(
     }
 
     fun setUp() {
-        serviceApplication = serviceApplicationRepository.createApplication()
+        serviceApplication = serviceApplicationRepository.getServiceApplication()
         loadingEvents.value = Event(true)
         viewModelScope.launch {
             val billingAccountsResult = accountRepository.getBillingAccounts()

@@ -21,7 +21,7 @@ import org.seldenia.customerapp.model.Premise
 import org.seldenia.customerapp.model.ServiceApplication
 import org.seldenia.customerapp.model.StartApplication
 import person.PersonRepository
-import premise.PremiseRepository
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository
 import app.account.session.Result
 import app.service.ServiceApplicationRepository
 import serviceflow.isTransfer
@@ -77,9 +77,9 @@ class StartServiceAddressViewModel(
      * the stored one unchanged.
      */
     private suspend fun processApplicationApproval(application: ServiceApplication) {
-        when (val response = serviceApplicationRepository.processApproval(application)) {
+        when (val response = serviceApplicationRepository.updateServiceApplication(application)) {
             is Result.Success -> {
-                serviceApplicationRepository.setCurrentApplication(response.body)
+                serviceApplicationRepository.cacheServiceApplication(response.body)
                 navigationEvent.value = Event(
                     ServiceApplicationState.ApprovalProcessed(response.body)
                 )
@@ -141,7 +141,7 @@ class StartServiceAddressViewModel(
             serviceApplication.emailAddress = person.emailAddress
             serviceApplication.username = person.userName
             serviceApplication.startApplication = startApplication
-            selectedPremise?.let { premise -> serviceApplicationRepository.setPremise(premise) }
+            selectedPremise?.let { premise -> serviceApplicationRepository.cachePremise(premise) }
 
             // Service points are resolved alongside the application submission and awaited at the end
             val servicePointDef = selectedPremise?.let { premise ->
@@ -211,7 +211,7 @@ class StartServiceAddressViewModel(
      */
     fun setUp(flow: ManageServiceFlow) {
         this.flow = flow
-        serviceApplication = serviceApplicationRepository.createServiceApplication()
+        serviceApplication = serviceApplicationRepository.getServiceApplication()
         loadingState.value = Event(true)
         viewModelScope.launch {
             // On failure servicePremises stays empty, so duplicate detection is skipped rather

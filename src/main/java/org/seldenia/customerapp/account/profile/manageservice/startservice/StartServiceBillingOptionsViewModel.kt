@@ -83,7 +83,7 @@ class StartServiceBillingOptionsViewModel(
     }
 
     fun loadBillingState() {
-        serviceApplication = serviceApplicationRepository.fetchServiceApplication()
+        serviceApplication = serviceApplicationRepository.getServiceApplication()
         // A missing account counts the same as "NEW": every option is reset to false and no events
         // are posted.
         when (val selectedAccount = serviceApplication.startApplication?.account ?: "") {

@@ -76,7 +76,7 @@ class FinalBillAddressViewModel(
 
 
     private suspend fun loadServiceDate() {
-        val serviceDate = serviceApplicationRepository.getServiceDate()
+        val serviceDate = serviceApplicationRepository.getServicePointIds()
         dateSource.postValue(Event(serviceDate))
     }
 
@@ -93,7 +93,7 @@ class FinalBillAddressViewModel(
 
                 accountNumberSource.postValue(Event(account.premise))
 
-                currentPremise = serviceApplicationRepository.getPremise()
+                currentPremise = serviceApplicationRepository.getStopPremise()
                 currentPremise?.let {
                     premiseAddressSource.postValue(Event(it.formattedAddress))
                     // The service date is loaded only when a premise exists, so date stays unset
@@ -234,11 +234,11 @@ class FinalBillAddressViewModel(
             }
 
 
-            when (val result = serviceApplicationRepository.submitStopService(serviceApplication)) {
+            when (val result = serviceApplicationRepository.submitStopApplicationRequest(serviceApplication)) {
                 is Result2.Success<*> -> {
                     // Stores the returned application before posting the result so later readers
                     // of the repository see the submitted copy.
-                    serviceApplicationRepository.setServiceApplication(result.body as ServiceApplication)
+                    serviceApplicationRepository.cacheServiceApplication(result.body as ServiceApplication)
                     submitResultSource.postValue(Event(SubmitResult.Submitted(result.body as ServiceApplication)))
                 }
                 is Result2.Failure -> {

@@ -17,7 +17,7 @@ import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.NotificationThreshold
 import org.seldenia.customerapp.model.Premise
 import org.seldenia.customerapp.model.ServicePoint
-import premises.PremiseRepository
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository
 import app.account.session.Result as Result2
 import app.providers2.Resolver
 import thresholds.NotificationThresholdRepository
@@ -75,7 +75,7 @@ class UsageThresholdsViewModel(
         val account = accountRepository.getAccount()
 
         if (account != null) {
-            when (val response = premiseRepository.getNearbyPremises(account.premises)) {
+            when (val response = premiseRepository.getPremisesByIds(account.premises)) {
                 is Result2.Success -> {
                     _nearbyPremises.value = response.body
                 }

@@ -1,0 +1,36 @@
+package app.service
+
+import app.account.session.Result
+import org.seldenia.customerapp.model.Premise
+import org.seldenia.customerapp.model.ServiceApplication
+import java.util.Date
+
+interface ServiceApplicationRepository {
+    suspend fun save(application: ServiceApplication): Result<*>
+
+    suspend fun updateServiceApplication(application: ServiceApplication): Result<*>
+
+    fun cachePremise(premise: Premise?)
+
+    suspend fun getUnavailableDates(): Result<List<Date>>
+
+    suspend fun getStartPremise(): Premise?
+
+    suspend fun submitStopApplication(application: ServiceApplication): Result<*>
+
+    suspend fun refreshUnavailableDates(): Result<List<Date>>
+
+    fun cacheServiceApplication(application: ServiceApplication?)
+
+    fun getServicePointIds(): String
+
+    suspend fun submitStartApplication(application: ServiceApplication): Result<*>
+
+    suspend fun submitStopApplicationRequest(application: ServiceApplication): Result<*>
+
+    fun getServiceApplication(): ServiceApplication
+
+    suspend fun getStartServicePointInfo(): String
+
+    fun getStopPremise(): Premise?
+}

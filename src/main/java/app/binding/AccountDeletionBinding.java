@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
 /**
  * Holds the account deletion screen's title, body and two action buttons, all required.
  */
-public final class AccountDeletionBinding implements a_2 {
+public final class AccountDeletionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,31 +43,37 @@ public final class AccountDeletionBinding implements a_2 {
     this.openWebsiteButton = openWebsiteButton;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static AccountDeletionBinding bind(@NonNull View rootView) {
     int id;
     // Each ID is recorded before its lookup so the error below names the view that was not found.
     missingId: {
       id = R.id.account_deletion_body;
-      MaterialTextView accountDeletionBody = b_2.a(rootView, id);
+      MaterialTextView accountDeletionBody = ViewBindings.findChildViewById(rootView, id);
       if (accountDeletionBody == null) {
         break missingId;
       }
 
       id = R.id.account_deletion_title;
-      MaterialTextView accountDeletionTitle = b_2.a(rootView, id);
+      MaterialTextView accountDeletionTitle = ViewBindings.findChildViewById(rootView, id);
       if (accountDeletionTitle == null) {
         break missingId;
       }
 
       id = R.id.call_button;
-      MaterialButton callButton = b_2.a(rootView, id);
+      MaterialButton callButton = ViewBindings.findChildViewById(rootView, id);
       if (callButton == null) {
         break missingId;
       }
 
       id = R.id.open_website_button;
-      MaterialButton openWebsiteButton = b_2.a(rootView, id);
+      MaterialButton openWebsiteButton = ViewBindings.findChildViewById(rootView, id);
       if (openWebsiteButton == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import org.seldenia.customerapp.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds eight required children of a ConstraintLayout root, including a Space used as paddingView
  * and two buttons.
  */
-public final class AccountInfoBinding implements a_2 {
+public final class AccountInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialTextView accountIdLabel;
@@ -64,19 +64,19 @@ public final class AccountInfoBinding implements a_2 {
     // Any missing view leaves the block with its id still set.
     missingId: {
       id = R.id.account_id_label;
-      MaterialTextView accountIdLabel = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView accountIdLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (accountIdLabel == null) {
         break missingId;
       }
 
       id = R.id.account_name_label;
-      MaterialTextView accountNameLabel = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView accountNameLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (accountNameLabel == null) {
         break missingId;
       }
 
       id = R.id.address_label;
-      MaterialTextView addressLabel = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView addressLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressLabel == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class AccountInfoBinding implements a_2 {
       id = R.id.info_box;
       // infoBox is kept as a plain View, so any view type under this id binds without a cast
       // failure.
-      View infoBox = b_2.a(rootView, id);
+      View infoBox = ViewBindings.findChildViewById(rootView, id);
       if (infoBox == null) {
         break missingId;
       }
 
       id = R.id.manage_service_button;
-      MaterialButton manageServiceButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton manageServiceButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (manageServiceButton == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class AccountInfoBinding implements a_2 {
       id = R.id.padding_view;
       // The cast needs an android.widget.Space; any other view under this id throws
       // ClassCastException.
-      Space paddingView = (Space) b_2.a(rootView, id);
+      Space paddingView = (Space) ViewBindings.findChildViewById(rootView, id);
       if (paddingView == null) {
         break missingId;
       }
 
       id = R.id.profile_label;
-      MaterialTextView profileLabel = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView profileLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (profileLabel == null) {
         break missingId;
       }
 
       id = R.id.switch_account_button;
-      MaterialButton switchAccountButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton switchAccountButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (switchAccountButton == null) {
         break missingId;
       }

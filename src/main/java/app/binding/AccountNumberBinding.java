@@ -7,8 +7,8 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
@@ -16,7 +16,7 @@ import org.seldenia.customerapp.R;
  * Typed view holder for the account and routing number inputs plus the payment type dropdown,
  * rooted in a LinearLayout.
  */
-public final class AccountNumberBinding implements a_2 {
+public final class AccountNumberBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final TextInputEditText accountNumberEntry;
@@ -59,19 +59,19 @@ public final class AccountNumberBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.account_number_entry;
-      TextInputEditText accountNumberEntry = (TextInputEditText) b_2.a(view, id);
+      TextInputEditText accountNumberEntry = (TextInputEditText) ViewBindings.findChildViewById(view, id);
       if (accountNumberEntry == null) {
         break missingId;
       }
 
       id = R.id.account_number_layout;
-      TextInputLayout accountNumberLayout = (TextInputLayout) b_2.a(view, id);
+      TextInputLayout accountNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
       if (accountNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.payment_type_layout;
-      TextInputLayout paymentTypeLayout = (TextInputLayout) b_2.a(view, id);
+      TextInputLayout paymentTypeLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
       if (paymentTypeLayout == null) {
         break missingId;
       }
@@ -79,19 +79,19 @@ public final class AccountNumberBinding implements a_2 {
       id = R.id.payment_type_list;
       // The dropdown list is looked up separately from its TextInputLayout, so both IDs must exist
       // in the layout.
-      MaterialAutoCompleteTextView paymentTypeList = (MaterialAutoCompleteTextView) b_2.a(view, id);
+      MaterialAutoCompleteTextView paymentTypeList = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, id);
       if (paymentTypeList == null) {
         break missingId;
       }
 
       id = R.id.routing_number_entry;
-      TextInputEditText routingNumberEntry = (TextInputEditText) b_2.a(view, id);
+      TextInputEditText routingNumberEntry = (TextInputEditText) ViewBindings.findChildViewById(view, id);
       if (routingNumberEntry == null) {
         break missingId;
       }
 
       id = R.id.routing_number_layout;
-      TextInputLayout routingNumberLayout = (TextInputLayout) b_2.a(view, id);
+      TextInputLayout routingNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
       if (routingNumberLayout == null) {
         break missingId;
       }

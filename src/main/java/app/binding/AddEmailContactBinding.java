@@ -11,14 +11,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import org.seldenia.customerapp.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout whose root is a ConstraintLayout; every field is set once, in bind,
  * and is never null.
  */
-public final class AddEmailContactBinding implements a_2 {
+public final class AddEmailContactBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton addEmailContactButton;
@@ -59,6 +59,11 @@ public final class AddEmailContactBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Looks up each required child by id in a fixed order and stops at the first one that is absent,
    * so the error names only that first id.
@@ -70,62 +75,62 @@ public final class AddEmailContactBinding implements a_2 {
       id = R.id.add_email_contact_button;
       // The cast assumes the layout declares this id as a MaterialButton; a view of another type
       // fails with ClassCastException, not the missing-view error.
-      MaterialButton addEmailContactButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton addEmailContactButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (addEmailContactButton == null) {
         break missingId;
       }
 
       id = R.id.add_email_divider;
       // The dividers are kept as plain View, so any view type with this id is accepted.
-      View addEmailDivider = b_2.a(rootView, id);
+      View addEmailDivider = ViewBindings.findChildViewById(rootView, id);
       if (addEmailDivider == null) {
         break missingId;
       }
 
       id = R.id.add_phone_contact_button;
-      MaterialButton addPhoneContactButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton addPhoneContactButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (addPhoneContactButton == null) {
         break missingId;
       }
 
       id = R.id.add_phone_divider;
-      View addPhoneDivider = b_2.a(rootView, id);
+      View addPhoneDivider = ViewBindings.findChildViewById(rootView, id);
       if (addPhoneDivider == null) {
         break missingId;
       }
 
       id = R.id.additional_contact_headline;
-      MaterialTextView additionalContactHeadline = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView additionalContactHeadline = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (additionalContactHeadline == null) {
         break missingId;
       }
 
       id = R.id.email_address_header;
-      MaterialTextView emailAddressHeader = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView emailAddressHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailAddressHeader == null) {
         break missingId;
       }
 
       id = R.id.email_contact_list;
-      RecyclerView emailContactList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView emailContactList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (emailContactList == null) {
         break missingId;
       }
 
       id = R.id.phone_contact_list;
-      RecyclerView phoneContactList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView phoneContactList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (phoneContactList == null) {
         break missingId;
       }
 
       id = R.id.phone_number_header;
-      MaterialTextView phoneNumberHeader = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView phoneNumberHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberHeader == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

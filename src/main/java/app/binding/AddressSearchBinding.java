@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -22,7 +24,7 @@ import org.seldenia.customerapp.R;
  * choice buttons, the two address dropdowns with their input layouts, and the gas leak notice
  * views.
  */
-public final class AddressSearchBinding implements a2.a_2 {
+public final class AddressSearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,6 +102,12 @@ public final class AddressSearchBinding implements a2.a_2 {
     this.useCurrentLocationButton = useCurrentLocationButton;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Each of the fifteen children is required, and the lookup stops at the first absent one. A
    * layout variant that leaves out a view, such as one without the gas leak notice, cannot use
@@ -110,37 +118,37 @@ public final class AddressSearchBinding implements a2.a_2 {
     int id;
     missingId: {
       id = R.id.address_search;
-      SearchView addressSearch = (SearchView) a2.b_2.a(rootView, id);
+      SearchView addressSearch = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (addressSearch == null) {
         break missingId;
       }
 
       id = R.id.address_selection_group;
-      RadioGroup addressSelectionGroup = (RadioGroup) a2.b_2.a(rootView, id);
+      RadioGroup addressSelectionGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (addressSelectionGroup == null) {
         break missingId;
       }
 
       id = R.id.gas_leak_background;
-      View gasLeakBackground = a2.b_2.a(rootView, id);
+      View gasLeakBackground = ViewBindings.findChildViewById(rootView, id);
       if (gasLeakBackground == null) {
         break missingId;
       }
 
       id = R.id.gas_leak_explanation;
-      MaterialTextView gasLeakExplanation = (MaterialTextView) a2.b_2.a(rootView, id);
+      MaterialTextView gasLeakExplanation = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (gasLeakExplanation == null) {
         break missingId;
       }
 
       id = R.id.gas_leak_icon;
-      AppCompatImageView gasLeakIcon = (AppCompatImageView) a2.b_2.a(rootView, id);
+      AppCompatImageView gasLeakIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (gasLeakIcon == null) {
         break missingId;
       }
 
       id = R.id.nearby_addresses_layout;
-      TextInputLayout nearbyAddressesLayout = (TextInputLayout) a2.b_2.a(rootView, id);
+      TextInputLayout nearbyAddressesLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nearbyAddressesLayout == null) {
         break missingId;
       }
@@ -149,50 +157,50 @@ public final class AddressSearchBinding implements a2.a_2 {
       // under the root, and each is cast to its own type.
       id = R.id.nearby_addresses_list;
       MaterialAutoCompleteTextView nearbyAddressesList =
-          (MaterialAutoCompleteTextView) a2.b_2.a(rootView, id);
+          (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (nearbyAddressesList == null) {
         break missingId;
       }
 
       id = R.id.next_button;
-      MaterialButton nextButton = (MaterialButton) a2.b_2.a(rootView, id);
+      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.outage_address_layout;
-      TextInputLayout outageAddressLayout = (TextInputLayout) a2.b_2.a(rootView, id);
+      TextInputLayout outageAddressLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (outageAddressLayout == null) {
         break missingId;
       }
 
       id = R.id.outage_address_list;
       MaterialAutoCompleteTextView outageAddressList =
-          (MaterialAutoCompleteTextView) a2.b_2.a(rootView, id);
+          (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (outageAddressList == null) {
         break missingId;
       }
 
       id = R.id.search_by_address_button;
-      MaterialRadioButton searchByAddressButton = (MaterialRadioButton) a2.b_2.a(rootView, id);
+      MaterialRadioButton searchByAddressButton = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (searchByAddressButton == null) {
         break missingId;
       }
 
       id = R.id.select_outage_address_label;
-      MaterialTextView selectOutageAddressLabel = (MaterialTextView) a2.b_2.a(rootView, id);
+      MaterialTextView selectOutageAddressLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectOutageAddressLabel == null) {
         break missingId;
       }
 
       id = R.id.service_address_button;
-      MaterialRadioButton serviceAddressButton = (MaterialRadioButton) a2.b_2.a(rootView, id);
+      MaterialRadioButton serviceAddressButton = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (serviceAddressButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a2.b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -201,7 +209,7 @@ public final class AddressSearchBinding implements a2.a_2 {
       // different widget type under the same ID gives ClassCastException, not the missing-view
       // message.
       id = R.id.use_current_location_button;
-      MaterialRadioButton useCurrentLocationButton = (MaterialRadioButton) a2.b_2.a(rootView, id);
+      MaterialRadioButton useCurrentLocationButton = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (useCurrentLocationButton == null) {
         break missingId;
       }

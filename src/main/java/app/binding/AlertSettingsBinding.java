@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
@@ -22,7 +22,7 @@ import org.seldenia.customerapp.R;
  * Binding for the alert settings form; every field is checked by bind before the instance is
  * created.
  */
-public final class AlertSettingsBinding implements a_2 {
+public final class AlertSettingsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,6 +89,12 @@ public final class AlertSettingsBinding implements a_2 {
     this.usageLayout = usageLayout;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Lookups run in the order written, so when several views are missing only the first one in that
    * order is reported.
@@ -99,44 +105,44 @@ public final class AlertSettingsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cost_button;
-      MaterialRadioButton costButton = b_2.a(rootView, id);
+      MaterialRadioButton costButton = ViewBindings.findChildViewById(rootView, id);
       if (costButton == null) {
         break missingId;
       }
 
       id = R.id.cost_entry;
-      TextInputEditText costEntry = b_2.a(rootView, id);
+      TextInputEditText costEntry = ViewBindings.findChildViewById(rootView, id);
       if (costEntry == null) {
         break missingId;
       }
 
       id = R.id.cost_layout;
-      TextInputLayout costLayout = b_2.a(rootView, id);
+      TextInputLayout costLayout = ViewBindings.findChildViewById(rootView, id);
       if (costLayout == null) {
         break missingId;
       }
 
       id = R.id.do_not_alert_me_button;
-      MaterialRadioButton doNotAlertMeButton = b_2.a(rootView, id);
+      MaterialRadioButton doNotAlertMeButton = ViewBindings.findChildViewById(rootView, id);
       if (doNotAlertMeButton == null) {
         break missingId;
       }
 
       id = R.id.gallon_conversion;
-      MaterialTextView gallonConversion = b_2.a(rootView, id);
+      MaterialTextView gallonConversion = ViewBindings.findChildViewById(rootView, id);
       if (gallonConversion == null) {
         break missingId;
       }
 
       id = R.id.notification_settings_title;
-      MaterialTextView notificationSettingsTitle = b_2.a(rootView, id);
+      MaterialTextView notificationSettingsTitle = ViewBindings.findChildViewById(rootView, id);
       if (notificationSettingsTitle == null) {
         break missingId;
       }
 
       // Found as a plain View because the progress bar is an included layout with its own binding.
       id = R.id.progress_bar;
-      View progressBar = b_2.a(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -146,37 +152,37 @@ public final class AlertSettingsBinding implements a_2 {
       // The three radio buttons are required separately from this group, so a layout that drops
       // any one of them fails the bind.
       id = R.id.radio_group;
-      RadioGroup radioGroup = b_2.a(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.save_button;
-      MaterialButton saveButton = b_2.a(rootView, id);
+      MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = b_2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.usage_button;
-      MaterialRadioButton usageButton = b_2.a(rootView, id);
+      MaterialRadioButton usageButton = ViewBindings.findChildViewById(rootView, id);
       if (usageButton == null) {
         break missingId;
       }
 
       id = R.id.usage_entry;
-      TextInputEditText usageEntry = b_2.a(rootView, id);
+      TextInputEditText usageEntry = ViewBindings.findChildViewById(rootView, id);
       if (usageEntry == null) {
         break missingId;
       }
 
       id = R.id.usage_layout;
-      TextInputLayout usageLayout = b_2.a(rootView, id);
+      TextInputLayout usageLayout = ViewBindings.findChildViewById(rootView, id);
       if (usageLayout == null) {
         break missingId;
       }

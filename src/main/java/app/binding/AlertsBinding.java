@@ -12,8 +12,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.seldenia.customerapp.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the alerts screen. All six children are required, including the layout-only Barrier

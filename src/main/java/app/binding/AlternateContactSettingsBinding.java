@@ -12,8 +12,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
@@ -21,7 +21,7 @@ import org.seldenia.customerapp.R;
  * Holds every view of the alternate contact settings layout; all fields are non-null once bind
  * returns.
  */
-public final class AlternateContactSettingsBinding implements a_2 {
+public final class AlternateContactSettingsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -93,6 +93,12 @@ public final class AlternateContactSettingsBinding implements a_2 {
     this.usageThresholdsLabel = usageThresholdsLabel;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static AlternateContactSettingsBinding bind(@NonNull View rootView) {
     int id;
@@ -100,31 +106,31 @@ public final class AlternateContactSettingsBinding implements a_2 {
     // reported even if others are also missing.
     missingId: {
       id = R.id.alternate_contact_entry;
-      TextInputEditText contactEntry = b_2.a(rootView, id);
+      TextInputEditText contactEntry = ViewBindings.findChildViewById(rootView, id);
       if (contactEntry == null) {
         break missingId;
       }
 
       id = R.id.alternate_contact_layout;
-      TextInputLayout contactLayout = b_2.a(rootView, id);
+      TextInputLayout contactLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactLayout == null) {
         break missingId;
       }
 
       id = R.id.delete_button;
-      MaterialButton deleteButton = b_2.a(rootView, id);
+      MaterialButton deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.enter_new_contact_header;
-      MaterialTextView enterContactHeader = b_2.a(rootView, id);
+      MaterialTextView enterContactHeader = ViewBindings.findChildViewById(rootView, id);
       if (enterContactHeader == null) {
         break missingId;
       }
 
       id = R.id.loading_overlay;
-      View loadingOverlay = b_2.a(rootView, id);
+      View loadingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (loadingOverlay == null) {
         break missingId;
       }
@@ -132,7 +138,7 @@ public final class AlternateContactSettingsBinding implements a_2 {
       // This ID names an included layout, fetched as a plain View and then handed to its own
       // binding.
       id = R.id.notification_toggles;
-      View notificationToggles = b_2.a(rootView, id);
+      View notificationToggles = ViewBindings.findChildViewById(rootView, id);
       if (notificationToggles == null) {
         break missingId;
       }
@@ -143,50 +149,50 @@ public final class AlternateContactSettingsBinding implements a_2 {
       // Same included-layout pattern as notification_toggles: null check first, then the nested
       // binding.
       id = R.id.progress_bar;
-      View progressBar = b_2.a(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
       ProgressBarBinding binding_progressBar = ProgressBarBinding.bind(progressBar);
 
       id = R.id.save_button;
-      MaterialButton saveButton = b_2.a(rootView, id);
+      MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = b_2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.twilio_disclaimer;
-      MaterialTextView twilioDisclaimer = b_2.a(rootView, id);
+      MaterialTextView twilioDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (twilioDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.usage_threshold_group;
-      ConstraintLayout usageThresholdGroup = b_2.a(rootView, id);
+      ConstraintLayout usageThresholdGroup = ViewBindings.findChildViewById(rootView, id);
       if (usageThresholdGroup == null) {
         break missingId;
       }
 
       id = R.id.usage_thresholds_background;
-      View usageThresholdsBackground = b_2.a(rootView, id);
+      View usageThresholdsBackground = ViewBindings.findChildViewById(rootView, id);
       if (usageThresholdsBackground == null) {
         break missingId;
       }
 
       id = R.id.usage_thresholds_button;
-      MaterialButton usageThresholdsButton = b_2.a(rootView, id);
+      MaterialButton usageThresholdsButton = ViewBindings.findChildViewById(rootView, id);
       if (usageThresholdsButton == null) {
         break missingId;
       }
 
       id = R.id.usage_thresholds_label;
-      MaterialTextView usageThresholdsLabel = b_2.a(rootView, id);
+      MaterialTextView usageThresholdsLabel = ViewBindings.findChildViewById(rootView, id);
       if (usageThresholdsLabel == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
@@ -18,7 +18,7 @@ import org.seldenia.customerapp.R;
  * Holds typed references to the amount-due screen's views, all resolved once in bind() so callers
  * never look views up by ID themselves.
  */
-public final class AmountDueBinding implements a_2 {
+public final class AmountDueBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final MaterialTextView amountDueLabel;
@@ -71,6 +71,11 @@ public final class AmountDueBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
   public static AmountDueBinding bind(View view) {
     // Every child view is required; the first missing ID is reported below.
     int id;
@@ -78,67 +83,67 @@ public final class AmountDueBinding implements a_2 {
     // missing when control breaks out of this block.
     missingId: {
       id = R.id.amount_due_label;
-      MaterialTextView amountDueLabel = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView amountDueLabel = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (amountDueLabel == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      MaterialButton cancelButton = (MaterialButton) b_2.a(view, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.highest_bill_amount;
-      MaterialTextView highestBillAmount = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView highestBillAmount = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (highestBillAmount == null) {
         break missingId;
       }
 
       id = R.id.highest_bill_divider;
-      View highestBillDivider = b_2.a(view, id);
+      View highestBillDivider = ViewBindings.findChildViewById(view, id);
       if (highestBillDivider == null) {
         break missingId;
       }
 
       id = R.id.highest_bill_label;
-      MaterialTextView highestBillLabel = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView highestBillLabel = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (highestBillLabel == null) {
         break missingId;
       }
 
       id = R.id.levelized_bill_amount;
-      MaterialTextView levelizedBillAmount = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView levelizedBillAmount = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (levelizedBillAmount == null) {
         break missingId;
       }
 
       id = R.id.levelized_bill_divider;
-      View levelizedBillDivider = b_2.a(view, id);
+      View levelizedBillDivider = ViewBindings.findChildViewById(view, id);
       if (levelizedBillDivider == null) {
         break missingId;
       }
 
       id = R.id.levelized_bill_label;
-      MaterialTextView levelizedBillLabel = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView levelizedBillLabel = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (levelizedBillLabel == null) {
         break missingId;
       }
 
       id = R.id.levelized_due_group;
-      Group levelizedDueGroup = (Group) b_2.a(view, id);
+      Group levelizedDueGroup = (Group) ViewBindings.findChildViewById(view, id);
       if (levelizedDueGroup == null) {
         break missingId;
       }
 
       id = R.id.levelized_enrolled_title;
-      MaterialTextView levelizedEnrolledTitle = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView levelizedEnrolledTitle = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (levelizedEnrolledTitle == null) {
         break missingId;
       }
 
       id = R.id.levelized_pending_label;
-      MaterialTextView levelizedPendingLabel = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView levelizedPendingLabel = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (levelizedPendingLabel == null) {
         break missingId;
       }
@@ -146,7 +151,7 @@ public final class AmountDueBinding implements a_2 {
       // The progress bar ID points at an included layout, so its root view is found here and then
       // wrapped in its own ProgressBarBinding.
       id = R.id.progress_bar;
-      View progressBar1 = b_2.a(view, id);
+      View progressBar1 = ViewBindings.findChildViewById(view, id);
       if (progressBar1 == null) {
         break missingId;
       }
@@ -155,7 +160,7 @@ public final class AmountDueBinding implements a_2 {
       ProgressBarBinding progressBar = ProgressBarBinding.bind(progressBar1);
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(view, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
       if (toolbar == null) {
         break missingId;
       }

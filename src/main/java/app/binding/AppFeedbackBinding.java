@@ -13,14 +13,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import org.seldenia.customerapp.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a feedback form on a ConstraintLayout root: a dropdown and a text entry, each inside its
  * own TextInputLayout, along with titles, a button, a toolbar and an included progress bar.
  */
-public final class AppFeedbackBinding implements a_2 {
+public final class AppFeedbackBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialAutoCompleteTextView appFeedbackIssueDropdown;
@@ -62,6 +62,11 @@ public final class AppFeedbackBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Ten lookups run in a fixed order; the first absent one ends the block, and its id is named in
    * the error.
@@ -73,19 +78,19 @@ public final class AppFeedbackBinding implements a_2 {
       id = R.id.app_feedback_issue_dropdown;
       // The dropdown must be a MaterialAutoCompleteTextView; a plain AutoCompleteTextView under
       // this id fails the cast.
-      MaterialAutoCompleteTextView appFeedbackIssueDropdown = (MaterialAutoCompleteTextView) b_2.a(rootView, id);
+      MaterialAutoCompleteTextView appFeedbackIssueDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (appFeedbackIssueDropdown == null) {
         break missingId;
       }
 
       id = R.id.app_feedback_issue_layout;
-      TextInputLayout appFeedbackIssueLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout appFeedbackIssueLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (appFeedbackIssueLayout == null) {
         break missingId;
       }
 
       id = R.id.app_feedback_issue_title;
-      MaterialTextView appFeedbackIssueTitle = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView appFeedbackIssueTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (appFeedbackIssueTitle == null) {
         break missingId;
       }
@@ -93,31 +98,31 @@ public final class AppFeedbackBinding implements a_2 {
       id = R.id.app_feedback_provide_entry;
       // The entry is cast to TextInputEditText, the field type TextInputLayout expects as its
       // child.
-      TextInputEditText appFeedbackProvideEntry = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText appFeedbackProvideEntry = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (appFeedbackProvideEntry == null) {
         break missingId;
       }
 
       id = R.id.app_feedback_provide_layout;
-      TextInputLayout appFeedbackProvideLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout appFeedbackProvideLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (appFeedbackProvideLayout == null) {
         break missingId;
       }
 
       id = R.id.app_feedback_provide_title;
-      MaterialTextView appFeedbackProvideTitle = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView appFeedbackProvideTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (appFeedbackProvideTitle == null) {
         break missingId;
       }
 
       id = R.id.app_feedback_title;
-      MaterialTextView appFeedbackTitle = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView appFeedbackTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (appFeedbackTitle == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      View progressBar = b_2.a(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -128,13 +133,13 @@ public final class AppFeedbackBinding implements a_2 {
       id = R.id.submit_outage_report_button;
       // The button is bound by the id submit_outage_report_button, even though this is the
       // feedback binding.
-      MaterialButton submitOutageReportButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton submitOutageReportButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitOutageReportButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -15,7 +17,7 @@ import org.seldenia.customerapp.R;
  * Binding for the autopay screen. The progress bar field is a nested binding for an included
  * layout, not a plain view.
  */
-public final class AutopayBinding implements a2.a_2 {
+public final class AutopayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,6 +62,12 @@ public final class AutopayBinding implements a2.a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The lookups run in declaration order and the first missing ID is the one reported. Any view
    * added to the layout needs a matching lookup and constructor argument here, or it is never
@@ -70,31 +78,31 @@ public final class AutopayBinding implements a2.a_2 {
     int id;
     missingId: {
       id = R.id.autopay_payment_type_label;
-      MaterialTextView autopayPaymentTypeLabel = (MaterialTextView) a2.b_2.a(rootView, id);
+      MaterialTextView autopayPaymentTypeLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (autopayPaymentTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.cancel_pay_later_button;
-      MaterialButton cancelPayLaterButton = (MaterialButton) a2.b_2.a(rootView, id);
+      MaterialButton cancelPayLaterButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelPayLaterButton == null) {
         break missingId;
       }
 
       id = R.id.pay_now_enroll_button;
-      MaterialButton payNowEnrollButton = (MaterialButton) a2.b_2.a(rootView, id);
+      MaterialButton payNowEnrollButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (payNowEnrollButton == null) {
         break missingId;
       }
 
       id = R.id.payment_account_label;
-      MaterialTextView paymentAccountLabel = (MaterialTextView) a2.b_2.a(rootView, id);
+      MaterialTextView paymentAccountLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentAccountLabel == null) {
         break missingId;
       }
 
       id = R.id.payment_type_label;
-      MaterialTextView paymentTypeLabel = (MaterialTextView) a2.b_2.a(rootView, id);
+      MaterialTextView paymentTypeLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentTypeLabel == null) {
         break missingId;
       }
@@ -102,20 +110,20 @@ public final class AutopayBinding implements a2.a_2 {
       // The included progress bar layout is bound as soon as it is found. A missing child inside
       // it throws from ProgressBarBinding.bind before the remaining title and toolbar are checked.
       id = R.id.progress_bar;
-      View progressBar = a2.b_2.a(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
       ProgressBarBinding binding_progressBar = ProgressBarBinding.bind(progressBar);
 
       id = R.id.remaining_balance_title;
-      MaterialTextView remainingBalanceTitle = (MaterialTextView) a2.b_2.a(rootView, id);
+      MaterialTextView remainingBalanceTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (remainingBalanceTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a2.b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

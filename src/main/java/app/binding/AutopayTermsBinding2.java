@@ -10,8 +10,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import org.seldenia.customerapp.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the autopay terms screen, looked up once by id so callers read fields instead
@@ -66,6 +66,12 @@ public final class AutopayTermsBinding2 implements ViewBinding {
     this.toolbar = toolbar;
     this.unauthorizedUseHeader = unauthorizedUseHeader;
     this.unauthorizedUseText = unauthorizedUseText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**

@@ -11,14 +11,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import org.seldenia.customerapp.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds twenty-six required child views of a ConstraintLayout root; nearly all are
  * MaterialTextView, plus one TableLayout and one HorizontalScrollView.
  */
-public final class BalanceAlertsBinding implements a_2 {
+public final class BalanceAlertsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialTextView balanceAlertsContent;
@@ -116,6 +116,11 @@ public final class BalanceAlertsBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Each lookup runs only if the one before it succeeded, so when several views are absent the
    * error names the earliest in this order.
@@ -125,61 +130,61 @@ public final class BalanceAlertsBinding implements a_2 {
     // Any missing view leaves the block with its id still set.
     missingId: {
       id = R.id.balance_alerts_content;
-      MaterialTextView balanceAlertsContent = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView balanceAlertsContent = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceAlertsContent == null) {
         break missingId;
       }
 
       id = R.id.balance_alerts_header;
-      MaterialTextView balanceAlertsHeader = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView balanceAlertsHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceAlertsHeader == null) {
         break missingId;
       }
 
       id = R.id.billing_content;
-      MaterialTextView billingContent = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView billingContent = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingContent == null) {
         break missingId;
       }
 
       id = R.id.billing_header;
-      MaterialTextView billingHeader = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView billingHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingHeader == null) {
         break missingId;
       }
 
       id = R.id.eligibility_content;
-      MaterialTextView eligibilityContent = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView eligibilityContent = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (eligibilityContent == null) {
         break missingId;
       }
 
       id = R.id.eligibility_header;
-      MaterialTextView eligibilityHeader = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView eligibilityHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (eligibilityHeader == null) {
         break missingId;
       }
 
       id = R.id.enrollment_content_a;
-      MaterialTextView enrollmentContentA = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView enrollmentContentA = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (enrollmentContentA == null) {
         break missingId;
       }
 
       id = R.id.enrollment_content_b;
-      MaterialTextView enrollmentContentB = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView enrollmentContentB = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (enrollmentContentB == null) {
         break missingId;
       }
 
       id = R.id.enrollment_content_c;
-      MaterialTextView enrollmentContentC = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView enrollmentContentC = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (enrollmentContentC == null) {
         break missingId;
       }
 
       id = R.id.enrollment_header;
-      MaterialTextView enrollmentHeader = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView enrollmentHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (enrollmentHeader == null) {
         break missingId;
       }
@@ -187,85 +192,85 @@ public final class BalanceAlertsBinding implements a_2 {
       id = R.id.enrollment_table;
       // The table is cast to TableLayout; if the layout puts another view type under this id, the
       // cast throws ClassCastException before any null check.
-      TableLayout enrollmentTable = (TableLayout) b_2.a(rootView, id);
+      TableLayout enrollmentTable = (TableLayout) ViewBindings.findChildViewById(rootView, id);
       if (enrollmentTable == null) {
         break missingId;
       }
 
       id = R.id.overview_content;
-      MaterialTextView overviewContent = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView overviewContent = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (overviewContent == null) {
         break missingId;
       }
 
       id = R.id.overview_header;
-      MaterialTextView overviewHeader = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView overviewHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (overviewHeader == null) {
         break missingId;
       }
 
       id = R.id.payments_header;
-      MaterialTextView paymentsHeader = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView paymentsHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentsHeader == null) {
         break missingId;
       }
 
       id = R.id.payments_list;
-      MaterialTextView paymentsList = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView paymentsList = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentsList == null) {
         break missingId;
       }
 
       id = R.id.payments_list_label;
-      MaterialTextView paymentsListLabel = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView paymentsListLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentsListLabel == null) {
         break missingId;
       }
 
       id = R.id.payments_note;
-      MaterialTextView paymentsNote = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView paymentsNote = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentsNote == null) {
         break missingId;
       }
 
       id = R.id.prepay_terms_and_conditions_title;
-      MaterialTextView prepayTermsAndConditionsTitle = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView prepayTermsAndConditionsTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (prepayTermsAndConditionsTitle == null) {
         break missingId;
       }
 
       id = R.id.restoring_service_content;
-      MaterialTextView restoringServiceContent = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView restoringServiceContent = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (restoringServiceContent == null) {
         break missingId;
       }
 
       id = R.id.restoring_service_header;
-      MaterialTextView restoringServiceHeader = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView restoringServiceHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (restoringServiceHeader == null) {
         break missingId;
       }
 
       id = R.id.service_interruptions_content;
-      MaterialTextView serviceInterruptionsContent = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView serviceInterruptionsContent = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceInterruptionsContent == null) {
         break missingId;
       }
 
       id = R.id.service_interruptions_header;
-      MaterialTextView serviceInterruptionsHeader = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView serviceInterruptionsHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceInterruptionsHeader == null) {
         break missingId;
       }
 
       id = R.id.service_procedures_content;
-      MaterialTextView serviceProceduresContent = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView serviceProceduresContent = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceProceduresContent == null) {
         break missingId;
       }
 
       id = R.id.service_procedures_header;
-      MaterialTextView serviceProceduresHeader = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView serviceProceduresHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceProceduresHeader == null) {
         break missingId;
       }
@@ -273,7 +278,7 @@ public final class BalanceAlertsBinding implements a_2 {
       id = R.id.table_scrollview;
       // The cast requires a HorizontalScrollView; a plain vertical ScrollView with this id would
       // fail the cast.
-      HorizontalScrollView tableScrollview = (HorizontalScrollView) b_2.a(rootView, id);
+      HorizontalScrollView tableScrollview = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (tableScrollview == null) {
         break missingId;
       }
@@ -281,7 +286,7 @@ public final class BalanceAlertsBinding implements a_2 {
       id = R.id.toolbar;
       // The toolbar is checked last, so a layout without it fails only after all twenty-five
       // earlier views have been found.
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import org.seldenia.customerapp.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference to each required child of the bank account layout, found once in bind so

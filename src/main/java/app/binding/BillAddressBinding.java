@@ -5,6 +5,8 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -19,7 +21,7 @@ import org.seldenia.customerapp.R;
  * Holds the bill-address screen. Three fields are nested bindings for included layouts rather than
  * raw views; the rest are views found by id.
  */
-public final class BillAddressBinding implements a2.a_2 {
+public final class BillAddressBinding implements ViewBinding {
     /**
      * Private with no getter in this class.
      */
@@ -102,6 +104,12 @@ public final class BillAddressBinding implements a2.a_2 {
         this.useThisAddress = useThisAddress;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Binds the fourteen parts in the order written. The first missing one stops the process with
      * an exception naming its id.
@@ -115,7 +123,7 @@ public final class BillAddressBinding implements a2.a_2 {
             id = R.id.address_box;
             // Kept as a plain View because it is passed whole to the nested bind and needs no
             // cast.
-            View addressBox = a2.b_2.a(rootView, id);
+            View addressBox = ViewBindings.findChildViewById(rootView, id);
             if (addressBox == null) {
                 break missingId;
             }
@@ -124,20 +132,20 @@ public final class BillAddressBinding implements a2.a_2 {
             ServiceAddressBinding binding_addressBox = ServiceAddressBinding.bind(addressBox);
 
             id = R.id.alternate_address_layout;
-            TextInputLayout alternateAddressLayout = (TextInputLayout) a2.b_2.a(rootView, id);
+            TextInputLayout alternateAddressLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (alternateAddressLayout == null) {
                 break missingId;
             }
 
             id = R.id.alternate_address_list;
             MaterialAutoCompleteTextView alternateAddressList =
-                    (MaterialAutoCompleteTextView) a2.b_2.a(rootView, id);
+                    (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
             if (alternateAddressList == null) {
                 break missingId;
             }
 
             id = R.id.final_bill_address;
-            MaterialTextView finalBillAddress = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView finalBillAddress = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (finalBillAddress == null) {
                 break missingId;
             }
@@ -145,13 +153,13 @@ public final class BillAddressBinding implements a2.a_2 {
             // The RadioGroup and the three radio buttons are bound separately. Their pairing is
             // set by the layout, not checked here.
             id = R.id.final_bill_radio_group;
-            RadioGroup finalBillRadioGroup = (RadioGroup) a2.b_2.a(rootView, id);
+            RadioGroup finalBillRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (finalBillRadioGroup == null) {
                 break missingId;
             }
 
             id = R.id.new_address_form;
-            View newAddressForm = a2.b_2.a(rootView, id);
+            View newAddressForm = ViewBindings.findChildViewById(rootView, id);
             if (newAddressForm == null) {
                 break missingId;
             }
@@ -160,13 +168,13 @@ public final class BillAddressBinding implements a2.a_2 {
             AddressFormBinding binding_newAddressForm = AddressFormBinding.bind(newAddressForm);
 
             id = R.id.next_button;
-            MaterialButton nextButton = (MaterialButton) a2.b_2.a(rootView, id);
+            MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            View progressBar = a2.b_2.a(rootView, id);
+            View progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -175,31 +183,31 @@ public final class BillAddressBinding implements a2.a_2 {
             ProgressBarBinding binding_progressBar = ProgressBarBinding.bind(progressBar);
 
             id = R.id.stop_service_date;
-            MaterialTextView stopServiceDate = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView stopServiceDate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (stopServiceDate == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) a2.b_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.use_alternate_address;
-            MaterialRadioButton useAlternateAddress = (MaterialRadioButton) a2.b_2.a(rootView, id);
+            MaterialRadioButton useAlternateAddress = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (useAlternateAddress == null) {
                 break missingId;
             }
 
             id = R.id.use_new_address;
-            MaterialRadioButton useNewAddress = (MaterialRadioButton) a2.b_2.a(rootView, id);
+            MaterialRadioButton useNewAddress = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (useNewAddress == null) {
                 break missingId;
             }
 
             id = R.id.use_this_address;
-            MaterialRadioButton useThisAddress = (MaterialRadioButton) a2.b_2.a(rootView, id);
+            MaterialRadioButton useThisAddress = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (useThisAddress == null) {
                 break missingId;
             }

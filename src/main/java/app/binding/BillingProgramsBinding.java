@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
@@ -21,7 +21,7 @@ import org.seldenia.customerapp.R;
  * Binding for the billing programs screen; the toggle group and its three buttons are each
  * required on their own.
  */
-public final class BillingProgramsBinding implements a_2 {
+public final class BillingProgramsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,6 +67,12 @@ public final class BillingProgramsBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Resolves each child in the order written; if any is absent, no binding is built and the first
    * missing id is reported.
@@ -77,13 +83,13 @@ public final class BillingProgramsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.billing_button;
-      MaterialButton billingButton = b_2.a(rootView, id);
+      MaterialButton billingButton = ViewBindings.findChildViewById(rootView, id);
       if (billingButton == null) {
         break missingId;
       }
 
       id = R.id.billing_programs_overview_label;
-      MaterialTextView billingProgramsOverviewLabel = b_2.a(rootView, id);
+      MaterialTextView billingProgramsOverviewLabel = ViewBindings.findChildViewById(rootView, id);
       if (billingProgramsOverviewLabel == null) {
         break missingId;
       }
@@ -91,37 +97,37 @@ public final class BillingProgramsBinding implements a_2 {
       // The toggle group is resolved separately from its buttons, so all four must exist in this
       // layout.
       id = R.id.billing_programs_toggle_group;
-      MaterialButtonToggleGroup billingProgramsToggleGroup = b_2.a(rootView, id);
+      MaterialButtonToggleGroup billingProgramsToggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (billingProgramsToggleGroup == null) {
         break missingId;
       }
 
       id = R.id.giving_button;
-      MaterialButton givingButton = b_2.a(rootView, id);
+      MaterialButton givingButton = ViewBindings.findChildViewById(rootView, id);
       if (givingButton == null) {
         break missingId;
       }
 
       id = R.id.items_list;
-      RecyclerView itemsList = b_2.a(rootView, id);
+      RecyclerView itemsList = ViewBindings.findChildViewById(rootView, id);
       if (itemsList == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = b_2.a(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.payment_button;
-      MaterialButton paymentButton = b_2.a(rootView, id);
+      MaterialButton paymentButton = ViewBindings.findChildViewById(rootView, id);
       if (paymentButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = b_2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

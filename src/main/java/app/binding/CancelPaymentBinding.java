@@ -9,15 +9,15 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
 /**
  * Typed view holder for the cancel-payment screen; every field is non-null once bind() returns.
  */
-public final class CancelPaymentBinding implements a_2 {
+public final class CancelPaymentBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final MaterialButton cancelPaymentButton;
@@ -94,6 +94,11 @@ public final class CancelPaymentBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
   public static CancelPaymentBinding bind(View view) {
     // Every child view is required; the first missing ID is reported below.
     int id;
@@ -101,109 +106,109 @@ public final class CancelPaymentBinding implements a_2 {
     // null one wins because the block exits at once.
     missingId: {
       id = R.id.cancel_payment_button;
-      MaterialButton cancelPaymentButton = (MaterialButton) b_2.a(view, id);
+      MaterialButton cancelPaymentButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (cancelPaymentButton == null) {
         break missingId;
       }
 
       id = R.id.cancel_payment_group;
-      Group cancelPaymentGroup = (Group) b_2.a(view, id);
+      Group cancelPaymentGroup = (Group) ViewBindings.findChildViewById(view, id);
       if (cancelPaymentGroup == null) {
         break missingId;
       }
 
       id = R.id.cancel_payment_label;
-      MaterialTextView cancelPaymentLabel = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView cancelPaymentLabel = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (cancelPaymentLabel == null) {
         break missingId;
       }
 
       id = R.id.payment_amount_detail;
-      MaterialTextView paymentAmountDetail = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView paymentAmountDetail = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (paymentAmountDetail == null) {
         break missingId;
       }
 
       id = R.id.payment_amount_divider;
-      View paymentAmountDivider = b_2.a(view, id);
+      View paymentAmountDivider = ViewBindings.findChildViewById(view, id);
       if (paymentAmountDivider == null) {
         break missingId;
       }
 
       id = R.id.payment_amount_title;
-      MaterialTextView paymentAmountTitle = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView paymentAmountTitle = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (paymentAmountTitle == null) {
         break missingId;
       }
 
       id = R.id.payment_date_detail;
-      MaterialTextView paymentDateDetail = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView paymentDateDetail = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (paymentDateDetail == null) {
         break missingId;
       }
 
       id = R.id.payment_date_divider;
-      View paymentDateDivider = b_2.a(view, id);
+      View paymentDateDivider = ViewBindings.findChildViewById(view, id);
       if (paymentDateDivider == null) {
         break missingId;
       }
 
       id = R.id.payment_date_title;
-      MaterialTextView paymentDateTitle = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView paymentDateTitle = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (paymentDateTitle == null) {
         break missingId;
       }
 
       id = R.id.payment_number_detail;
-      MaterialTextView paymentNumberDetail = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView paymentNumberDetail = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (paymentNumberDetail == null) {
         break missingId;
       }
 
       id = R.id.payment_number_divider;
-      View paymentNumberDivider = b_2.a(view, id);
+      View paymentNumberDivider = ViewBindings.findChildViewById(view, id);
       if (paymentNumberDivider == null) {
         break missingId;
       }
 
       id = R.id.payment_number_title;
-      MaterialTextView paymentNumberTitle = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView paymentNumberTitle = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (paymentNumberTitle == null) {
         break missingId;
       }
 
       id = R.id.payment_status_detail;
-      MaterialTextView paymentStatusDetail = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView paymentStatusDetail = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (paymentStatusDetail == null) {
         break missingId;
       }
 
       id = R.id.payment_status_divider;
-      View paymentStatusDivider = b_2.a(view, id);
+      View paymentStatusDivider = ViewBindings.findChildViewById(view, id);
       if (paymentStatusDivider == null) {
         break missingId;
       }
 
       id = R.id.payment_status_title;
-      MaterialTextView paymentStatusTitle = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView paymentStatusTitle = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (paymentStatusTitle == null) {
         break missingId;
       }
 
       id = R.id.payment_type_detail;
-      MaterialTextView paymentTypeDetail = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView paymentTypeDetail = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (paymentTypeDetail == null) {
         break missingId;
       }
 
       id = R.id.payment_type_divider;
-      View paymentTypeDivider = b_2.a(view, id);
+      View paymentTypeDivider = ViewBindings.findChildViewById(view, id);
       if (paymentTypeDivider == null) {
         break missingId;
       }
 
       id = R.id.payment_type_title;
-      MaterialTextView paymentTypeTitle = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView paymentTypeTitle = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (paymentTypeTitle == null) {
         break missingId;
       }
@@ -211,14 +216,14 @@ public final class CancelPaymentBinding implements a_2 {
       // Included progress bar layout: its root is checked for null first and only then handed to
       // ProgressBarBinding.bind.
       id = R.id.progress_bar;
-      View progressBar1 = b_2.a(view, id);
+      View progressBar1 = ViewBindings.findChildViewById(view, id);
       if (progressBar1 == null) {
         break missingId;
       }
       ProgressBarBinding progressBar = ProgressBarBinding.bind(progressBar1);
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(view, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
 /**
  * Holds the card payment limit screen, including the shared progress bar binding.
  */
-public final class CardPaymentLimitBinding implements a_2 {
+public final class CardPaymentLimitBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,44 +70,50 @@ public final class CardPaymentLimitBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CardPaymentLimitBinding bind(@NonNull View rootView) {
     int id;
     // id is set before every lookup, so a break reports the first view absent in this order.
     missingId: {
       id = R.id.card_payment_limit_message;
-      MaterialTextView cardPaymentLimitMessage = b_2.a(rootView, id);
+      MaterialTextView cardPaymentLimitMessage = ViewBindings.findChildViewById(rootView, id);
       if (cardPaymentLimitMessage == null) {
         break missingId;
       }
 
       id = R.id.card_payment_limit_outline;
-      View cardPaymentLimitOutline = b_2.a(rootView, id);
+      View cardPaymentLimitOutline = ViewBindings.findChildViewById(rootView, id);
       if (cardPaymentLimitOutline == null) {
         break missingId;
       }
 
       id = R.id.edit_payment_method_button;
-      MaterialButton editPaymentMethodButton = b_2.a(rootView, id);
+      MaterialButton editPaymentMethodButton = ViewBindings.findChildViewById(rootView, id);
       if (editPaymentMethodButton == null) {
         break missingId;
       }
 
       id = R.id.payment_method_container;
-      ConstraintLayout paymentMethodContainer = b_2.a(rootView, id);
+      ConstraintLayout paymentMethodContainer = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodContainer == null) {
         break missingId;
       }
 
       id = R.id.payment_method_list;
-      RecyclerView paymentMethodList = b_2.a(rootView, id);
+      RecyclerView paymentMethodList = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodList == null) {
         break missingId;
       }
 
       // progress_bar is an included layout: its root is found here and bound separately.
       id = R.id.progress_bar;
-      View progressBar = b_2.a(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -116,19 +122,19 @@ public final class CardPaymentLimitBinding implements a_2 {
       ProgressBarBinding binding_progressBar = ProgressBarBinding.bind(progressBar);
 
       id = R.id.select_payment_method_button;
-      MaterialButton selectPaymentMethodButton = b_2.a(rootView, id);
+      MaterialButton selectPaymentMethodButton = ViewBindings.findChildViewById(rootView, id);
       if (selectPaymentMethodButton == null) {
         break missingId;
       }
 
       id = R.id.select_payment_method_title;
-      MaterialTextView selectPaymentMethodTitle = b_2.a(rootView, id);
+      MaterialTextView selectPaymentMethodTitle = ViewBindings.findChildViewById(rootView, id);
       if (selectPaymentMethodTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = b_2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import org.seldenia.customerapp.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the username confirmation screen. Unlike most screens here, its root is a

@@ -12,8 +12,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
@@ -21,7 +21,7 @@ import org.seldenia.customerapp.R;
  * Typed view holder for the contact-information form; getRoot() exposes the ConstraintLayout
  * passed to bind().
  */
-public final class ContactInfoBinding implements a_2 {
+public final class ContactInfoBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final LinearLayout contactInfoLayout;
@@ -73,31 +73,31 @@ public final class ContactInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.contact_info_layout;
-      LinearLayout contactInfoLayout = (LinearLayout) b_2.a(view, id);
+      LinearLayout contactInfoLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (contactInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.contact_name_input;
-      TextInputEditText contactNameInput = (TextInputEditText) b_2.a(view, id);
+      TextInputEditText contactNameInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
       if (contactNameInput == null) {
         break missingId;
       }
 
       id = R.id.contact_name_layout;
-      TextInputLayout contactNameLayout = (TextInputLayout) b_2.a(view, id);
+      TextInputLayout contactNameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
       if (contactNameLayout == null) {
         break missingId;
       }
 
       id = R.id.contact_number_input;
-      TextInputEditText contactNumberInput = (TextInputEditText) b_2.a(view, id);
+      TextInputEditText contactNumberInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
       if (contactNumberInput == null) {
         break missingId;
       }
 
       id = R.id.contact_number_layout;
-      TextInputLayout contactNumberLayout = (TextInputLayout) b_2.a(view, id);
+      TextInputLayout contactNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
       if (contactNumberLayout == null) {
         break missingId;
       }
@@ -105,32 +105,32 @@ public final class ContactInfoBinding implements a_2 {
       // The field name drops "selection" from the resource ID, so search the layout for
       // contact_number_selection_subtitle, not contactNumberSubtitle.
       id = R.id.contact_number_selection_subtitle;
-      MaterialTextView contactNumberSubtitle = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView contactNumberSubtitle = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (contactNumberSubtitle == null) {
         break missingId;
       }
 
       // Likewise bound from contact_number_selection_title despite the shorter field name.
       id = R.id.contact_number_selection_title;
-      MaterialTextView contactNumberTitle = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView contactNumberTitle = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (contactNumberTitle == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(view, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.next_button;
-      MaterialButton nextButton = (MaterialButton) b_2.a(view, id);
+      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(view, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
       if (toolbar == null) {
         break missingId;
       }

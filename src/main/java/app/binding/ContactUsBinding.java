@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
@@ -14,7 +16,7 @@ import org.seldenia.customerapp.R;
  * Holds the views of the contact-us screen, each taken by id from one root view. Every field is
  * final and non-null once built, so callers never need null checks.
  */
-public final class ContactUsBinding implements a2.a_2 {
+public final class ContactUsBinding implements ViewBinding {
     /**
      * Kept private; no getter exposes it in this class.
      */
@@ -75,6 +77,12 @@ public final class ContactUsBinding implements a2.a_2 {
         this.unauthorizedUseText = unauthorizedUseText;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Builds the binding from an already inflated view tree. It throws on the first required id
      * that yields null, so a partial binding is never returned.
@@ -89,43 +97,43 @@ public final class ContactUsBinding implements a2.a_2 {
             id = R.id.contact_us_header;
             // The cast throws ClassCastException, not the error below, if the id matches a view of
             // another type.
-            MaterialTextView contactUsHeader = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView contactUsHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (contactUsHeader == null) {
                 break missingId;
             }
 
             id = R.id.contact_us_text;
-            MaterialTextView contactUsText = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView contactUsText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (contactUsText == null) {
                 break missingId;
             }
 
             id = R.id.selectpay_header;
-            MaterialTextView selectpayHeader = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView selectpayHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (selectpayHeader == null) {
                 break missingId;
             }
 
             id = R.id.selectpay_terms_conditions;
-            MaterialTextView selectpayTermsConditions = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView selectpayTermsConditions = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (selectpayTermsConditions == null) {
                 break missingId;
             }
 
             id = R.id.selectpay_terms_conditions_title;
-            MaterialTextView selectpayTermsConditionsTitle = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView selectpayTermsConditionsTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (selectpayTermsConditionsTitle == null) {
                 break missingId;
             }
 
             id = R.id.statement_liability_harmless_header;
-            MaterialTextView statementLiabilityHarmlessHeader = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView statementLiabilityHarmlessHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (statementLiabilityHarmlessHeader == null) {
                 break missingId;
             }
 
             id = R.id.statement_liability_harmless_text;
-            MaterialTextView statementLiabilityHarmlessText = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView statementLiabilityHarmlessText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (statementLiabilityHarmlessText == null) {
                 break missingId;
             }
@@ -133,19 +141,19 @@ public final class ContactUsBinding implements a2.a_2 {
             // This id also appears in other bindings. The lookup searches only under this
             // rootView, so those other views do not clash with it.
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) a2.b_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.unauthorized_use_header;
-            MaterialTextView unauthorizedUseHeader = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView unauthorizedUseHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (unauthorizedUseHeader == null) {
                 break missingId;
             }
 
             id = R.id.unauthorized_use_text;
-            MaterialTextView unauthorizedUseText = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView unauthorizedUseText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (unauthorizedUseText == null) {
                 break missingId;
             }

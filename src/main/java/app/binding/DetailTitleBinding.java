@@ -9,8 +9,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import org.seldenia.customerapp.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a title and detail pair. container is the root itself, not a child, so it is never

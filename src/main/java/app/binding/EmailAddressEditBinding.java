@@ -12,8 +12,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import org.seldenia.customerapp.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the email edit screen, whose root is itself the scroll view.
@@ -42,6 +42,12 @@ public final class EmailAddressEditBinding implements ViewBinding {
     this.emailAddressScreenTitle = emailAddressScreenTitle;
     this.scrollView = scrollView;
     this.submitButton = submitButton;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull

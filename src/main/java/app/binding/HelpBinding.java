@@ -5,6 +5,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -13,7 +15,7 @@ import org.seldenia.customerapp.R;
 /**
  * Holds the help screen: a fragment container and a toolbar under a RelativeLayout root.
  */
-public final class HelpBinding implements a2.a_2 {
+public final class HelpBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
@@ -33,6 +35,12 @@ public final class HelpBinding implements a2.a_2 {
         this.toolbar = toolbar;
     }
 
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Both ids are required. The first one missing is reported, and help_nav_host_fragment is
      * checked first.
@@ -44,13 +52,13 @@ public final class HelpBinding implements a2.a_2 {
         // id is updated before each lookup so the break keeps the missing one.
         missingId: {
             id = R.id.help_nav_host_fragment;
-            FragmentContainerView helpNavHostFragment = (FragmentContainerView) a2.b_2.a(rootView, id);
+            FragmentContainerView helpNavHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (helpNavHostFragment == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) a2.b_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
@@ -17,7 +17,7 @@ import org.seldenia.customerapp.R;
  * Binding for the link-account screen, which nests two included layouts: a progress bar and the
  * account verification form.
  */
-public final class LinkAccountBinding implements a_2 {
+public final class LinkAccountBinding implements ViewBinding {
   private final RelativeLayout root;
 
   public final MaterialTextView linkAccountTitle;
@@ -45,18 +45,23 @@ public final class LinkAccountBinding implements a_2 {
     this.verificationInputs = verificationInputs;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
   public static LinkAccountBinding bind(View view) {
     // Every child view is required; the first missing ID is reported below.
     int id;
     missingId: {
       id = R.id.link_account_title;
-      MaterialTextView linkAccountTitle = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView linkAccountTitle = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (linkAccountTitle == null) {
         break missingId;
       }
 
       id = R.id.link_account_toolbar;
-      Toolbar linkAccountToolbar = (Toolbar) b_2.a(view, id);
+      Toolbar linkAccountToolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
       if (linkAccountToolbar == null) {
         break missingId;
       }
@@ -64,7 +69,7 @@ public final class LinkAccountBinding implements a_2 {
       // The included progress bar's root is found by ID, then bound separately so its own children
       // are checked too.
       id = R.id.progress_bar;
-      View progressBar = b_2.a(view, id);
+      View progressBar = ViewBindings.findChildViewById(view, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -75,13 +80,13 @@ public final class LinkAccountBinding implements a_2 {
       RelativeLayout rootLayout = (RelativeLayout) view;
 
       id = R.id.submit_button;
-      MaterialButton submitButton = (MaterialButton) b_2.a(view, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.verification_inputs;
-      View verificationInputs = b_2.a(view, id);
+      View verificationInputs = ViewBindings.findChildViewById(view, id);
       if (verificationInputs == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import org.seldenia.customerapp.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout with a ConstraintLayout root, two of whose children are wrapped in
  * their own nested bindings.
  */
-public final class LoadingOverlayBinding implements a_2 {
+public final class LoadingOverlayBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View loadingOverlay;
@@ -44,6 +44,11 @@ public final class LoadingOverlayBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Binds six children in order; the first absent id ends the block and is named in the thrown
    * error.
@@ -53,13 +58,13 @@ public final class LoadingOverlayBinding implements a_2 {
     // Any missing view leaves the block with its id still set.
     missingId: {
       id = R.id.loading_overlay;
-      View loadingOverlay = b_2.a(rootView, id);
+      View loadingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (loadingOverlay == null) {
         break missingId;
       }
 
       id = R.id.notification_toggles;
-      View notificationToggles = b_2.a(rootView, id);
+      View notificationToggles = ViewBindings.findChildViewById(rootView, id);
       if (notificationToggles == null) {
         break missingId;
       }
@@ -68,19 +73,19 @@ public final class LoadingOverlayBinding implements a_2 {
       RecyclerListBinding notificationTogglesBinding = RecyclerListBinding.bind(notificationToggles);
 
       id = R.id.payment_program_background;
-      View paymentProgramBackground = b_2.a(rootView, id);
+      View paymentProgramBackground = ViewBindings.findChildViewById(rootView, id);
       if (paymentProgramBackground == null) {
         break missingId;
       }
 
       id = R.id.payment_program_label;
-      MaterialTextView paymentProgramLabel = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView paymentProgramLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentProgramLabel == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      View progressBar = b_2.a(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -89,7 +94,7 @@ public final class LoadingOverlayBinding implements a_2 {
       ProgressBarBinding progressBarBinding = ProgressBarBinding.bind(progressBar);
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -13,7 +15,7 @@ import org.seldenia.customerapp.R;
  * Binding for the meter info layout. It holds the two required labels and the ConstraintLayout
  * root that getRoot returns.
  */
-public final class MeterInfoBinding implements a2.a_2 {
+public final class MeterInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -44,13 +46,13 @@ public final class MeterInfoBinding implements a2.a_2 {
     int id;
     missingId: {
       id = R.id.meter_id_label;
-      MaterialTextView meterIdLabel = (MaterialTextView) a2.b_2.a(rootView, id);
+      MaterialTextView meterIdLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (meterIdLabel == null) {
         break missingId;
       }
 
       id = R.id.service_point_label;
-      MaterialTextView servicePointLabel = (MaterialTextView) a2.b_2.a(rootView, id);
+      MaterialTextView servicePointLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (servicePointLabel == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
@@ -17,7 +17,7 @@ import org.seldenia.customerapp.R;
  * Holds the outage details card views; unlike the other bindings here, it exposes its root through
  * getRoot.
  */
-public final class OutageDetailsBinding implements a_2 {
+public final class OutageDetailsBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -55,31 +55,31 @@ public final class OutageDetailsBinding implements a_2 {
     // The first absent view breaks out with its ID still in id, so later views are not searched.
     missingId: {
       id = R.id.address;
-      MaterialTextView address = b_2.a(rootView, id);
+      MaterialTextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      AppCompatImageView closeButton = b_2.a(rootView, id);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.estimated_restoration_time;
-      MaterialTextView estimatedRestorationTime = b_2.a(rootView, id);
+      MaterialTextView estimatedRestorationTime = ViewBindings.findChildViewById(rootView, id);
       if (estimatedRestorationTime == null) {
         break missingId;
       }
 
       id = R.id.outage_icon;
-      AppCompatImageView outageIcon = b_2.a(rootView, id);
+      AppCompatImageView outageIcon = ViewBindings.findChildViewById(rootView, id);
       if (outageIcon == null) {
         break missingId;
       }
 
       id = R.id.outage_reported_time;
-      MaterialTextView outageReportedTime = b_2.a(rootView, id);
+      MaterialTextView outageReportedTime = ViewBindings.findChildViewById(rootView, id);
       if (outageReportedTime == null) {
         break missingId;
       }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -15,7 +17,7 @@ import org.seldenia.customerapp.R;
  * Holds one outage-report entry. It has the same address and divider ids as the payment-location
  * layout, and those are looked up only under this root.
  */
-public final class OutageReportBinding implements a2.a_2 {
+public final class OutageReportBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
@@ -72,38 +74,38 @@ public final class OutageReportBinding implements a2.a_2 {
         // id is set before each lookup so a break reports the failing view.
         missingId: {
             id = R.id.address;
-            MaterialTextView address = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView address = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (address == null) {
                 break missingId;
             }
 
             id = R.id.divider;
             // Uncast, so only absence can fail here.
-            View divider = a2.b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.estimated_restoration_time;
-            MaterialTextView estimatedRestorationTime = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView estimatedRestorationTime = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (estimatedRestorationTime == null) {
                 break missingId;
             }
 
             id = R.id.outage_icon;
-            AppCompatImageView outageIcon = (AppCompatImageView) a2.b_2.a(rootView, id);
+            AppCompatImageView outageIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (outageIcon == null) {
                 break missingId;
             }
 
             id = R.id.outage_reported_time;
-            MaterialTextView outageReportedTime = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView outageReportedTime = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (outageReportedTime == null) {
                 break missingId;
             }
 
             id = R.id.report_outage_button;
-            MaterialButton reportOutageButton = (MaterialButton) a2.b_2.a(rootView, id);
+            MaterialButton reportOutageButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (reportOutageButton == null) {
                 break missingId;
             }

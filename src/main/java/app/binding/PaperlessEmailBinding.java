@@ -7,15 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
 /**
  * Binding for the paperless email section, holding four required child views.
  */
-public final class PaperlessEmailBinding implements a_2 {
+public final class PaperlessEmailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,25 +51,25 @@ public final class PaperlessEmailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.paperless_email;
-      MaterialTextView paperlessEmail = b_2.a(rootView, id);
+      MaterialTextView paperlessEmail = ViewBindings.findChildViewById(rootView, id);
       if (paperlessEmail == null) {
         break missingId;
       }
 
       id = R.id.paperless_email_title;
-      MaterialTextView paperlessEmailTitle = b_2.a(rootView, id);
+      MaterialTextView paperlessEmailTitle = ViewBindings.findChildViewById(rootView, id);
       if (paperlessEmailTitle == null) {
         break missingId;
       }
 
       id = R.id.paperless_terms_and_conditions;
-      MaterialTextView paperlessTermsAndConditions = b_2.a(rootView, id);
+      MaterialTextView paperlessTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
       if (paperlessTermsAndConditions == null) {
         break missingId;
       }

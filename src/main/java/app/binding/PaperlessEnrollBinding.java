@@ -9,8 +9,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
@@ -18,7 +18,7 @@ import org.seldenia.customerapp.R;
  * Binding for the paperless enrollment screen, including a nested binding for the included
  * progress bar.
  */
-public final class PaperlessEnrollBinding implements a_2 {
+public final class PaperlessEnrollBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,6 +60,12 @@ public final class PaperlessEnrollBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Throws as soon as one view is missing and names that view's id; it never returns a partly
    * filled binding.
@@ -70,31 +76,31 @@ public final class PaperlessEnrollBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.enroll_button;
-      MaterialButton enrollButton = b_2.a(rootView, id);
+      MaterialButton enrollButton = ViewBindings.findChildViewById(rootView, id);
       if (enrollButton == null) {
         break missingId;
       }
 
       id = R.id.paperless_enroll_explanation;
-      MaterialTextView paperlessEnrollExplanation = b_2.a(rootView, id);
+      MaterialTextView paperlessEnrollExplanation = ViewBindings.findChildViewById(rootView, id);
       if (paperlessEnrollExplanation == null) {
         break missingId;
       }
 
       id = R.id.paperless_enroll_title;
-      MaterialTextView paperlessEnrollTitle = b_2.a(rootView, id);
+      MaterialTextView paperlessEnrollTitle = ViewBindings.findChildViewById(rootView, id);
       if (paperlessEnrollTitle == null) {
         break missingId;
       }
 
       id = R.id.paperless_learn_more;
-      MaterialTextView paperlessLearnMore = b_2.a(rootView, id);
+      MaterialTextView paperlessLearnMore = ViewBindings.findChildViewById(rootView, id);
       if (paperlessLearnMore == null) {
         break missingId;
       }
 
       id = R.id.paperless_terms_and_conditions;
-      MaterialTextView paperlessTermsAndConditions = b_2.a(rootView, id);
+      MaterialTextView paperlessTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
       if (paperlessTermsAndConditions == null) {
         break missingId;
       }
@@ -102,7 +108,7 @@ public final class PaperlessEnrollBinding implements a_2 {
       // The included progress bar is found as a plain View so it can be wrapped in its own
       // binding.
       id = R.id.progress_bar;
-      View progressBar = b_2.a(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -110,7 +116,7 @@ public final class PaperlessEnrollBinding implements a_2 {
       ProgressBarBinding binding_progressBar = ProgressBarBinding.bind(progressBar);
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = b_2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -13,7 +15,7 @@ import org.seldenia.customerapp.R;
  * Holds the views of a payment-details layout: labels, values and dividers. Each field is final
  * and non-null after bind().
  */
-public final class PaymentDetailsBinding2 implements a2.a_2 {
+public final class PaymentDetailsBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
@@ -104,73 +106,73 @@ public final class PaymentDetailsBinding2 implements a2.a_2 {
             id = R.id.donation_amount;
             // The MaterialTextView casts throw ClassCastException when the view exists under a
             // different type. That is a separate failure from a missing id.
-            MaterialTextView donationAmount = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView donationAmount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (donationAmount == null) {
                 break missingId;
             }
 
             id = R.id.payment_account_divider;
-            View paymentAccountDivider = a2.b_2.a(rootView, id);
+            View paymentAccountDivider = ViewBindings.findChildViewById(rootView, id);
             if (paymentAccountDivider == null) {
                 break missingId;
             }
 
             id = R.id.payment_amount;
-            MaterialTextView paymentAmount = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView paymentAmount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentAmount == null) {
                 break missingId;
             }
 
             id = R.id.payment_amount_divider;
-            View paymentAmountDivider = a2.b_2.a(rootView, id);
+            View paymentAmountDivider = ViewBindings.findChildViewById(rootView, id);
             if (paymentAmountDivider == null) {
                 break missingId;
             }
 
             id = R.id.payment_amount_label;
-            MaterialTextView paymentAmountLabel = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView paymentAmountLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentAmountLabel == null) {
                 break missingId;
             }
 
             id = R.id.payment_bank;
-            MaterialTextView paymentBank = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView paymentBank = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentBank == null) {
                 break missingId;
             }
 
             id = R.id.payment_date;
-            MaterialTextView paymentDate = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView paymentDate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentDate == null) {
                 break missingId;
             }
 
             id = R.id.payment_date_divider;
-            View paymentDateDivider = a2.b_2.a(rootView, id);
+            View paymentDateDivider = ViewBindings.findChildViewById(rootView, id);
             if (paymentDateDivider == null) {
                 break missingId;
             }
 
             id = R.id.payment_date_label;
-            MaterialTextView paymentDateLabel = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView paymentDateLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentDateLabel == null) {
                 break missingId;
             }
 
             id = R.id.payment_expiration_date;
-            MaterialTextView paymentExpirationDate = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView paymentExpirationDate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentExpirationDate == null) {
                 break missingId;
             }
 
             id = R.id.payment_type;
-            MaterialTextView paymentType = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView paymentType = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentType == null) {
                 break missingId;
             }
 
             id = R.id.payment_type_label;
-            MaterialTextView paymentTypeLabel = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView paymentTypeLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentTypeLabel == null) {
                 break missingId;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -15,7 +17,7 @@ import org.seldenia.customerapp.R;
  * Holds the views of one payment-location entry, bound by id under a single root. All fields are
  * final and non-null.
  */
-public final class PaymentLocationBinding implements a2.a_2 {
+public final class PaymentLocationBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
@@ -77,44 +79,44 @@ public final class PaymentLocationBinding implements a2.a_2 {
         // message.
         missingId: {
             id = R.id.address;
-            MaterialTextView address = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView address = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (address == null) {
                 break missingId;
             }
 
             id = R.id.divider;
             // No cast here, so only absence can fail this step, not a type mismatch.
-            View divider = a2.b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.get_directions_button;
-            MaterialButton getDirectionsButton = (MaterialButton) a2.b_2.a(rootView, id);
+            MaterialButton getDirectionsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (getDirectionsButton == null) {
                 break missingId;
             }
 
             id = R.id.hours;
-            MaterialTextView hours = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView hours = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (hours == null) {
                 break missingId;
             }
 
             id = R.id.payment_icon;
-            AppCompatImageView paymentIcon = (AppCompatImageView) a2.b_2.a(rootView, id);
+            AppCompatImageView paymentIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (paymentIcon == null) {
                 break missingId;
             }
 
             id = R.id.payment_location_name;
-            MaterialTextView paymentLocationName = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView paymentLocationName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentLocationName == null) {
                 break missingId;
             }
 
             id = R.id.payment_location_type;
-            MaterialTextView paymentLocationType = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView paymentLocationType = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentLocationType == null) {
                 break missingId;
             }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -16,7 +18,7 @@ import org.seldenia.customerapp.R;
  * Holds one payment-method row. It includes a constraint Group along with the views it shows.
  * Every field is final and non-null.
  */
-public final class PaymentMethodInfoBinding2 implements a2.a_2 {
+public final class PaymentMethodInfoBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
 
     /**
@@ -63,6 +65,12 @@ public final class PaymentMethodInfoBinding2 implements a2.a_2 {
         this.savedPaymentMethodNumber = savedPaymentMethodNumber;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Checks six ids in the order written. The first null result ends binding with an exception
      * naming that id.
@@ -74,37 +82,37 @@ public final class PaymentMethodInfoBinding2 implements a2.a_2 {
         // id is set before each lookup so the break carries the missing id down.
         missingId: {
             id = R.id.payment_method_info_group;
-            Group paymentMethodInfoGroup = (Group) a2.b_2.a(rootView, id);
+            Group paymentMethodInfoGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (paymentMethodInfoGroup == null) {
                 break missingId;
             }
 
             id = R.id.payment_method_options_button;
-            AppCompatImageView paymentMethodOptionsButton = (AppCompatImageView) a2.b_2.a(rootView, id);
+            AppCompatImageView paymentMethodOptionsButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (paymentMethodOptionsButton == null) {
                 break missingId;
             }
 
             id = R.id.payment_method_title;
-            MaterialRadioButton paymentMethodTitle = (MaterialRadioButton) a2.b_2.a(rootView, id);
+            MaterialRadioButton paymentMethodTitle = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (paymentMethodTitle == null) {
                 break missingId;
             }
 
             id = R.id.saved_expired_date;
-            MaterialTextView savedExpiredDate = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView savedExpiredDate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (savedExpiredDate == null) {
                 break missingId;
             }
 
             id = R.id.saved_payment_method_name;
-            MaterialTextView savedPaymentMethodName = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView savedPaymentMethodName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (savedPaymentMethodName == null) {
                 break missingId;
             }
 
             id = R.id.saved_payment_method_number;
-            MaterialTextView savedPaymentMethodNumber = (MaterialTextView) a2.b_2.a(rootView, id);
+            MaterialTextView savedPaymentMethodNumber = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (savedPaymentMethodNumber == null) {
                 break missingId;
             }

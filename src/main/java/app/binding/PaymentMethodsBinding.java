@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
 /**
  * Holds the views of the payment methods screen, including the shared progress bar binding.
  */
-public final class PaymentMethodsBinding implements a_2 {
+public final class PaymentMethodsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,6 +78,12 @@ public final class PaymentMethodsBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static PaymentMethodsBinding bind(@NonNull View rootView) {
     int id;
@@ -85,43 +91,43 @@ public final class PaymentMethodsBinding implements a_2 {
     // order.
     missingId: {
       id = R.id.add_icon;
-      AppCompatImageView addIcon = b_2.a(rootView, id);
+      AppCompatImageView addIcon = ViewBindings.findChildViewById(rootView, id);
       if (addIcon == null) {
         break missingId;
       }
 
       id = R.id.add_payment_method_button;
-      ConstraintLayout addPaymentMethodButton = b_2.a(rootView, id);
+      ConstraintLayout addPaymentMethodButton = ViewBindings.findChildViewById(rootView, id);
       if (addPaymentMethodButton == null) {
         break missingId;
       }
 
       id = R.id.add_payment_method_divider;
-      View addPaymentMethodDivider = b_2.a(rootView, id);
+      View addPaymentMethodDivider = ViewBindings.findChildViewById(rootView, id);
       if (addPaymentMethodDivider == null) {
         break missingId;
       }
 
       id = R.id.add_payment_method_title;
-      MaterialTextView addPaymentMethodTitle = b_2.a(rootView, id);
+      MaterialTextView addPaymentMethodTitle = ViewBindings.findChildViewById(rootView, id);
       if (addPaymentMethodTitle == null) {
         break missingId;
       }
 
       id = R.id.other_payment_method_list;
-      RecyclerView otherPaymentMethodList = b_2.a(rootView, id);
+      RecyclerView otherPaymentMethodList = ViewBindings.findChildViewById(rootView, id);
       if (otherPaymentMethodList == null) {
         break missingId;
       }
 
       id = R.id.other_payment_methods_title;
-      MaterialTextView otherPaymentMethodsTitle = b_2.a(rootView, id);
+      MaterialTextView otherPaymentMethodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (otherPaymentMethodsTitle == null) {
         break missingId;
       }
 
       id = R.id.payment_method_list;
-      RecyclerView paymentMethodList = b_2.a(rootView, id);
+      RecyclerView paymentMethodList = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodList == null) {
         break missingId;
       }
@@ -129,7 +135,7 @@ public final class PaymentMethodsBinding implements a_2 {
       // progress_bar is an included layout: its root is found here and its children are bound by
       // ProgressBarBinding.
       id = R.id.progress_bar;
-      View progressBar = b_2.a(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -139,19 +145,19 @@ public final class PaymentMethodsBinding implements a_2 {
 
       // A Group is found by ID like any other view, so it must also be present in the layout.
       id = R.id.save_payment_method_group;
-      Group savePaymentMethodGroup = b_2.a(rootView, id);
+      Group savePaymentMethodGroup = ViewBindings.findChildViewById(rootView, id);
       if (savePaymentMethodGroup == null) {
         break missingId;
       }
 
       id = R.id.saved_payment_methods_title;
-      MaterialTextView savedPaymentMethodsTitle = b_2.a(rootView, id);
+      MaterialTextView savedPaymentMethodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (savedPaymentMethodsTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = b_2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

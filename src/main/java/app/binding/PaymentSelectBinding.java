@@ -11,8 +11,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
@@ -20,7 +20,7 @@ import org.seldenia.customerapp.R;
  * Holds the payment selection views; the three radio buttons and their RadioGroup are all
  * required.
  */
-public final class PaymentSelectBinding implements a_2 {
+public final class PaymentSelectBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,50 +70,56 @@ public final class PaymentSelectBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static PaymentSelectBinding bind(@NonNull View rootView) {
     int id;
     // Lookups stop at the first null, and id then names that view for the error below.
     missingId: {
       id = R.id.cancel_payment_button;
-      MaterialRadioButton cancelPaymentButton = b_2.a(rootView, id);
+      MaterialRadioButton cancelPaymentButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelPaymentButton == null) {
         break missingId;
       }
 
       id = R.id.current_account_button;
-      MaterialRadioButton currentAccountButton = b_2.a(rootView, id);
+      MaterialRadioButton currentAccountButton = ViewBindings.findChildViewById(rootView, id);
       if (currentAccountButton == null) {
         break missingId;
       }
 
       id = R.id.new_account_button;
-      MaterialRadioButton newAccountButton = b_2.a(rootView, id);
+      MaterialRadioButton newAccountButton = ViewBindings.findChildViewById(rootView, id);
       if (newAccountButton == null) {
         break missingId;
       }
 
       id = R.id.payment_select_group;
-      RadioGroup paymentSelectGroup = b_2.a(rootView, id);
+      RadioGroup paymentSelectGroup = ViewBindings.findChildViewById(rootView, id);
       if (paymentSelectGroup == null) {
         break missingId;
       }
 
       id = R.id.pending_payment_select_label;
-      MaterialTextView pendingPaymentSelectLabel = b_2.a(rootView, id);
+      MaterialTextView pendingPaymentSelectLabel = ViewBindings.findChildViewById(rootView, id);
       if (pendingPaymentSelectLabel == null) {
         break missingId;
       }
 
       id = R.id.pending_payment_title;
-      MaterialTextView pendingPaymentTitle = b_2.a(rootView, id);
+      MaterialTextView pendingPaymentTitle = ViewBindings.findChildViewById(rootView, id);
       if (pendingPaymentTitle == null) {
         break missingId;
       }
 
       // The included progress bar layout is found first, then wrapped by its own binding.
       id = R.id.progress_bar;
-      View progressBar = b_2.a(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -122,13 +128,13 @@ public final class PaymentSelectBinding implements a_2 {
       ProgressBarBinding binding_progressBar = ProgressBarBinding.bind(progressBar);
 
       id = R.id.save_button;
-      MaterialButton saveButton = b_2.a(rootView, id);
+      MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = b_2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -6,15 +6,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
 /**
  * Binding for one profile row; the row root doubles as contentLayout.
  */
-public final class ProfileItemBinding implements a_2 {
+public final class ProfileItemBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final View divider;
@@ -44,13 +44,13 @@ public final class ProfileItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = b_2.a(view, id);
+      View divider = ViewBindings.findChildViewById(view, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.padding_view;
-      View paddingView = b_2.a(view, id);
+      View paddingView = ViewBindings.findChildViewById(view, id);
       if (paddingView == null) {
         break missingId;
       }
@@ -60,7 +60,7 @@ public final class ProfileItemBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) view;
 
       id = R.id.profile_item_title;
-      MaterialTextView profileItemTitle = (MaterialTextView) b_2.a(view, id);
+      MaterialTextView profileItemTitle = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (profileItemTitle == null) {
         break missingId;
       }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -13,7 +15,7 @@ import org.seldenia.customerapp.R;
  * Binding for a profile list item. The container field refers to the same object as the root and
  * is not a separate child view.
  */
-public final class ProfileItemBinding4 implements a2.a_2 {
+public final class ProfileItemBinding4 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +55,7 @@ public final class ProfileItemBinding4 implements a2.a_2 {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = a2.b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -63,13 +65,13 @@ public final class ProfileItemBinding4 implements a2.a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.profile_item_detail;
-      MaterialTextView profileItemDetail = (MaterialTextView) a2.b_2.a(rootView, id);
+      MaterialTextView profileItemDetail = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (profileItemDetail == null) {
         break missingId;
       }
 
       id = R.id.profile_item_title;
-      MaterialTextView profileItemTitle = (MaterialTextView) a2.b_2.a(rootView, id);
+      MaterialTextView profileItemTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (profileItemTitle == null) {
         break missingId;
       }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same form as RecyclerListBinding: the root RecyclerView is also the exposed list, with no
  * children looked up.
  */
-public final class RecyclerRootBinding implements a_2 {
+public final class RecyclerRootBinding implements ViewBinding {
   private final RecyclerView rootView;
 
   public final RecyclerView recyclerView;
@@ -18,6 +18,11 @@ public final class RecyclerRootBinding implements a_2 {
   private RecyclerRootBinding(RecyclerView rootView, RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+  }
+
+  @Override
+  public RecyclerView getRoot() {
+    return rootView;
   }
 
   public static RecyclerRootBinding bind(View rootView) {

@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
 /**
  * Holds the register account screen, built from two included layouts plus a title and a button.
  */
-public final class RegisterAccountBinding implements a_2 {
+public final class RegisterAccountBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -43,6 +43,12 @@ public final class RegisterAccountBinding implements a_2 {
     this.submitPasswordButton = submitPasswordButton;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RegisterAccountBinding bind(@NonNull View rootView) {
     int id;
@@ -50,7 +56,7 @@ public final class RegisterAccountBinding implements a_2 {
     missingId: {
       // fields is an included form layout, found as a View and bound by AccountFormBinding.
       id = R.id.fields;
-      View fields = b_2.a(rootView, id);
+      View fields = ViewBindings.findChildViewById(rootView, id);
       if (fields == null) {
         break missingId;
       }
@@ -59,20 +65,20 @@ public final class RegisterAccountBinding implements a_2 {
       AccountFormBinding binding_fields = AccountFormBinding.bind(fields);
 
       id = R.id.progress_bar;
-      View progressBar = b_2.a(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
       ProgressBarBinding binding_progressBar = ProgressBarBinding.bind(progressBar);
 
       id = R.id.register_account_title;
-      MaterialTextView registerAccountTitle = b_2.a(rootView, id);
+      MaterialTextView registerAccountTitle = ViewBindings.findChildViewById(rootView, id);
       if (registerAccountTitle == null) {
         break missingId;
       }
 
       id = R.id.submit_password_button;
-      MaterialButton submitPasswordButton = b_2.a(rootView, id);
+      MaterialButton submitPasswordButton = ViewBindings.findChildViewById(rootView, id);
       if (submitPasswordButton == null) {
         break missingId;
       }

@@ -5,6 +5,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -14,7 +16,7 @@ import org.seldenia.customerapp.R;
  * Binding for the registration layout. It holds the navigation host container and the toolbar
  * under a RelativeLayout root.
  */
-public final class RegistrationBinding implements a2.a_2 {
+public final class RegistrationBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -32,6 +34,12 @@ public final class RegistrationBinding implements a2.a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Both children are required. A missing one throws NullPointerException naming its ID, and a
    * root that is not a RelativeLayout fails at the cast instead.
@@ -42,13 +50,13 @@ public final class RegistrationBinding implements a2.a_2 {
     missingId: {
       id = R.id.registration_nav_host_fragment;
       FragmentContainerView registrationNavHostFragment =
-          (FragmentContainerView) a2.b_2.a(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (registrationNavHostFragment == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a2.b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

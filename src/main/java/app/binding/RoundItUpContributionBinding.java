@@ -9,15 +9,15 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
 /**
  * Binding for the round-it-up enrolled screen; it has no nested bindings.
  */
-public final class RoundItUpContributionBinding implements a_2 {
+public final class RoundItUpContributionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,6 +49,12 @@ public final class RoundItUpContributionBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Each view is required; the first one not found stops the bind with a NullPointerException that
    * names its id.
@@ -59,31 +65,31 @@ public final class RoundItUpContributionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appreciate_contribution_label;
-      MaterialTextView appreciateContributionLabel = b_2.a(rootView, id);
+      MaterialTextView appreciateContributionLabel = ViewBindings.findChildViewById(rootView, id);
       if (appreciateContributionLabel == null) {
         break missingId;
       }
 
       id = R.id.cancel_enrollment_button;
-      MaterialButton cancelEnrollmentButton = b_2.a(rootView, id);
+      MaterialButton cancelEnrollmentButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelEnrollmentButton == null) {
         break missingId;
       }
 
       id = R.id.round_it_up_contribution_detail;
-      MaterialTextView roundItUpContributionDetail = b_2.a(rootView, id);
+      MaterialTextView roundItUpContributionDetail = ViewBindings.findChildViewById(rootView, id);
       if (roundItUpContributionDetail == null) {
         break missingId;
       }
 
       id = R.id.round_it_up_enrolled_title;
-      MaterialTextView roundItUpEnrolledTitle = b_2.a(rootView, id);
+      MaterialTextView roundItUpEnrolledTitle = ViewBindings.findChildViewById(rootView, id);
       if (roundItUpEnrolledTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = b_2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
@@ -18,7 +18,7 @@ import org.seldenia.customerapp.R;
  * Holds typed references to the views of one layout, all resolved once in bind so callers never
  * look them up again.
  */
-public final class RoundItUpEnrollBinding implements a_2 {
+public final class RoundItUpEnrollBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,6 +70,12 @@ public final class RoundItUpEnrollBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Throws NullPointerException naming the first id not found; no partial binding is ever
    * returned.
@@ -80,25 +86,25 @@ public final class RoundItUpEnrollBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.enroll_button;
-      MaterialButton enrollButton = b_2.a(rootView, id);
+      MaterialButton enrollButton = ViewBindings.findChildViewById(rootView, id);
       if (enrollButton == null) {
         break missingId;
       }
 
       id = R.id.learn_more_background;
-      View learnMoreBackground = b_2.a(rootView, id);
+      View learnMoreBackground = ViewBindings.findChildViewById(rootView, id);
       if (learnMoreBackground == null) {
         break missingId;
       }
 
       id = R.id.learn_more_button;
-      MaterialButton learnMoreButton = b_2.a(rootView, id);
+      MaterialButton learnMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (learnMoreButton == null) {
         break missingId;
       }
 
       id = R.id.learn_more_label;
-      MaterialTextView learnMoreLabel = b_2.a(rootView, id);
+      MaterialTextView learnMoreLabel = ViewBindings.findChildViewById(rootView, id);
       if (learnMoreLabel == null) {
         break missingId;
       }
@@ -106,7 +112,7 @@ public final class RoundItUpEnrollBinding implements a_2 {
       // The progress bar is an included layout, so it is found as a plain View and then wrapped in
       // its own binding.
       id = R.id.progress_bar;
-      View progressBar = b_2.a(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -115,25 +121,25 @@ public final class RoundItUpEnrollBinding implements a_2 {
       ProgressBarBinding binding_progressBar = ProgressBarBinding.bind(progressBar);
 
       id = R.id.round_it_up_account_detail;
-      MaterialTextView roundItUpAccountDetail = b_2.a(rootView, id);
+      MaterialTextView roundItUpAccountDetail = ViewBindings.findChildViewById(rootView, id);
       if (roundItUpAccountDetail == null) {
         break missingId;
       }
 
       id = R.id.round_it_up_enroll_body;
-      MaterialTextView roundItUpEnrollBody = b_2.a(rootView, id);
+      MaterialTextView roundItUpEnrollBody = ViewBindings.findChildViewById(rootView, id);
       if (roundItUpEnrollBody == null) {
         break missingId;
       }
 
       id = R.id.round_it_up_enroll_title;
-      MaterialTextView roundItUpEnrollTitle = b_2.a(rootView, id);
+      MaterialTextView roundItUpEnrollTitle = ViewBindings.findChildViewById(rootView, id);
       if (roundItUpEnrollTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = b_2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
 /**
  * Binding for the service address row; it holds no nested bindings, only direct child views.
  */
-public final class ServiceAddressBinding implements a_2 {
+public final class ServiceAddressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,6 +47,12 @@ public final class ServiceAddressBinding implements a_2 {
     this.switchAddressButton = switchAddressButton;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Every listed view is required, and the first missing one ends the bind with a
    * NullPointerException naming its id.
@@ -57,31 +63,31 @@ public final class ServiceAddressBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.address_label;
-      MaterialTextView addressLabel = b_2.a(rootView, id);
+      MaterialTextView addressLabel = ViewBindings.findChildViewById(rootView, id);
       if (addressLabel == null) {
         break missingId;
       }
 
       id = R.id.service_type_info;
-      MaterialTextView serviceTypeInfo = b_2.a(rootView, id);
+      MaterialTextView serviceTypeInfo = ViewBindings.findChildViewById(rootView, id);
       if (serviceTypeInfo == null) {
         break missingId;
       }
 
       id = R.id.start_stop_service_icon;
-      AppCompatImageView startStopServiceIcon = b_2.a(rootView, id);
+      AppCompatImageView startStopServiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (startStopServiceIcon == null) {
         break missingId;
       }
 
       id = R.id.switch_address_background;
-      View switchAddressBackground = b_2.a(rootView, id);
+      View switchAddressBackground = ViewBindings.findChildViewById(rootView, id);
       if (switchAddressBackground == null) {
         break missingId;
       }
 
       id = R.id.switch_address_button;
-      MaterialTextView switchAddressButton = b_2.a(rootView, id);
+      MaterialTextView switchAddressButton = ViewBindings.findChildViewById(rootView, id);
       if (switchAddressButton == null) {
         break missingId;
       }

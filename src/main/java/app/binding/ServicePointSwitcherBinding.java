@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
@@ -17,7 +17,7 @@ import org.seldenia.customerapp.R;
  * Holds the views of the service point switcher layout, looked up once so callers need not search
  * the tree again.
  */
-public final class ServicePointSwitcherBinding implements a_2 {
+public final class ServicePointSwitcherBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -48,6 +48,12 @@ public final class ServicePointSwitcherBinding implements a_2 {
     this.servicePointList = servicePointList;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ServicePointSwitcherBinding bind(@NonNull View rootView) {
     int id;
@@ -55,7 +61,7 @@ public final class ServicePointSwitcherBinding implements a_2 {
     // was actually missing.
     missingId: {
       id = R.id.close_dialog_button;
-      AppCompatImageView closeButton = b_2.a(rootView, id);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -65,19 +71,19 @@ public final class ServicePointSwitcherBinding implements a_2 {
       ConstraintLayout switcherLayout = (ConstraintLayout) rootView;
 
       id = R.id.service_point_switcher_top_divider;
-      View topDivider = b_2.a(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = R.id.switch_service_point_label;
-      TextView label = b_2.a(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.switcher_service_point_list;
-      RecyclerView servicePointList = b_2.a(rootView, id);
+      RecyclerView servicePointList = ViewBindings.findChildViewById(rootView, id);
       if (servicePointList == null) {
         break missingId;
       }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -14,7 +16,7 @@ import org.seldenia.customerapp.R;
  * Holds the past-bills screen: an overlay, a list, a toolbar and an included progress-bar layout.
  * Fields are final and non-null.
  */
-public final class SolteTecBinding implements a2.a_2 {
+public final class SolteTecBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
@@ -42,6 +44,12 @@ public final class SolteTecBinding implements a2.a_2 {
         this.progressBar = progressBar;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Checks the four ids in order and throws on the first missing one.
      */
@@ -53,25 +61,25 @@ public final class SolteTecBinding implements a2.a_2 {
         missingId: {
             id = R.id.loading_overlay;
             // Left as plain View with no cast, so the overlay's widget type is free to change.
-            View loadingOverlay = a2.b_2.a(rootView, id);
+            View loadingOverlay = ViewBindings.findChildViewById(rootView, id);
             if (loadingOverlay == null) {
                 break missingId;
             }
 
             id = R.id.past_bills_recycler;
-            RecyclerView solteTecRecycler = (RecyclerView) a2.b_2.a(rootView, id);
+            RecyclerView solteTecRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (solteTecRecycler == null) {
                 break missingId;
             }
 
             id = R.id.past_bills_toolbar;
-            MaterialToolbar solteTecToolbar = (MaterialToolbar) a2.b_2.a(rootView, id);
+            MaterialToolbar solteTecToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (solteTecToolbar == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            View progressBar = a2.b_2.a(rootView, id);
+            View progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

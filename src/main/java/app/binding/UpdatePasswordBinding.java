@@ -8,14 +8,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import org.seldenia.customerapp.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root holding a toolbar and two included layouts that have their own
  * bindings.
  */
-public final class UpdatePasswordBinding implements a_2 {
+public final class UpdatePasswordBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ProgressBarBinding progressBar;
@@ -45,7 +45,7 @@ public final class UpdatePasswordBinding implements a_2 {
     // Any missing view leaves the block with its id still set.
     missingId: {
       id = R.id.progress_bar;
-      View progressBar = b_2.a(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -54,13 +54,13 @@ public final class UpdatePasswordBinding implements a_2 {
       ProgressBarBinding progressBarBinding = ProgressBarBinding.bind(progressBar);
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.update_password_body;
-      View updatePasswordBody = b_2.a(rootView, id);
+      View updatePasswordBody = ViewBindings.findChildViewById(rootView, id);
       if (updatePasswordBody == null) {
         break missingId;
       }

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -19,7 +21,7 @@ import org.seldenia.customerapp.R;
  * Holds one view reference for each required child of the usage and payments layout. Instances
  * come only from bind, so every public field is non-null once construction succeeds.
  */
-public final class UsageAndPaymentsBinding implements a2.a_2 {
+public final class UsageAndPaymentsBinding implements ViewBinding {
   @NonNull
   private final MotionLayout rootView;
 
@@ -109,6 +111,12 @@ public final class UsageAndPaymentsBinding implements a2.a_2 {
     this.usageAverageInfo = usageAverageInfo;
   }
 
+  @Override
+  @NonNull
+  public MotionLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Looks up each required child by ID in declaration order. The first ID that returns null ends
    * the lookup, and its resource name goes into the thrown exception, so that message always names
@@ -121,67 +129,67 @@ public final class UsageAndPaymentsBinding implements a2.a_2 {
     // below, with id still holding the ID that failed.
     missingId: {
       id = R.id.filter_all;
-      MaterialButton filterAll = (MaterialButton) a2.b_2.a(rootView, id);
+      MaterialButton filterAll = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (filterAll == null) {
         break missingId;
       }
 
       id = R.id.filter_payments;
-      MaterialButton filterPayments = (MaterialButton) a2.b_2.a(rootView, id);
+      MaterialButton filterPayments = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (filterPayments == null) {
         break missingId;
       }
 
       id = R.id.filter_usage;
-      MaterialButton filterUsage = (MaterialButton) a2.b_2.a(rootView, id);
+      MaterialButton filterUsage = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (filterUsage == null) {
         break missingId;
       }
 
       id = R.id.funds_available_amount;
-      MaterialTextView fundsAvailableAmount = (MaterialTextView) a2.b_2.a(rootView, id);
+      MaterialTextView fundsAvailableAmount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (fundsAvailableAmount == null) {
         break missingId;
       }
 
       id = R.id.funds_available_container;
-      ConstraintLayout fundsAvailableContainer = (ConstraintLayout) a2.b_2.a(rootView, id);
+      ConstraintLayout fundsAvailableContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (fundsAvailableContainer == null) {
         break missingId;
       }
 
       id = R.id.funds_available_title;
-      MaterialTextView fundsAvailableTitle = (MaterialTextView) a2.b_2.a(rootView, id);
+      MaterialTextView fundsAvailableTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (fundsAvailableTitle == null) {
         break missingId;
       }
 
       id = R.id.header_background;
-      View headerBackground = a2.b_2.a(rootView, id);
+      View headerBackground = ViewBindings.findChildViewById(rootView, id);
       if (headerBackground == null) {
         break missingId;
       }
 
       id = R.id.loading_overlay;
-      View loadingOverlay = a2.b_2.a(rootView, id);
+      View loadingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (loadingOverlay == null) {
         break missingId;
       }
 
       id = R.id.outline;
-      View outline = a2.b_2.a(rootView, id);
+      View outline = ViewBindings.findChildViewById(rootView, id);
       if (outline == null) {
         break missingId;
       }
 
       id = R.id.padding_view;
-      View paddingView = a2.b_2.a(rootView, id);
+      View paddingView = ViewBindings.findChildViewById(rootView, id);
       if (paddingView == null) {
         break missingId;
       }
 
       id = R.id.pay_now_button;
-      MaterialButton payNowButton = (MaterialButton) a2.b_2.a(rootView, id);
+      MaterialButton payNowButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (payNowButton == null) {
         break missingId;
       }
@@ -189,7 +197,7 @@ public final class UsageAndPaymentsBinding implements a2.a_2 {
       // The progress bar is an included layout. Its root is looked up here and then wrapped in its
       // own binding, which does its own child checks.
       id = R.id.progress_bar;
-      View progressBar = a2.b_2.a(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -198,38 +206,38 @@ public final class UsageAndPaymentsBinding implements a2.a_2 {
       ProgressBarBinding binding_progressBar = ProgressBarBinding.bind(progressBar);
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.usage_and_payments_filter;
       MaterialButtonToggleGroup usageAndPaymentsFilter =
-          (MaterialButtonToggleGroup) a2.b_2.a(rootView, id);
+          (MaterialButtonToggleGroup) ViewBindings.findChildViewById(rootView, id);
       if (usageAndPaymentsFilter == null) {
         break missingId;
       }
 
       id = R.id.usage_and_payments_list;
-      RecyclerView usageAndPaymentsList = (RecyclerView) a2.b_2.a(rootView, id);
+      RecyclerView usageAndPaymentsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (usageAndPaymentsList == null) {
         break missingId;
       }
 
       id = R.id.usage_average;
-      MaterialTextView usageAverage = (MaterialTextView) a2.b_2.a(rootView, id);
+      MaterialTextView usageAverage = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (usageAverage == null) {
         break missingId;
       }
 
       id = R.id.usage_average_container;
-      ConstraintLayout usageAverageContainer = (ConstraintLayout) a2.b_2.a(rootView, id);
+      ConstraintLayout usageAverageContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (usageAverageContainer == null) {
         break missingId;
       }
 
       id = R.id.usage_average_info;
-      AppCompatImageView usageAverageInfo = (AppCompatImageView) a2.b_2.a(rootView, id);
+      AppCompatImageView usageAverageInfo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (usageAverageInfo == null) {
         break missingId;
       }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.textview.MaterialTextView;
@@ -16,7 +18,7 @@ import org.seldenia.customerapp.R;
  * Binding for the usage chart card. It holds the chart, its legend, the titles, and two Groups
  * that separate the chart views from the empty-state views.
  */
-public final class UsageChartBinding implements a2.a_2 {
+public final class UsageChartBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,55 +95,55 @@ public final class UsageChartBinding implements a2.a_2 {
       // The Group is cast from the lookup result, so the view under this ID must be a
       // ConstraintLayout Group and not a plain View.
       id = R.id.chart_group;
-      Group chartGroup = (Group) a2.b_2.a(rootView, id);
+      Group chartGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (chartGroup == null) {
         break missingId;
       }
 
       id = R.id.current_year_color;
-      View currentYearColor = a2.b_2.a(rootView, id);
+      View currentYearColor = ViewBindings.findChildViewById(rootView, id);
       if (currentYearColor == null) {
         break missingId;
       }
 
       id = R.id.current_year_label;
-      MaterialTextView currentYearLabel = (MaterialTextView) a2.b_2.a(rootView, id);
+      MaterialTextView currentYearLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (currentYearLabel == null) {
         break missingId;
       }
 
       id = R.id.empty_chart_border;
-      View emptyChartBorder = a2.b_2.a(rootView, id);
+      View emptyChartBorder = ViewBindings.findChildViewById(rootView, id);
       if (emptyChartBorder == null) {
         break missingId;
       }
 
       id = R.id.empty_chart_message;
-      TextView emptyChartMessage = (TextView) a2.b_2.a(rootView, id);
+      TextView emptyChartMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyChartMessage == null) {
         break missingId;
       }
 
       id = R.id.empty_group;
-      Group emptyGroup = (Group) a2.b_2.a(rootView, id);
+      Group emptyGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (emptyGroup == null) {
         break missingId;
       }
 
       id = R.id.legend_divider;
-      View legendDivider = a2.b_2.a(rootView, id);
+      View legendDivider = ViewBindings.findChildViewById(rootView, id);
       if (legendDivider == null) {
         break missingId;
       }
 
       id = R.id.prior_year_color;
-      View priorYearColor = a2.b_2.a(rootView, id);
+      View priorYearColor = ViewBindings.findChildViewById(rootView, id);
       if (priorYearColor == null) {
         break missingId;
       }
 
       id = R.id.prior_year_label;
-      MaterialTextView priorYearLabel = (MaterialTextView) a2.b_2.a(rootView, id);
+      MaterialTextView priorYearLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (priorYearLabel == null) {
         break missingId;
       }
@@ -149,19 +151,19 @@ public final class UsageChartBinding implements a2.a_2 {
       // The chart is a BarChart from the charting library. A view of any other type under this ID
       // gives ClassCastException.
       id = R.id.usage_bar_chart;
-      BarChart usageBarChart = (BarChart) a2.b_2.a(rootView, id);
+      BarChart usageBarChart = (BarChart) ViewBindings.findChildViewById(rootView, id);
       if (usageBarChart == null) {
         break missingId;
       }
 
       id = R.id.usage_chart_subtitle;
-      TextView usageChartSubtitle = (TextView) a2.b_2.a(rootView, id);
+      TextView usageChartSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usageChartSubtitle == null) {
         break missingId;
       }
 
       id = R.id.usage_chart_title;
-      TextView usageChartTitle = (TextView) a2.b_2.a(rootView, id);
+      TextView usageChartTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usageChartTitle == null) {
         break missingId;
       }

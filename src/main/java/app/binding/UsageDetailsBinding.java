@@ -10,8 +10,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import org.seldenia.customerapp.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the usage details screen: a toolbar plus a WebView, both required, under a

@@ -11,8 +11,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.seldenia.customerapp.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the usage pager screen: two buttons, the ViewPager2 and the TabLayout of its tabs.
@@ -36,6 +36,12 @@ public final class UsagePagerBinding implements ViewBinding {
     this.usageDetailsButton = usageDetailsButton;
     this.usagePager = usagePager;
     this.usageTabs = usageTabs;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**

@@ -10,8 +10,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import org.seldenia.customerapp.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the usage summary: a title, detail and divider for each of electric, gas,
@@ -93,6 +93,12 @@ public final class UsageSummaryBinding implements ViewBinding {
     this.waterDetail = waterDetail;
     this.waterDivider = waterDivider;
     this.waterTitle = waterTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**

@@ -13,8 +13,8 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.seldenia.customerapp.R;
 
@@ -22,7 +22,7 @@ import org.seldenia.customerapp.R;
  * Binding for the usage thresholds screen, with a utility toggle group, an address picker and the
  * included progress bar.
  */
-public final class UsageThresholdsBinding2 implements a_2 {
+public final class UsageThresholdsBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,7 +101,7 @@ public final class UsageThresholdsBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.address_input_layout;
-      TextInputLayout addressInputLayout = b_2.a(rootView, id);
+      TextInputLayout addressInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressInputLayout == null) {
         break missingId;
       }
@@ -109,32 +109,32 @@ public final class UsageThresholdsBinding2 implements a_2 {
       // The dropdown and the input layout that wraps it are both required, so removing either one
       // fails the bind.
       id = R.id.address_list;
-      MaterialAutoCompleteTextView addressList = b_2.a(rootView, id);
+      MaterialAutoCompleteTextView addressList = ViewBindings.findChildViewById(rootView, id);
       if (addressList == null) {
         break missingId;
       }
 
       id = R.id.electric_button;
-      MaterialButton electricButton = b_2.a(rootView, id);
+      MaterialButton electricButton = ViewBindings.findChildViewById(rootView, id);
       if (electricButton == null) {
         break missingId;
       }
 
       id = R.id.gas_button;
-      MaterialButton gasButton = b_2.a(rootView, id);
+      MaterialButton gasButton = ViewBindings.findChildViewById(rootView, id);
       if (gasButton == null) {
         break missingId;
       }
 
       id = R.id.items_list;
-      RecyclerView itemsList = b_2.a(rootView, id);
+      RecyclerView itemsList = ViewBindings.findChildViewById(rootView, id);
       if (itemsList == null) {
         break missingId;
       }
 
       // Found as a plain View because this is an included layout that has its own binding.
       id = R.id.progress_bar;
-      View progressBar = b_2.a(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -142,31 +142,31 @@ public final class UsageThresholdsBinding2 implements a_2 {
       ProgressBarBinding binding_progressBar = ProgressBarBinding.bind(progressBar);
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = b_2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.updates_daily;
-      MaterialTextView updatesDaily = b_2.a(rootView, id);
+      MaterialTextView updatesDaily = ViewBindings.findChildViewById(rootView, id);
       if (updatesDaily == null) {
         break missingId;
       }
 
       id = R.id.usage_thresholds_background;
-      View usageThresholdsBackground = b_2.a(rootView, id);
+      View usageThresholdsBackground = ViewBindings.findChildViewById(rootView, id);
       if (usageThresholdsBackground == null) {
         break missingId;
       }
 
       id = R.id.usage_thresholds_overview_label;
-      MaterialTextView usageThresholdsOverviewLabel = b_2.a(rootView, id);
+      MaterialTextView usageThresholdsOverviewLabel = ViewBindings.findChildViewById(rootView, id);
       if (usageThresholdsOverviewLabel == null) {
         break missingId;
       }
 
       id = R.id.usage_thresholds_sub_explanation_label;
-      MaterialTextView usageThresholdsSubExplanationLabel = b_2.a(rootView, id);
+      MaterialTextView usageThresholdsSubExplanationLabel = ViewBindings.findChildViewById(rootView, id);
       if (usageThresholdsSubExplanationLabel == null) {
         break missingId;
       }
@@ -174,13 +174,13 @@ public final class UsageThresholdsBinding2 implements a_2 {
       // The toggle group and the three utility buttons are each checked, so all four must exist in
       // this layout.
       id = R.id.usage_thresholds_toggle_group;
-      MaterialButtonToggleGroup usageThresholdsToggleGroup = b_2.a(rootView, id);
+      MaterialButtonToggleGroup usageThresholdsToggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (usageThresholdsToggleGroup == null) {
         break missingId;
       }
 
       id = R.id.water_button;
-      MaterialButton waterButton = b_2.a(rootView, id);
+      MaterialButton waterButton = ViewBindings.findChildViewById(rootView, id);
       if (waterButton == null) {
         break missingId;
       }

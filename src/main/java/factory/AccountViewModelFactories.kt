@@ -5,11 +5,11 @@ import app.listeners.EventDispatcher
 import androidx.lifecycle.SavedStateHandle
 import app.api.service.SessionService
 import bankaccount.BankAccountRepository
-import contactmethod.ContactMethodRepository
-import device.DeviceRepository
+import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepository
+import org.seldenia.customerapp.repository.repositories.device.DeviceRepository
 import feedback.FeedbackRepository
-import notificationthreshold.NotificationThresholdRepository
-import notificationtype.NotificationTypeRepository
+import app.factory2.NotificationThresholdRepository
+import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepository
 import org.seldenia.customerapp.account.email.UpdatePrimaryEmailViewModel
 import org.seldenia.customerapp.account.profile.ProfileViewModel
 import org.seldenia.customerapp.account.profile.alternatecontact.AlternateContactsViewModel

@@ -4,10 +4,10 @@ import app.account.AccountRepository;
 import bankaccount.BankAccountRepository;
 import na.c_2;
 import na.e_2;
-import payment.PaymentRepository;
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
 import person.PersonRepository;
 import app.prefs.AppPreferences;
-import processor.PaymentProcessorRepository;
+import org.seldenia.customerapp.repository.repositories.paymentprocessor.PaymentProcessorRepository;
 import viewmodel.ViewModelFactory;
 
 /**

@@ -9,11 +9,11 @@ import app.providers2.Resolver
 import app.repository.BankAccountRepository
 import app.repository.BillRepository
 import app.repository.ConsumptionRepository
-import app.repository.PaymentProcessorRepository
-import app.repository.PaymentRepository
+import org.seldenia.customerapp.repository.repositories.paymentprocessor.PaymentProcessorRepository
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
 import app.repository.PersonRepository
 import app.repository.PremiseRepository
-import app.repository.PromotionRepository
+import org.seldenia.customerapp.repository.repositories.promotion.PromotionRepository
 import app.repository.UsageHistorySummaryRepository
 import app.repository.providers.UserRepositoryBridge
 import app.util2.BankAccountValidator

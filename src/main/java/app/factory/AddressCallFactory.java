@@ -1,12 +1,12 @@
 package app.factory;
 
 import app.account.AccountRepository;
-import contact.ContactMethodRepository;
-import device.DeviceRepository;
+import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepository;
+import org.seldenia.customerapp.repository.repositories.device.DeviceRepository;
 import app.listeners.EventDispatcher;
 import na.c_2;
 import na.e_2;
-import notification.NotificationTypeRepository;
+import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepository;
 import person.PersonRepository;
 import app.prefs.AppPreferences;
 import viewmodel.ViewModelFactory;

@@ -5,7 +5,7 @@ import app.account.AccountRepository
 import app.bankaccount.BankAccountRepository
 import app.bill.BillRepository
 import app.listeners.EventDispatcher
-import app.payment.PaymentRepository
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
 import app.person.PersonRepository
 import app.prefs.AppPreferences
 import app.util2.DateFormatter

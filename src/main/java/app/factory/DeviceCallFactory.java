@@ -4,7 +4,7 @@ import app.account.AccountRepository;
 import bankaccount.BankAccountRepository;
 import na.c_2;
 import na.e_2;
-import payment.PaymentRepository;
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
 import app.util2.FieldValidator;
 import viewmodel.ViewModelFactory;
 

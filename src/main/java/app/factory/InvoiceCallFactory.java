@@ -1,11 +1,11 @@
 package app.factory;
 
 import app.account.AccountRepository;
-import contact.ContactMethodRepository;
+import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepository;
 import app.listeners.EventDispatcher;
 import na.c_2;
 import na.e_2;
-import notification.NotificationTypeRepository;
+import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepository;
 import person.PersonRepository;
 import app.prefs.AppPreferences;
 import app.util2.FieldValidator;

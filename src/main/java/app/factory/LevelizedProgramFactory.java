@@ -5,12 +5,12 @@ import app.prefs.AppPreferences;
 import app.listeners.EventDispatcher;
 import app.util2.FieldValidator;
 
-import contactmethod.ContactMethodRepository;
+import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepository;
 
 import inject.Factory;
 import inject.Preconditions;
 
-import notificationtype.NotificationTypeRepository;
+import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepository;
 
 import person.PersonRepository;
 

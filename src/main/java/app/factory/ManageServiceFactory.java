@@ -11,9 +11,9 @@ import bankaccount.BankAccountRepository;
 import inject.Factory;
 import inject.Preconditions;
 
-import payment.PaymentRepository;
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
 
-import paymentprocessor.PaymentProcessorRepository;
+import org.seldenia.customerapp.repository.repositories.paymentprocessor.PaymentProcessorRepository;
 
 import person.PersonRepository;
 

@@ -3,7 +3,7 @@ package app.factory;
 import bankaccount.BankAccountRepository;
 import na.c_2;
 import na.e_2;
-import payment.PaymentRepository;
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
 import viewmodel.ViewModelFactory;
 
 /**

@@ -6,7 +6,7 @@ import app.prefs.AppPreferences;
 import inject.Factory;
 import inject.Preconditions;
 
-import promotion.PromotionRepository;
+import org.seldenia.customerapp.repository.repositories.promotion.PromotionRepository;
 
 import viewmodel.ViewModelFactory;
 

@@ -15,7 +15,7 @@ import person.PersonRepository;
 
 import premise.PremiseRepository;
 
-import promotion.PromotionRepository;
+import org.seldenia.customerapp.repository.repositories.promotion.PromotionRepository;
 
 import viewmodel.ViewModelFactory;
 

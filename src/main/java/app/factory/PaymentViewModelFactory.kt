@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.account.AccountRepository
 import app.bankaccount.BankAccountRepository
 import app.listeners.EventDispatcher
-import app.payment.PaymentRepository
-import app.paymentprocessor.PaymentProcessorRepository
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
+import org.seldenia.customerapp.repository.repositories.paymentprocessor.PaymentProcessorRepository
 import app.person.PersonRepository
 import app.prefs.AppPreferences
 import app.util2.BankAccountValidator

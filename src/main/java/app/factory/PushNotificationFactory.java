@@ -5,7 +5,7 @@ import app.util2.DateFormatter;
 import inject.Factory;
 import inject.Preconditions;
 
-import payment.PaymentRepository;
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
 
 import viewmodel.ViewModelFactory;
 

@@ -1,6 +1,6 @@
 package app.factory;
 
-import contact.ContactMethodRepository;
+import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepository;
 import na.c_2;
 import na.e_2;
 import person.PersonRepository;

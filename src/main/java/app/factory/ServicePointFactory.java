@@ -9,7 +9,7 @@ import bankaccount.BankAccountRepository;
 import inject.Factory;
 import inject.Preconditions;
 
-import payment.PaymentRepository;
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
 
 import viewmodel.ViewModelFactory;
 

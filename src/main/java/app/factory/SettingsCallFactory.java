@@ -4,7 +4,7 @@ import app.account.AccountRepository;
 import app.listeners.EventDispatcher;
 import na.c_2;
 import na.e_2;
-import threshold.NotificationThresholdRepository;
+import app.factory2.NotificationThresholdRepository;
 import viewmodel.ViewModelFactory;
 
 /**

@@ -9,7 +9,7 @@ import app.mapping2.BillRepository;
 import inject.Factory;
 import inject.Preconditions;
 
-import payment.PaymentRepository;
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
 
 import usagehistory.UsageHistorySummaryRepository;
 

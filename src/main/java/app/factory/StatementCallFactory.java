@@ -4,7 +4,7 @@ import bankaccount.BankAccountRepository;
 import app.listeners.EventDispatcher;
 import na.c_2;
 import na.e_2;
-import payment.PaymentRepository;
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
 import viewmodel.ViewModelFactory;
 
 /**

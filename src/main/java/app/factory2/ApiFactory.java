@@ -1,28 +1,29 @@
 package app.factory2;
 
-import inject.Provider;
-import inject.ProviderSlot;
+import javax.inject.Provider;
 
-import mapping.Mapper;
+import app.mapper.Mapper;
+
+import org.seldenia.customerapp.repository.repositories.notificationthreshold.NotificationThresholdApiMappers;
 
 public final class ApiFactory implements Provider {
-  private final ProviderSlot provider;
+  private final Provider provider;
 
-  private ApiFactory(ProviderSlot provider) {
+  private ApiFactory(Provider provider) {
     this.provider = provider;
   }
 
   @Override
-  public NotificationApi get() {
-    // Builds a new NotificationApi on every call. The slot must hold a Mapper, or the cast throws.
+  public NotificationThresholdApiMappers get() {
+    // Builds new api mappers on every call. The slot must hold a Mapper, or the cast throws.
     return newApi((Mapper)provider.get());
   }
 
-  public static ApiFactory create(ProviderSlot provider) {
+  public static ApiFactory create(Provider provider) {
     return new ApiFactory(provider);
   }
 
-  public static NotificationApi newApi(Mapper responseMapper) {
-    return new NotificationApi(responseMapper);
+  public static NotificationThresholdApiMappers newApi(Mapper responseMapper) {
+    return new NotificationThresholdApiMappers(responseMapper);
   }
 }

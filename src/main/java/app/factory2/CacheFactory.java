@@ -1,32 +1,33 @@
 package app.factory2;
 
-import inject.Provider;
-import inject.ProviderSlot;
+import javax.inject.Provider;
 
 import app.dao.EmptyRpcService;
 
+import org.seldenia.customerapp.repository.repositories.notificationthreshold.NotificationThresholdRepositoryLocal;
+
 public final class CacheFactory implements Provider {
-  private final ProviderSlot storeProvider;
+  private final Provider storeProvider;
 
-  private final ProviderSlot clientProvider;
+  private final Provider clientProvider;
 
-  private CacheFactory(ProviderSlot storeProvider, ProviderSlot clientProvider) {
+  private CacheFactory(Provider storeProvider, Provider clientProvider) {
     this.storeProvider = storeProvider;
     this.clientProvider = clientProvider;
   }
 
   @Override
-  public Cache get() {
-    // Builds a new Cache on every call. storeProvider must yield an EmptyRpcService and
+  public NotificationThresholdRepositoryLocal get() {
+    // Builds a new local repository on every call. storeProvider must yield an EmptyRpcService and
     // clientProvider a Gateway, or the casts throw.
     return newCache((EmptyRpcService)storeProvider.get(), (Gateway)clientProvider.get());
   }
 
-  public static CacheFactory create(ProviderSlot storeProvider, ProviderSlot clientProvider) {
+  public static CacheFactory create(Provider storeProvider, Provider clientProvider) {
     return new CacheFactory(storeProvider, clientProvider);
   }
 
-  public static Cache newCache(EmptyRpcService store, Gateway client) {
-    return new Cache(store, client);
+  public static NotificationThresholdRepositoryLocal newCache(EmptyRpcService store, Gateway client) {
+    return new NotificationThresholdRepositoryLocal(store, client);
   }
 }

@@ -1,14 +1,13 @@
 package app.factory2;
 
-import inject.Provider;
-import inject.ProviderSlot;
+import javax.inject.Provider;
 
-import mapping.Mapper;
+import app.mapper.Mapper;
 
 public final class GatewayFactory implements Provider {
-  private final ProviderSlot provider;
+  private final Provider provider;
 
-  private GatewayFactory(ProviderSlot provider) {
+  private GatewayFactory(Provider provider) {
     this.provider = provider;
   }
 
@@ -18,7 +17,7 @@ public final class GatewayFactory implements Provider {
     return newGateway((Mapper)provider.get());
   }
 
-  public static GatewayFactory create(ProviderSlot provider) {
+  public static GatewayFactory create(Provider provider) {
     return new GatewayFactory(provider);
   }
 

@@ -1,18 +1,22 @@
 package app.factory2;
 
-import async.Continuation;
+import app.account.session.Result;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import org.seldenia.customerapp.model.NotificationThreshold;
 
 /**
- * Each operation takes a Continuation as its last argument and returns Object. updateThreshold
- * takes the same fields as createThreshold, plus the id of the setting to change.
+ * Each operation takes a Continuation as its last argument and returns Object. The update takes
+ * the same fields as the create, plus the id of the setting to change.
  */
 public interface NotificationThresholdRepository {
 
-    Object createThreshold(String spId, String premiseId, String alertType, double threshold, String phoneNumber, String method, Continuation continuation);
+    Object createNotificationThreshold(String servicePointId, String serviceDescription, String timePeriodInMinutes, double value, String type, String utilityType, Continuation<? super Result<?>> continuation);
 
-    Object deleteThreshold(String alertSettingId, Continuation continuation);
+    Object removeNotificationThreshold(String notificationThresholdId, Continuation<? super Result<Unit>> continuation);
 
-    Object fetchThresholds(Continuation continuation);
+    Object findAllNotificationThresholds(Continuation<? super Result<List<NotificationThreshold>>> continuation);
 
-    Object updateThreshold(String alertSettingId, String spId, String premiseId, String alertType, double threshold, String phoneNumber, String method, Continuation continuation);
+    Object updateNotificationThreshold(String notificationThresholdId, String servicePointId, String serviceDescription, String timePeriodInMinutes, double value, String type, String utilityType, Continuation<? super Result<NotificationThreshold>> continuation);
 }

@@ -1,10 +1,10 @@
 package app.factory2;
 
-import inject.Provider;
-import inject.ProviderSlot;
+import javax.inject.Provider;
 
 import app.api.service.NotificationThresholdService;
 
+import org.seldenia.customerapp.repository.repositories.notificationthreshold.NotificationThresholdApiMappers;
 import org.seldenia.customerapp.repository.repositories.notificationthreshold.NotificationThresholdRepositoryApi;
 
 /**
@@ -12,30 +12,30 @@ import org.seldenia.customerapp.repository.repositories.notificationthreshold.No
  * No instance is kept here.
  */
 public final class NotificationThresholdRepositoryFactory implements Provider {
-  private final ProviderSlot storeProvider;
+  private final Provider storeProvider;
 
-  private final ProviderSlot apiProvider;
+  private final Provider apiProvider;
 
-  private NotificationThresholdRepositoryFactory(ProviderSlot storeProvider,
-      ProviderSlot apiProvider) {
+  private NotificationThresholdRepositoryFactory(Provider storeProvider,
+      Provider apiProvider) {
     this.storeProvider = storeProvider;
     this.apiProvider = apiProvider;
   }
 
   @Override
   public NotificationThresholdRepositoryApi get() {
-    // storeProvider must yield a NotificationThresholdService and apiProvider a NotificationApi,
+    // storeProvider must yield a NotificationThresholdService and apiProvider the api mappers,
     // or these casts throw ClassCastException.
-    return newRepository((NotificationThresholdService)storeProvider.get(), (NotificationApi)apiProvider.get());
+    return newRepository((NotificationThresholdService)storeProvider.get(), (NotificationThresholdApiMappers)apiProvider.get());
   }
 
-  public static NotificationThresholdRepositoryFactory create(ProviderSlot storeProvider,
-      ProviderSlot apiProvider) {
+  public static NotificationThresholdRepositoryFactory create(Provider storeProvider,
+      Provider apiProvider) {
     return new NotificationThresholdRepositoryFactory(storeProvider, apiProvider);
   }
 
   public static NotificationThresholdRepositoryApi newRepository(NotificationThresholdService store,
-      NotificationApi service) {
+      NotificationThresholdApiMappers service) {
     return new NotificationThresholdRepositoryApi(store, service);
   }
 }

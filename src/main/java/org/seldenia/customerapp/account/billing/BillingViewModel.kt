@@ -56,7 +56,7 @@ import persondata.PersonRepository
 
 import premisedata.PremiseRepository
 
-import promotiondata.PromotionRepository
+import org.seldenia.customerapp.repository.repositories.promotion.PromotionRepository
 
 class BillingViewModel(
     private val handle: SavedStateHandle,
@@ -369,7 +369,7 @@ class BillingViewModel(
 
     private suspend fun List<LinkRowItem>.loadPromotions() {
         val list = this
-        val result = promotionRepository.fetchPromotions()
+        val result = promotionRepository.getPromotionsForAccount()
         val promotions = when (result) {
             is Result2.Success -> {
                 val accountId = accountRepository.currentAccount()?.accountId

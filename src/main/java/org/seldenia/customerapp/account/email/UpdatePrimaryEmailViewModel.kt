@@ -4,9 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
 import app.account.session.Result as Result2
-import contact.ContactMethodRepository
+import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepository
 import app.listeners.EventDispatcher
-import notification.NotificationTypeRepository
+import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepository
 import person.PersonRepository
 import app.prefs.AppPreferences
 import app.util2.FieldValidator
@@ -59,10 +59,10 @@ class UpdatePrimaryEmailViewModel(
 
         // primary email has not been created / saved yet, so aggressively create an enabled email contact method
         val task = contactMethodRepository.create(
-            channel = DeliveryMethod.EMAIL.value,
-            contactMethodValue = person.emailAddress,
-            emailNotifications = true,
-            notifications = listOf()
+            deliveryMethod = DeliveryMethod.EMAIL.value,
+            destination = person.emailAddress,
+            notificationsEnabled = true,
+            notificationTypes = listOf()
         )
 
         // Any repository failure collapses to null; the caller reports it as ProfileUpdate.Empty.
@@ -111,7 +111,7 @@ class UpdatePrimaryEmailViewModel(
             // Get contact methods
             if (contactMethods == null) {
                 // Loaded once per instance; later saves reuse the cached list.
-                val contactMethodsTask = contactMethodRepository.loadAll()
+                val contactMethodsTask = contactMethodRepository.getContactMethods()
                 if (contactMethodsTask is Result2.Success) {
                     setContactMethods(contactMethodsTask.body)
                 } else {
@@ -138,12 +138,12 @@ class UpdatePrimaryEmailViewModel(
             } else {
                 // Update contact method value
                 val contactMethodUpdateTask = contactMethodRepository.update(
-                    whichId = primaryContactMethod.id,
+                    id = primaryContactMethod.id,
                     personId = primaryContactMethod.personId,
                     deliveryMethod = primaryContactMethod.deliveryMethod.value,
-                    contactMethodValue = updatedContact,
-                    emailNotifications = primaryContactMethod.notificationsEnabled,
-                    notificationIds = enabledNotificationIds
+                    destination = updatedContact,
+                    notificationsEnabled = primaryContactMethod.notificationsEnabled,
+                    notificationTypes = enabledNotificationIds
                 )
                 when (contactMethodUpdateTask) {
                     is Result2.Success -> {

@@ -10,10 +10,10 @@ import androidx.lifecycle.viewModelScope
 import android.telephony.PhoneNumberUtils
 import app.api.service.SessionService
 import bankaccounts.BankAccountRepository
-import contactmethods.ContactMethodRepository
+import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import notificationtypes.NotificationTypeRepository
+import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepository
 import org.seldenia.customerapp.account.accountswitch.AccountItem
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.Account

@@ -8,11 +8,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import contactmethod.ContactMethodRepository
+import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import notificationtype.NotificationTypeRepository
+import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepository
 import org.seldenia.customerapp.account.profile.alternatecontact.list.AlternateContactItem
 import org.seldenia.customerapp.account.profile.pushnotifications.list.NotificationItem
 import org.seldenia.customerapp.analytics.event.alternatecontactnotifications.AlternateContactType
@@ -398,10 +398,10 @@ abstract class UpdateContactInfoViewModel(
             contact
         }
 
-        when (contactMethodRepository.createContactMethod(
-            deliveryMethodString = targetDeliveryMethod.value,
+        when (contactMethodRepository.create(
+            deliveryMethod = targetDeliveryMethod.value,
             destination = destination,
-            enabled = true,
+            notificationsEnabled = true,
             notificationTypes = enabledNotificationIds
         )) {
             is Result2.Success -> {
@@ -538,12 +538,12 @@ abstract class UpdateContactInfoViewModel(
                 contactMethod.destination
             }
 
-        when (contactMethodRepository.updateContactMethod(
+        when (contactMethodRepository.update(
             id = contactMethod.id,
             personId = contactMethod.personId,
-            deliveryMethodString = contactMethod.deliveryMethod.value,
+            deliveryMethod = contactMethod.deliveryMethod.value,
             destination = destination,
-            enabled = contactMethod.notificationsEnabled,
+            notificationsEnabled = contactMethod.notificationsEnabled,
             notificationTypes = enabledNotificationIds
         )) {
             is Result2.Success -> {

@@ -18,8 +18,8 @@ import org.seldenia.customerapp.account.payment.selectpaymentmethod.PaymentMetho
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.BankAccount
 import paymentmethods.PaymentMethodItem
-import paymentprocessor.PaymentProcessorRepository
-import payments.PaymentRepository
+import org.seldenia.customerapp.repository.repositories.paymentprocessor.PaymentProcessorRepository
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
 import person.PersonRepository
 import app.prefs.AppPreferences
 import app.account.session.Result as RepositoryResult
@@ -137,7 +137,7 @@ class PaymentMethodViewModel(
         // deleted.
         accountRepository.getCurrentBillingAccount()
             ?.let { person ->
-                val payment = paymentRepository.getPayment()
+                val payment = paymentRepository.getPendingPayment()
 
                 // A pending payment blocks the removal of the bank account
                 payment?.takeIf { it.isPending }?.let { notNullPayment ->
@@ -177,7 +177,7 @@ class PaymentMethodViewModel(
         // The billing account itself is unused; it only has to exist before a card may be removed.
         accountRepository.getCurrentBillingAccount()
             ?.let {
-                when (paymentProcessorRepository.removeCard(token)) {
+                when (paymentProcessorRepository.deletePaymentMethod(token)) {
                     is RepositoryResult.Success -> {
                         _actions.value = Event(PaymentMethodDestination.RemoveCardSuccess)
                         reload()

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
 import app.account.session.Result as Result2
 import app.prefs.AppPreferences
-import app.promotion.PromotionRepository
+import org.seldenia.customerapp.repository.repositories.promotion.PromotionRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.seldenia.customerapp.core.viewmodel.Event
@@ -36,7 +36,7 @@ class OffersAndPromotionsViewModel @Inject constructor(
         viewModelScope.launch {
             // Loading is set to true before the fetch and back to false after either outcome.
             loadingEvents.value = Event(true)
-            when (val result = promotionRepository.fetchPromotions()) {
+            when (val result = promotionRepository.getPromotionsForAccount()) {
                 is Result2.Failure -> errorEvents.value = Event(Unit)
                 is Result2.Success -> {
                     promotionsEvents.value = Event(result.body)

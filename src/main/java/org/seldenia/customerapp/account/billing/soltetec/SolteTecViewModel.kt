@@ -21,7 +21,7 @@ import usagedata.UsageHistorySummaryRepository
 import app.prefs.AppPreferences
 import prompts.shouldShowPrompt
 import resultmapping.mapNetworkResult
-import paymentdata.PaymentRepository
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
 import network.NetworkResult
 import soltetec.PastBillRowItem
 import java.time.LocalDate
@@ -240,7 +240,7 @@ class SolteTecViewModel(
                 .filter { it !in ba.payments.map(Payment::id) }
                 .take(18 - ba.payments.size)
             val paymentsDeferred = async {
-                paymentRepository.getPayments(paymentsToFetch)
+                paymentRepository.fetchMultiplePayments(paymentsToFetch)
             }
             // Loading is switched on only after the initial rows are published. Both early returns
             // above leave it untouched.

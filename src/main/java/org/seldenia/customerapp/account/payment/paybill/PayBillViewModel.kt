@@ -28,8 +28,8 @@ import app.account.session.Result2.Failure
 import app.account.session.Result2.Success
 import people.PersonRepository
 import bankaccounts.BankAccountRepository
-import payments.PaymentRepository
-import paymentprocessor.PaymentProcessorRepository
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
+import org.seldenia.customerapp.repository.repositories.paymentprocessor.PaymentProcessorRepository
 import logging.AppLogger
 import util.toMillis
 
@@ -436,7 +436,7 @@ class PayBillViewModel(
         // Without a token this returns without emitting a method, so paymentMethodSelection stays
         // null and submitPayment will reset.
         val token = appPreferences.selectedToken() ?: return
-        val result = paymentProcessorRepository.fetchPaymentMethods(token)
+        val result = paymentProcessorRepository.getPaymentMethods(token)
 
         when (result) {
             is Success -> {
@@ -505,7 +505,7 @@ class PayBillViewModel(
                     return
                 }
 
-        val result = paymentRepository.submitBankPayment(
+        val result = paymentRepository.makePayment(
                 amount,
                 bankAccount.bankName,
                 bankAccount.accountNumber,
@@ -547,7 +547,7 @@ class PayBillViewModel(
                 donationAmount
         )
 
-        val result = paymentProcessorRepository.submitCardPayment(payment)
+        val result = paymentProcessorRepository.createPaymentWithPaymentMethod(payment)
         when (result) {
             is Success -> {
                 // A card payment is dated at the moment it succeeds, not at the entered payment

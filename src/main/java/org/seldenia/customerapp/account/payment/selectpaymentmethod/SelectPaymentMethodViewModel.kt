@@ -12,13 +12,13 @@ import bankaccount.BankAccountRepository
 import extensions.orFalse
 import app.ui.KeyboardStateListener
 import logging.AppLogger
-import payment.PaymentRepository
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
 import app.payment.methods.PaymentMethodItem
 import app.payment.methods.PaymentMethodItem.NewBankAccount
 import app.payment.methods.PaymentMethodItem.NewCreditOrDebitCard
 import app.payment.methods.PaymentMethodItem.SavedBankAccount
 import app.payment.methods.PaymentMethodItem.SavedCreditDebitCard
-import paymentprocessor.PaymentProcessorRepository
+import org.seldenia.customerapp.repository.repositories.paymentprocessor.PaymentProcessorRepository
 import app.prefs.AppPreferences
 import app.account.session.Result2.Failure
 import app.account.session.Result2.Success
@@ -83,7 +83,7 @@ class SelectPaymentMethodViewModel(
         }
         // A pending payment blocks removal: the remaining balance is emitted instead and the
         // delete call is never made.
-        if (paymentRepository.getCurrentPayment()?.isPending == true) {
+        if (paymentRepository.getPendingPayment()?.isPending == true) {
             _rb.value = Event(RemainingBalance(ba))
             _loading.value = Event(false)
             return
@@ -112,7 +112,7 @@ class SelectPaymentMethodViewModel(
             _loading.value = Event(false)
             return
         }
-        when (val x = paymentProcessorRepository.deleteCard(cardToken)) {
+        when (val x = paymentProcessorRepository.deletePaymentMethod(cardToken)) {
             is Success -> {
                 _error.value = Event(PaymentMethodDestination.CardRemoved)
                 setUp()
@@ -141,7 +141,7 @@ class SelectPaymentMethodViewModel(
         initiationType: String
     ) {
         when (val iframe =
-            paymentProcessorRepository.getIframeUrl(
+            paymentProcessorRepository.createIframeUrl(
                 billingAccNumber,
                 depositType,
                 amount,

@@ -13,7 +13,7 @@ import org.seldenia.customerapp.account.model.BankInfo
 import org.seldenia.customerapp.account.model.PaymentType
 import org.seldenia.customerapp.account.model.RemainingBalance
 import org.seldenia.customerapp.core.viewmodel.Event
-import payment.PaymentRepository
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
 import app.account.session.Result as RepositoryResult
 import app.util2.FieldValidator
 

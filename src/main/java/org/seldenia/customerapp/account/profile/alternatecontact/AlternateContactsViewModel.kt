@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import contact.ContactMethodRepository
+import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepository
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import org.seldenia.customerapp.account.profile.alternatecontact.list.AlternateContactItem

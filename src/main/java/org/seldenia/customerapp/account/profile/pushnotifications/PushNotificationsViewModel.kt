@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import contactmethods.ContactMethodRepository
+import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepository
 import app.model.Device
-import devices.DeviceRepository
+import org.seldenia.customerapp.repository.repositories.device.DeviceRepository
 import events.NotificationItemDisabledEvent
 import events.NotificationItemEnabledEvent
 import kotlinx.coroutines.launch
-import notificationtypes.NotificationTypeRepository
+import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepository
 import org.seldenia.customerapp.account.profile.pushnotifications.list.NotificationItem
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.Account

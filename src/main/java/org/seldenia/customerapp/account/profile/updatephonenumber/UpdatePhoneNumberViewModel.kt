@@ -4,9 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
 import app.account.session.Result as Result2
-import app.contact.ContactMethodRepository
+import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepository
 import app.listeners.EventDispatcher
-import app.notifications.NotificationTypeRepository
+import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepository
 import app.person.PersonRepository
 import app.prefs.AppPreferences
 import app.util2.FieldValidator
@@ -42,7 +42,7 @@ class UpdatePhoneNumberViewModel(
             // Contact methods are fetched only on the first save. Later saves reuse the cached
             // list, so a failed fetch can be retried by saving again.
             if (contactMethods == null) {
-                when (val contactsResult = contactMethodRepository.fetchContactMethods()) {
+                when (val contactsResult = contactMethodRepository.getContactMethods()) {
                     is Result2.Success -> {
                         contactMethods = contactsResult.body
                     }

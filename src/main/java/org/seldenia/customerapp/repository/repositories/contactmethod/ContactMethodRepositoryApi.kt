@@ -1,10 +1,11 @@
 package org.seldenia.customerapp.repository.repositories.contactmethod
 
-import mapper.ContactMethodRepositoryApiMapper
+import app.mapping.ContactMethodMapper
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.body.ContactMethodBody
 import app.account.session.Result
 import app.api.service.ContactMethodService
+import org.seldenia.customerapp.model.ContactMethod
 
 /**
  * Turns ContactMethodService responses into Result values. An Error keeps its own error value,
@@ -12,7 +13,7 @@ import app.api.service.ContactMethodService
  */
 class ContactMethodRepositoryApi(
     private val contactMethodApi: ContactMethodService,
-    private val contactMethodRepositoryApiMapper: ContactMethodRepositoryApiMapper
+    private val contactMethodRepositoryApiMapper: ContactMethodMapper
 ) {
 
     /**
@@ -40,7 +41,7 @@ class ContactMethodRepositoryApi(
         return when (val response = contactMethodApi.createContactMethod(contactMethodBody)) {
             is NetworkResult.Success ->
                 Result.Success(
-                    response.body.contactMethods.map { contactMethodRepositoryApiMapper.map(it) }.first()
+                    response.body.contactMethod.map { contactMethodRepositoryApiMapper.map(it) }.first()
                 )
             is NetworkResult.Error -> Result.Failure(response.error)
             is NetworkResult.Failure -> Result.Failure(Exception(response.throwable))
@@ -70,7 +71,7 @@ class ContactMethodRepositoryApi(
         return when (val response = contactMethodApi.getContactMethods()) {
             is NetworkResult.Success ->
                 Result.Success(
-                    response.body.contactMethods.map { contactMethodRepositoryApiMapper.map(it) }
+                    response.body.contactMethod.map { contactMethodRepositoryApiMapper.map(it) }
                 )
             is NetworkResult.Error -> Result.Failure(response.error)
             is NetworkResult.Failure -> Result.Failure(Exception(response.throwable))
@@ -98,7 +99,7 @@ class ContactMethodRepositoryApi(
         return when (val response = contactMethodApi.updateContactMethod(id, contactMethodBody)) {
             is NetworkResult.Success ->
                 Result.Success(
-                    response.body.contactMethods.map { contactMethodRepositoryApiMapper.map(it) }.first()
+                    response.body.contactMethod.map { contactMethodRepositoryApiMapper.map(it) }.first()
                 )
             is NetworkResult.Error -> Result.Failure(response.error)
             is NetworkResult.Failure -> Result.Failure(Exception(response.throwable))

@@ -1,7 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.contactmethod
 
 import app.account.session.Result as Result2
-import app.repository.ContactMethodRepository
 import org.seldenia.customerapp.core.coroutine.ControlledRunner
 import org.seldenia.customerapp.model.ContactMethod
 
@@ -14,7 +13,7 @@ class ContactMethodRepositoryImpl(
     // Set once a remote list has been stored locally, so the local copy can be served
     private var cacheReady = false
 
-    override suspend fun findAllContactMethods(): Result2<List<ContactMethod>> {
+    override suspend fun getContactMethods(): Result2<List<ContactMethod>> {
         // The local copy is read only once a remote list has been stored; a null local result
         // still falls through to a remote fetch.
         val cached = if (cacheReady) contactMethodRepositoryLocal.findAllContactMethods() else null
@@ -48,7 +47,7 @@ class ContactMethodRepositoryImpl(
         }
     }
 
-    override suspend fun updateContactMethod(
+    override suspend fun update(
         id: String,
         personId: String,
         deliveryMethod: String,
@@ -74,7 +73,7 @@ class ContactMethodRepositoryImpl(
         }
     }
 
-    override suspend fun createContactMethod(
+    override suspend fun create(
         deliveryMethod: String,
         destination: String,
         notificationsEnabled: Boolean,

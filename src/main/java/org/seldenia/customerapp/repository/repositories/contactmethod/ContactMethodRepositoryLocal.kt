@@ -1,18 +1,20 @@
 package org.seldenia.customerapp.repository.repositories.contactmethod
 
 import app.dao.SingleRpcService
-import app.repository.ContactMethodRepositoryLocalMapper
+import app.entity.ContactMethodEntity
+import mapper.ContactMethodMapper
 import org.seldenia.customerapp.model.ContactMethod
 
 class ContactMethodRepositoryLocal(
-    private val contactMethodDao: SingleRpcService,
+    private val contactMethodDao: SingleRpcService<ContactMethodEntity>,
     private val contactMethodRepositoryLocalMapper: ContactMethodRepositoryLocalMapper,
+    private val contactMethodMapper: ContactMethodMapper,
 ) {
     suspend fun insertContactMethods(contactMethods: List<ContactMethod>) {
-        // The entities go into an array so they can be spread into the vararg insert; an empty
+        // The entities go into an array that is passed to the insert as a whole; an empty
         // list gives a call with no entities.
         val contactMethodEntity = contactMethods.map { contactMethodRepositoryLocalMapper.toEntity(it) }.toTypedArray()
-        contactMethodDao.insert(*contactMethodEntity)
+        contactMethodDao.insert(contactMethodEntity)
     }
 
     /**
@@ -20,18 +22,18 @@ class ContactMethodRepositoryLocal(
      * locally.
      */
     suspend fun findAllContactMethods(): List<ContactMethod>? =
-        contactMethodDao.invokeSingle()?.map { contactMethodRepositoryLocalMapper.toContactMethod(it) }
+        (contactMethodDao.getSingle() as List<ContactMethodEntity>?)?.map { contactMethodMapper.map(it) as ContactMethod }
 
     suspend fun deleteContactMethod(id: String) {
-        contactMethodDao.invokeKeyed(id)
+        contactMethodDao.getSingleById(id)
     }
 
     suspend fun insertContactMethod(contactMethod: ContactMethod) {
         // The model is mapped to an entity before it reaches the DAO, as in every write here.
-        contactMethodDao.insert(contactMethodRepositoryLocalMapper.toEntity(contactMethod))
+        contactMethodDao.insert(arrayOf(contactMethodRepositoryLocalMapper.toEntity(contactMethod)))
     }
 
     suspend fun updateContactMethod(contactMethod: ContactMethod) {
-        contactMethodDao.update(contactMethodRepositoryLocalMapper.toEntity(contactMethod))
+        contactMethodDao.update(arrayOf(contactMethodRepositoryLocalMapper.toEntity(contactMethod)))
     }
 }

@@ -2,20 +2,20 @@ package org.seldenia.customerapp.repository.repositories.device
 
 import app.api.service.DeviceService
 import app.account.session.Result
-import device.DeviceRepositoryApiMapper
+import app.mapping.DeviceMapper
 import app.model.Device
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.body.DeviceBody
 
 class DeviceRepositoryApi(
     private val deviceApi: DeviceService,
-    private val deviceRepositoryApiMapper: DeviceRepositoryApiMapper
-) {
+    private val deviceRepositoryApiMapper: DeviceMapper
+) : DeviceRepository {
     /**
      * Registers this device and maps the response; network errors and thrown failures both come
      * back as Result.Failure.
      */
-    suspend fun createDevice(vendor: String, model: String, osVersionNumber: String, fcmToken: String): Result<Device> {
+    override suspend fun createDevice(vendor: String, model: String, osVersionNumber: String, fcmToken: String): Result<Device> {
         val deviceBody = DeviceBody(device = DeviceBody.Device(vendor, model, osVersionNumber, fcmToken))
         val result = deviceApi.registerDevice(deviceBody)
         return when (result) {
@@ -29,7 +29,7 @@ class DeviceRepositoryApi(
         }
     }
 
-    suspend fun getAllDevices(): Result<List<Device>> {
+    override suspend fun getDevices(): Result<List<Device>> {
         val result = deviceApi.getDevices()
         return when (result) {
             is NetworkResult.Success -> {

@@ -3,7 +3,6 @@ package org.seldenia.customerapp.repository.repositories.notificationthreshold
 import app.api.service.NotificationThresholdService
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.body.NotificationThresholdBody
-import pk.NotificationThresholdApiMappers
 import app.account.session.Result
 
 /**
@@ -20,7 +19,7 @@ class NotificationThresholdRepositoryApi(
      * An empty threshold list from the server becomes Success with an empty list, not a Failure.
      */
     suspend fun getAllNotificationThresholds() = when (val result = notificationThresholdApi.getNotificationThresholds()) {
-        is NetworkResult.Success -> Result.Success(result.data.notification_threshold.map { notificationThresholdApiMappers.toNotificationThreshold(it) })
+        is NetworkResult.Success -> Result.Success(result.body.notificationThreshold.map { notificationThresholdApiMappers.toNotificationThreshold(it) })
         is NetworkResult.Error -> Result.Failure(result.error)
         is NetworkResult.Failure -> Result.Failure(Exception(result.throwable))
     }
@@ -40,19 +39,19 @@ class NotificationThresholdRepositoryApi(
         utilityType: String,
     ) = when (val result = notificationThresholdApi.updateNotificationThreshold(
         notificationThresholdId = notificationThresholdId,
-        body = NotificationThresholdBody(
+        notificationThresholdBody = NotificationThresholdBody(
             NotificationThresholdBody.NotificationThreshold(
                 servicePointId =  servicePointId,
                 serviceDescription = serviceDescription,
-                timePeriodInMinutes = timePeriodInMinutes,
+                timePeriod = timePeriodInMinutes,
                 value = value,
-                type = type,
+                thresholdType = type,
                 personId = personId,
                 utilityType = utilityType
             )
         )
     )) {
-        is NetworkResult.Success -> Result.Success(result.data.notification_threshold.map { notificationThresholdApiMappers.toNotificationThreshold(it) }.first())
+        is NetworkResult.Success -> Result.Success(result.body.notificationThreshold.map { notificationThresholdApiMappers.toNotificationThreshold(it) }.first())
         is NetworkResult.Error -> Result.Failure(result.error)
         is NetworkResult.Failure -> Result.Failure(Exception(result.throwable))
     }
@@ -81,19 +80,19 @@ class NotificationThresholdRepositoryApi(
         personId: String,
         utilityType: String,
     ) = when (val result = notificationThresholdApi.createNotificationThreshold(
-        body = NotificationThresholdBody(
+        notificationThresholdBody = NotificationThresholdBody(
             NotificationThresholdBody.NotificationThreshold(
                 servicePointId =  servicePointId,
                 serviceDescription = serviceDescription,
-                timePeriodInMinutes = timePeriodInMinutes,
+                timePeriod = timePeriodInMinutes,
                 value = value,
-                type = type,
+                thresholdType = type,
                 personId = personId,
                 utilityType = utilityType
             )
         )
     )) {
-        is NetworkResult.Success -> Result.Success(result.data.notification_threshold.map { notificationThresholdApiMappers.toNotificationThreshold(it) }.first())
+        is NetworkResult.Success -> Result.Success(result.body.notificationThreshold.map { notificationThresholdApiMappers.toNotificationThreshold(it) }.first())
         is NetworkResult.Error -> Result.Failure(result.error)
         is NetworkResult.Failure -> Result.Failure(Exception(result.throwable))
     }

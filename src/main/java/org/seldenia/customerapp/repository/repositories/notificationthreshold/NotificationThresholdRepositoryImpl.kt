@@ -1,8 +1,7 @@
 package org.seldenia.customerapp.repository.repositories.notificationthreshold
 
 import org.seldenia.customerapp.model.error.NoPersonFoundException
-import pk.NotificationThresholdRepository
-import pk.NotificationThresholdRepositoryLocal
+import app.factory2.NotificationThresholdRepository
 import app.account.session.AccountSession
 import app.account.session.Result
 
@@ -39,14 +38,14 @@ class NotificationThresholdRepositoryImpl(
             personId = it.id,
             utilityType = utilityType
         )
-    } ?: Result.Failure(NoPersonFoundException.instance)
+    } ?: Result.Failure(NoPersonFoundException)
 
     /**
      * A success is rebuilt as a new Result.Success holding the same value, and any other Result is
      * returned unchanged.
      */
     override suspend fun findAllNotificationThresholds() = when (val result = notificationThresholdRepositoryApi.getAllNotificationThresholds()) {
-        is Result.Success -> Result.Success(result.value)
+        is Result.Success -> Result.Success(result.body)
         else -> result
     }
 
@@ -78,5 +77,5 @@ class NotificationThresholdRepositoryImpl(
             personId = it.id,
             utilityType = utilityType
         )
-    } ?: Result.Failure(NoPersonFoundException.instance)
+    } ?: Result.Failure(NoPersonFoundException)
 }

@@ -5,20 +5,20 @@ import app.api.service.NotificationTypeService
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.response.NotificationTypeResponse
 import org.seldenia.customerapp.model.NotificationType
-import repository.NotificationTypeRepositoryApiMapper
+import app.mapping.NotificationTypeMapper
 
 class NotificationTypeRepositoryApi(
     private val notificationTypeApi: NotificationTypeService,
-    private val notificationTypeRepositoryApiMapper: NotificationTypeRepositoryApiMapper
+    private val notificationTypeRepositoryApiMapper: NotificationTypeMapper
 ) {
 
     suspend fun getAllNotificationTypes(): Result2<List<NotificationType>> {
         // Maps all three network outcomes onto Result2; a Failure's throwable is wrapped in a new
-        // Exception, so callers only ever see Result2.Error.
+        // Exception, so callers only ever see Result2.Failure.
         return when(val result = notificationTypeApi.getNotificationTypes()){
             is NetworkResult.Success -> Result2.Success(result.body.notificationType.map(notificationTypeRepositoryApiMapper::map))
-            is NetworkResult.Error -> Result2.Error(result.error)
-            is NetworkResult.Failure -> Result2.Error(Exception(result.throwable))
+            is NetworkResult.Error -> Result2.Failure(result.error)
+            is NetworkResult.Failure -> Result2.Failure(Exception(result.throwable))
         }
     }
 

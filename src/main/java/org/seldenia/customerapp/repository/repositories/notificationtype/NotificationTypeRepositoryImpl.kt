@@ -3,7 +3,6 @@ package org.seldenia.customerapp.repository.repositories.notificationtype
 import app.account.session.Result as Result2
 import org.seldenia.customerapp.core.coroutine.ControlledRunner
 import org.seldenia.customerapp.model.NotificationType
-import repository.NotificationTypeRepository
 
 class NotificationTypeRepositoryImpl(
     private val notificationTypeRepositoryApi: NotificationTypeRepositoryApi,
@@ -12,9 +11,9 @@ class NotificationTypeRepositoryImpl(
 
     // Set once a successful network fetch has been stored locally
     private var cached = false
-    private val controlledRunner = ControlledRunner<Result2<List<NotificationType>>>()
+    private val controlledRunner = ControlledRunner()
 
-    override suspend fun findAllNotificationTypes(): Result2<List<NotificationType>>{
+    override suspend fun getNotificationTypes(): Result2<List<NotificationType>>{
         // Local storage is read only after a successful fetch in this instance; if it returns
         // null, fall through to the network.
         if(cached)
@@ -23,16 +22,16 @@ class NotificationTypeRepositoryImpl(
             }
         // Fetches run through ControlledRunner, so overlapping callers are coordinated there
         // instead of each starting its own request.
-        return controlledRunner.justRun {
+        return controlledRunner.joinPreviousOrRun {
             notificationTypeRepositoryApi.getAllNotificationTypes().also {
                 // Only a non-null body marks the cache and writes it; an error result leaves
                 // cached false so the next call retries the network.
-                it.body?.let {
+                (it as? Result2.Success)?.body?.let {
                     cached = true
                     notificationTypeRepositoryLocal.insertNotificationTypes(it)
                 }
             }
-        }
+        } as Result2<List<NotificationType>>
     }
 
 }

@@ -4,7 +4,7 @@ import app.api.service.PaymentService
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.body.CreatePaymentBody
 import org.seldenia.customerapp.model.Payment
-import paymentmappers.PaymentApiMappers
+import app.mapping.PaymentMapper
 import app.account.session.Result
 
 /**
@@ -13,7 +13,7 @@ import app.account.session.Result
  */
 class PaymentRepositoryApi(
     private val paymentApi: PaymentService,
-    private val paymentApiMappers: PaymentApiMappers
+    private val paymentApiMappers: PaymentMapper
 ) {
     suspend fun cancelPayment(payment: Payment): Result<Payment> {
         // On success the cancelled payment is built locally from the given payment, so no fresh
@@ -62,8 +62,8 @@ class PaymentRepositoryApi(
         return when (val response = paymentApi.getPayments(paymentIds)) {
             is NetworkResult.Success -> Result.Success(
                 response.body.payment.map {
-                    paymentApiMappers.toPayment(
-                        paymentResponse = it
+                    paymentApiMappers.map(
+                        from = it
                     )
                 }
             )
@@ -79,8 +79,8 @@ class PaymentRepositoryApi(
         return when (val response = paymentApi.getPayment(id)) {
             is NetworkResult.Success -> response.body.payment.firstOrNull()?.let {
                 Result.Success(
-                    paymentApiMappers.toPayment(
-                        paymentResponse = it
+                    paymentApiMappers.map(
+                        from = it
                     )
                 )
             } ?: Result.Failure(Exception("Empty payment response"))

@@ -2,7 +2,6 @@ package org.seldenia.customerapp.repository.repositories.payment
 
 import app.account.session.AccountSession
 import app.account.session.Result
-import app.repository.PaymentRepository
 import org.seldenia.customerapp.model.Payment
 import org.seldenia.customerapp.model.error.NoAccountFoundException
 
@@ -34,7 +33,7 @@ internal class PaymentRepositoryImpl(
 	override suspend fun fetchMultiplePayments(ids: List<String>) : Result<List<Payment>> {
 		val localPayments = paymentRepositoryLocal.findPaymentsByIds(ids)
 		val missingIds = if (localPayments == null)
-			emptyList<String>()
+			ids
 		else if (localPayments.size == ids.size)
 			// Every requested id was found locally, so the cached list is returned and no network
 			// call is made.
@@ -57,15 +56,15 @@ internal class PaymentRepositoryImpl(
 		return if (localPayments != null) Result.Success(apiResult.body.plus(localPayments)) else apiResult
 	}
 
-	override suspend fun createPayment(
+	override suspend fun makePayment(
 		amount: Double,
 		source: String,
 		displayName: String,
 		characteristics: String,
 		timestamp: Long, fee: Double?
-	): Result<Payment> {
+	): Result<Unit> {
 
-		val owner = accountSession.getAccount()?.accountId ?: return Result.Failure(NoAccountFoundException.instance)
+		val owner = accountSession.account?.id ?: return Result.Failure(NoAccountFoundException)
 
 		val result = paymentRespositoryApi.createPayment(
 			owner,
@@ -77,17 +76,17 @@ internal class PaymentRepositoryImpl(
 
 		if (result is Result.Success) {
 			// A successful creation clears the cached billing accounts so they are loaded again.
-			accountSession.setBillingAccounts(null) //wipe accounts
+			accountSession.billingAccounts = null //wipe accounts
 		}
 
 		return result
 	}
 
-	override suspend fun getCurrentPayment(): Payment? {
+	override suspend fun getPendingPayment(): Payment? {
 		val selectedAccount = accountSession.getSelectedBillingAccount() ?: return null
 
 		// Only the account's first id is used; an account with no ids yields null.
-		val selectedAccountId = selectedAccount.account.ids.firstOrNull() ?: return null
+		val selectedAccountId = selectedAccount.account.payments.firstOrNull() ?: return null
 
 		// The selected billing account's own payment list is checked before fetchPayment; any
 		// failed fetch yields null.

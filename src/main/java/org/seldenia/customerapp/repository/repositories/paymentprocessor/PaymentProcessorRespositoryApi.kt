@@ -5,8 +5,11 @@ import app.api.service.PaymentMethodService
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.body.IframeUrlBody
 import org.seldenia.customerapp.api.model.body.PaymentWithPaymentMethodBody
+import org.seldenia.customerapp.model.IframeUrl
+import org.seldenia.customerapp.model.PaymentMethod
 import org.seldenia.customerapp.model.PaymentWithPaymentMethod
-import mappers.PaymentProcessorApiMappers
+import app.mapper.IframeUrlMapper
+import app.mapping.PaymentMethodMapper
 
 /**
  * Wraps PaymentMethodService calls and turns each NetworkResult into a Result2. An Error passes
@@ -14,14 +17,15 @@ import mappers.PaymentProcessorApiMappers
  */
 internal class PaymentProcessorRespositoryApi(
     private val paymentProcessorApi: PaymentMethodService,
-    private val paymentProcessorApiMappers: PaymentProcessorApiMappers
-) {
-    suspend fun createIframeUrl(
+    private val paymentProcessorApiMappers: PaymentMethodMapper,
+    private val iframeUrlMapper: IframeUrlMapper
+) : PaymentProcessorRepository {
+    override suspend fun createIframeUrl(
         pmCategory: String,
         ownerId: String,
         token: String,
         lang: String
-    ): Result2 {
+    ): Result2<IframeUrl> {
         val iframeUrlBody = IframeUrlBody(
             IframeUrlBody.IframeUrl(
                 pmCategory,
@@ -36,7 +40,7 @@ internal class PaymentProcessorRespositoryApi(
         return when (val result = paymentProcessorApi.createIframeUrl(iframeUrlBody)) {
             is NetworkResult.Success -> result.body.iframeUrl?.firstOrNull()?.let {
                 Result2.Success(
-                    paymentProcessorApiMappers.mapIframeUrl(
+                    iframeUrlMapper.toModel(
                         it
                     )
                 )
@@ -47,19 +51,19 @@ internal class PaymentProcessorRespositoryApi(
         }
     }
 
-    suspend fun createPaymentWithPaymentMethod(
+    override suspend fun createPaymentWithPaymentMethod(
         paymentWithPaymentMethod: PaymentWithPaymentMethod,
         userOwnedEntityId: String
-    ): Result2 {
-        // Fees are always sent as null here. The owner comes from userOwnedEntityId, not from the
-        // payment model.
+    ): Result2<Unit> {
+        // The reference number is always sent as null here. The owner comes from userOwnedEntityId,
+        // not from the payment model.
         val paymentWithPaymentMethodBody = PaymentWithPaymentMethodBody(
             PaymentWithPaymentMethodBody.Payment(
                 paymentMethodId = paymentWithPaymentMethod.paymentMethodId,
-                ownerId = userOwnedEntityId,
+                accountNumber = userOwnedEntityId,
                 paymentAmount = paymentWithPaymentMethod.paymentAmount,
-                fees = null,
-                donationsAmount = paymentWithPaymentMethod.donationAmount,
+                referenceNumber = null,
+                donationAmount = paymentWithPaymentMethod.donationAmount,
             )
         )
 
@@ -73,7 +77,7 @@ internal class PaymentProcessorRespositoryApi(
         }
     }
 
-    suspend fun deletePaymentMethod(paymentMethodId: String): Result2 =
+    override suspend fun deletePaymentMethod(paymentMethodId: String): Result2<Unit> =
         when (val result = paymentProcessorApi.deletePaymentMethod(paymentMethodId)) {
             is NetworkResult.Success -> Result2.Success(Unit)
             is NetworkResult.Error -> Result2.Failure(result.error)
@@ -82,13 +86,13 @@ internal class PaymentProcessorRespositoryApi(
 
     /**
      * An empty paymentMethods list gives Success with an empty list, not a Failure. Each entry is
-     * mapped in order by mapPaymentMethod.
+     * mapped in order by the PaymentMethodMapper.
      */
-    suspend fun getAllPaymentMethods(ownerEntityId: String): Result2 =
+    override suspend fun getPaymentMethods(ownerEntityId: String): Result2<List<PaymentMethod>> =
         when (val networkResult = paymentProcessorApi.getPaymentMethods(ownerEntityId)) {
             is NetworkResult.Success -> Result2.Success(
-                networkResult.body.paymentMethods.map {
-                    paymentProcessorApiMappers.mapPaymentMethod(
+                networkResult.body.paymentMethod.map {
+                    paymentProcessorApiMappers.map(
                         it
                     )
                 }

@@ -4,7 +4,7 @@ import app.account.session.Result
 import app.api.service.PromotionService
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.model.Promotion
-import promotion.PromotionRepositoryApiMapper
+import app.mapping.PromotionMapper
 
 /**
  * Adapts the promotion service's NetworkResult into the app's Result type, mapping each promotion
@@ -12,7 +12,7 @@ import promotion.PromotionRepositoryApiMapper
  */
 class PromotionRepositoryApi(
     private val promotionApi: PromotionService,
-    private val promotionRepositoryApiMapper: PromotionRepositoryApiMapper
+    private val promotionRepositoryApiMapper: PromotionMapper
 ) {
 
     suspend fun getAllPromotions(): Result<List<Promotion>> {

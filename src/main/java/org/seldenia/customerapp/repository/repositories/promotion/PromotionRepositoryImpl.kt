@@ -5,7 +5,6 @@ import app.account.session.Result
 import org.seldenia.customerapp.model.BillingAccount
 import org.seldenia.customerapp.model.Promotion
 import org.seldenia.customerapp.model.ServicePoint
-import promotion.PromotionRepository
 
 class PromotionRepositoryImpl(
     private val promotionRepositoryApi: PromotionRepositoryApi,
@@ -31,9 +30,9 @@ class PromotionRepositoryImpl(
         // Residential accounts keep only residential promotions; all others keep only
         // non-residential ones.
         return if (selectedBillingAccount.account.isResidential) {
-            data.filter { it.isResidential }
+            data.filter { it.isResidential() }
         } else {
-            data.filter { it.isNonResidential }
+            data.filter { it.isNonResidential() }
         }
     }
 
@@ -48,10 +47,10 @@ class PromotionRepositoryImpl(
         selectedBillingAccount: BillingAccount
     ): List<Promotion> {
         // Prepay accounts keep only prepay promotions; all others keep only traditional ones.
-        return if (selectedBillingAccount.account.isPrepay) {
-            data.filter { it.isPrepay }
+        return if (selectedBillingAccount.account.isPrepaid) {
+            data.filter { it.isPrepay() }
         } else {
-            data.filter { it.isTraditional }
+            data.filter { it.isTraditional() }
         }
     }
 
@@ -71,19 +70,19 @@ class PromotionRepositoryImpl(
         // and gas that would otherwise appear twice. With no service points, no flag matches and
         // the result is empty.
         if (hasServicePointFlagX(selectedBillingAccount.servicePoint)) {
-            filtered.addAll(data.filter { it.isElectric })
+            filtered.addAll(data.filter { it.isElectric() })
         }
 
         if (hasServicePointFlagY(selectedBillingAccount.servicePoint)) {
-            filtered.addAll(data.filter { it.isGas })
+            filtered.addAll(data.filter { it.isGas() })
         }
 
         if (hasServicePointFlagB(selectedBillingAccount.servicePoint)) {
-            filtered.addAll(data.filter { it.isWater })
+            filtered.addAll(data.filter { it.isWater() })
         }
 
         if (hasServicePointFlagA(selectedBillingAccount.servicePoint)) {
-            filtered.addAll(data.filter { it.isWasteWater })
+            filtered.addAll(data.filter { it.isWasteWater() })
         }
 
         // Set order follows insertion, so electric promotions come first, then gas, water and
@@ -141,7 +140,7 @@ class PromotionRepositoryImpl(
 
     override suspend fun getPromotionsForAccount(): Result<List<Promotion>> {
         // Fails early without touching the cache or the API when no billing account is selected.
-        val selectedBillingAccount = accountSession.selectedBillingAccount
+        val selectedBillingAccount = accountSession.getSelectedBillingAccount()
             ?: return Result.Failure(NullPointerException("Current BillingAccount is null"))
 
         // If data was already fetched, apply filters on cached promotions

@@ -14,7 +14,7 @@ import org.seldenia.customerapp.account.model.BankInfo
 import org.seldenia.customerapp.account.model.RemainingBalance
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.BankAccount
-import paymentdata.PaymentRepository
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
 import app.account.session.Result
 import app.util2.BankAccountValidator
 import app.util2.DateValidator

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.account.session.Result as Result2
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.Payment
-import repository.PaymentRepository
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
 
 /**
  * Holds the payment shown by the fragment and performs its cancellation.
@@ -38,7 +38,7 @@ class PastPaymentViewModel(
             // Loading is set before the suspending cancel call.
             mutableCancelState.value = Event(true)
             // Both outcomes post an update, so the fragment always gets a result.
-            when (val result = paymentRepository.cancel(payment)) {
+            when (val result = paymentRepository.cancelPayment(payment)) {
                 is Result2.Success -> Event(PaymentUpdate.Success(result.body)).also { mutableUpdateResult.value = it }
                 is Result2.Failure -> Event(PaymentUpdate.Failure).also { mutableUpdateResult.value = it }
             }

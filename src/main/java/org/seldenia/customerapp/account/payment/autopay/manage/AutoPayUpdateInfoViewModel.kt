@@ -14,7 +14,7 @@ import billing.bankaccount.BankAccountItem
 import app.util2.DateFormatter
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import payments.PaymentRepository
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
 import pendingpayments.PendingPayment
 import app.account.session.Result as Result2
 import java.util.Date
@@ -72,7 +72,7 @@ class AutoPayUpdateInfoViewModel(
         viewModelScope.launch {
             analyticsHandler.reportScreen(AutoPayUpdateInfoFragment::class.java.simpleName)
 
-            val payment = paymentRepository.getCurrentPayment()
+            val payment = paymentRepository.getPendingPayment()
             val account = bankAccountRepository.getCurrentBankAccount() ?: return@launch
 
             // A payment that exists but is not pending is ignored here.
@@ -110,7 +110,7 @@ class AutoPayUpdateInfoViewModel(
                 return@launch
             }
 
-            val currentPayment = paymentRepository.getCurrentPayment()
+            val currentPayment = paymentRepository.getPendingPayment()
             // Stops before calling unenroll, so auto pay stays enrolled while a payment is
             // pending, and reports the remaining balance instead.
             if (currentPayment != null && currentPayment.isPending) {

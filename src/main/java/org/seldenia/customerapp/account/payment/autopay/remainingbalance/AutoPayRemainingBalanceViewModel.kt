@@ -17,7 +17,7 @@ import bankaccounts.BankAccountRepository
 
 import logging.AppLogger
 
-import payments.PaymentRepository
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
 
 import paybillevents.PayBillEventFactory
 

@@ -18,7 +18,7 @@ import org.seldenia.customerapp.account.model.BankInfo
 import org.seldenia.customerapp.account.model.RemainingBalance
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.BankAccount
-import payment.PaymentRepository
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
 
 class BankAccountEntryViewModel(
     private val savedStateHandle: SavedStateHandle,

@@ -13,7 +13,7 @@ import app.listeners.EventDispatcher
 import org.seldenia.customerapp.account.model.BankInfo
 import org.seldenia.customerapp.account.payment.pendingpayment.PendingPaymentOption
 import org.seldenia.customerapp.core.viewmodel.Event
-import payment.PaymentRepository
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
 import app.account.session.Result as Result2
 
 /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 import bankaccount.BankAccountRepository
-import payment.PaymentRepository
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
 
 import app.account.session.Result as Result2
 

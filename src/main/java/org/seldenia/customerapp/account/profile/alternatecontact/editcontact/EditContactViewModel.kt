@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import contact.ContactMethodRepository
+import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepository
 import kotlinx.coroutines.launch
 import app.listeners.EventDispatcher
-import notifications.NotificationTypeRepository
+import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepository
 import org.seldenia.customerapp.account.profile.ContactType
 import org.seldenia.customerapp.account.profile.ProfileUpdate
 import org.seldenia.customerapp.account.profile.UpdateContactInfoViewModel
@@ -141,7 +141,7 @@ class EditContactViewModel(
 
             // Contact methods are only fetched when they haven't been loaded yet
             if (contactMethods == null) {
-                when (val result = contactMethodRepository.fetchContactMethods()) {
+                when (val result = contactMethodRepository.getContactMethods()) {
                     is Result2.Success -> {
                         contactMethods = result.body
                     }

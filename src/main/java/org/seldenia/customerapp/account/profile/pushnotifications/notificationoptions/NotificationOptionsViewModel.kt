@@ -8,8 +8,8 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
 import app.account.session.Result
-import app.contactmethod.ContactMethodRepository
-import app.device.DeviceRepository
+import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepository
+import org.seldenia.customerapp.repository.repositories.device.DeviceRepository
 import app.events.alternatecontact.AlternateContactDisabledEvent
 import app.events.alternatecontact.AlternateContactEnabledEvent
 import app.events.notificationitem.NotificationItemDisabledEvent
@@ -20,7 +20,7 @@ import app.events.primaryphone.PrimaryPhoneDisabledEvent
 import app.events.primaryphone.PrimaryPhoneEnabledEvent
 import app.listeners.EventDispatcher
 import app.model.Device
-import app.notificationtype.NotificationTypeRepository
+import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepository
 import app.person.PersonRepository
 import app.prefs.AppPreferences
 import kotlinx.coroutines.launch

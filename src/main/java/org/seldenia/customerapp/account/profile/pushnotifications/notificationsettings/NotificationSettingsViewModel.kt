@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.listeners.EventDispatcher
-import notificationthreshold.NotificationThresholdRepository
+import app.factory2.NotificationThresholdRepository
 import org.seldenia.customerapp.analytics.event.usagethreshold.UsageThresholdSetEventType
 import org.seldenia.customerapp.core.viewmodel.Event
 import app.account.session.Result
@@ -66,13 +66,13 @@ class NotificationSettingsViewModel(
         }
         _loading.value = Event(true)
         viewModelScope.launch {
-            when (val result = notificationThresholdRepository.create(
-                servicePointId = notificationInfo.servicePointId ?: "",
-                servicePointDescription = notificationInfo.description,
-                consumptionTimeSpan = notificationInfo.consumptionTimeSpan.label,
-                threshold = threshold,
-                thresholdType = notificationType.label,
-                utilityType = notificationInfo.utility.label
+            when (val result = notificationThresholdRepository.createNotificationThreshold(
+                notificationInfo.servicePointId ?: "",
+                notificationInfo.description,
+                notificationInfo.consumptionTimeSpan.label,
+                threshold,
+                notificationType.label,
+                notificationInfo.utility.label
             )) {
                 is Result.Success -> {
                     _messages.value = Event(NotificationEvent.Success)
@@ -105,14 +105,14 @@ class NotificationSettingsViewModel(
             } else {
                 // Service point, description and utility come from the stored threshold rather
                 // than the screen data; only the window, amount and type change.
-                when (val result = notificationThresholdRepository.update(
-                    id = notificationThreshold.id,
-                    servicePointId = notificationThreshold.servicePointId,
-                    servicePointDescription = notificationThreshold.serviceDescription,
-                    consumptionTimeSpan = notificationInfo.consumptionTimeSpan.label,
-                    threshold = threshold,
-                    thresholdType = notificationType.label,
-                    utilityType = notificationThreshold.utilityType
+                when (val result = notificationThresholdRepository.updateNotificationThreshold(
+                    notificationThreshold.id,
+                    notificationThreshold.servicePointId,
+                    notificationThreshold.serviceDescription,
+                    notificationInfo.consumptionTimeSpan.label,
+                    threshold,
+                    notificationType.label,
+                    notificationThreshold.utilityType
                 )) {
                     is Result.Success -> {
                         _messages.value = Event(NotificationEvent.Success)
@@ -133,7 +133,7 @@ class NotificationSettingsViewModel(
        val notificationThreshold = notificationInfo.notificationThreshold ?: return
         _loading.value = Event(true)
         viewModelScope.launch {
-            when( val result = notificationThresholdRepository.delete(notificationThreshold.id)) {
+            when( val result = notificationThresholdRepository.removeNotificationThreshold(notificationThreshold.id)) {
                 is Result.Success -> {
                     _messages.value = Event(NotificationEvent.Success)
                     // A removed alert is reported as "don't alert me" with a zero threshold.

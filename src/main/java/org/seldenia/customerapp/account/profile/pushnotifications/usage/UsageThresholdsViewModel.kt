@@ -20,7 +20,7 @@ import org.seldenia.customerapp.model.ServicePoint
 import premises.PremiseRepository
 import app.account.session.Result as Result2
 import app.providers2.Resolver
-import thresholds.NotificationThresholdRepository
+import app.factory2.NotificationThresholdRepository
 import usagereport.UsageReportType
 import usage.UsageLinkRowItem
 
@@ -87,7 +87,7 @@ class UsageThresholdsViewModel(
 
     private fun setUpNotificationThresholds() = viewModelScope.launch {
         _loading.value = Event(true)
-        val thresholdsResult = notificationThresholdRepository.getNotificationThresholds()
+        val thresholdsResult = notificationThresholdRepository.findAllNotificationThresholds()
 
         when (thresholdsResult) {
             is Result2.Success -> {

@@ -1,0 +1,5 @@
+package app.factory2
+
+import app.mapper.Mapper
+
+class Gateway(private val responseMapper: Mapper<*, *>)

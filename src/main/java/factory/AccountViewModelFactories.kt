@@ -4,7 +4,7 @@ import app.account.AccountRepository
 import app.listeners.EventDispatcher
 import androidx.lifecycle.SavedStateHandle
 import app.api.service.SessionService
-import bankaccount.BankAccountRepository
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository
 import contactmethod.ContactMethodRepository
 import device.DeviceRepository
 import feedback.FeedbackRepository
@@ -32,7 +32,7 @@ import org.seldenia.customerapp.account.profile.pushnotifications.usage.UsageThr
 import org.seldenia.customerapp.account.profile.updatemailingpreference.UpdateMailingPreferenceViewModel
 import org.seldenia.customerapp.account.profile.updatepassword.UpdatePasswordViewModel
 import org.seldenia.customerapp.account.profile.updatephonenumber.UpdatePhoneNumberViewModel
-import person.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import app.prefs.AppPreferences
 import premise.PremiseRepository
 import serviceagreement.ServiceAgreementRepository

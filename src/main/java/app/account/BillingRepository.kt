@@ -20,51 +20,51 @@ import app.entity.ServicePointEntity
  * or error handling, so DAO failures reach the caller unchanged.
  */
 class BillingRepository(
-    private val accountDao: NamedRpcService,
-    private val billDao: ListQueryRpcService,
-    private val messageDao: MarkerRpcService,
-    private val paymentDao: ListNamedRpcService,
-    private val premiseDao: MultiRpcService,
-    private val servicePointDao: ListRpcService,
-    private val finalNoticeDao: KeyRpcService
+    private val accountDao: NamedRpcService<AccountEntity>,
+    private val billDao: ListQueryRpcService<BillEntity>,
+    private val messageDao: MarkerRpcService<MessageEntity>,
+    private val paymentDao: ListNamedRpcService<PaymentEntity>,
+    private val premiseDao: MultiRpcService<PremiseEntity>,
+    private val servicePointDao: ListRpcService<ServicePointEntity>,
+    private val finalNoticeDao: KeyRpcService<FinalNoticeEntity>
 ) {
     /**
      * Returns null when the DAO finds no account for this id.
      */
-    suspend fun loadAccount(accountId: String): AccountEntity? = accountDao.invokeWithName(accountId)
+    suspend fun loadAccount(accountId: String): AccountEntity? = accountDao.getByName(accountId) as AccountEntity?
 
-    suspend fun loadFinalNotice(id: String): FinalNoticeEntity? = finalNoticeDao.invokeKey(id)
+    suspend fun loadFinalNotice(id: String): FinalNoticeEntity? = finalNoticeDao.getByKey(id) as FinalNoticeEntity?
 
     suspend fun saveAccount(account: AccountEntity) {
-        accountDao.invokeArray(account)
+        accountDao.insert(arrayOf(account))
     }
 
     suspend fun saveBills(bills: List<BillEntity>) {
-        // The list is spread into varargs, so an empty list makes a call with no arguments rather
+        // The list is passed as one array, so an empty list makes a call with an empty array rather
         // than skipping the call.
-        billDao.invokeArray(*bills.toTypedArray())
+        billDao.insert(bills.toTypedArray())
     }
 
     suspend fun saveFinalNotice(finalNotice: FinalNoticeEntity) {
-        finalNoticeDao.invokeArray(finalNotice)
+        finalNoticeDao.insert(arrayOf(finalNotice))
     }
 
     /**
      * Whole list goes in a single DAO call; duplicates are passed through as given.
      */
     suspend fun saveMessages(messages: List<MessageEntity>) {
-        messageDao.invokeArray(*messages.toTypedArray())
+        messageDao.insert(messages.toTypedArray())
     }
 
     suspend fun savePayments(payments: List<PaymentEntity>) {
-        paymentDao.invokeArray(*payments.toTypedArray())
+        paymentDao.insert(payments.toTypedArray())
     }
 
     suspend fun savePremises(premises: List<PremiseEntity>) {
-        premiseDao.invokeArray(*premises.toTypedArray())
+        premiseDao.insert(premises.toTypedArray())
     }
 
     suspend fun saveServicePoints(servicePoints: List<ServicePointEntity>) {
-        servicePointDao.invokeArray(*servicePoints.toTypedArray())
+        servicePointDao.insert(servicePoints.toTypedArray())
     }
 }

@@ -21,16 +21,16 @@ import org.seldenia.customerapp.model.ServicePoint
  * Mapper and casts the result, so a wrongly wired mapper fails at the cast at run time.
  */
 class EntityMapper(
-    private val accountToEntityMapper: Mapper,
-    private val entityToAccountMapper: Mapper,
-    private val billMapper: Mapper,
-    private val messageMapper: Mapper,
-    private val paymentMapper: Mapper,
-    private val premiseMapper: Mapper,
-    private val servicePointMapper: Mapper,
-    private val detailsToBillingAccountMapper: Mapper,
-    private val finalNoticeToEntityMapper: Mapper,
-    private val entityToFinalNoticeMapper: Mapper
+    private val accountToEntityMapper: Mapper<Account, Any>,
+    private val entityToAccountMapper: Mapper<AccountEntity, Any>,
+    private val billMapper: Mapper<Bill, Any>,
+    private val messageMapper: Mapper<Message, Any>,
+    private val paymentMapper: Mapper<Payment, Any>,
+    private val premiseMapper: Mapper<Premise, Any>,
+    private val servicePointMapper: Mapper<ServicePoint, Any>,
+    private val detailsToBillingAccountMapper: Mapper<Any, Any>,
+    private val finalNoticeToEntityMapper: Mapper<FinalNotice, Any>,
+    private val entityToFinalNoticeMapper: Mapper<FinalNoticeEntity, Any>
 ) {
     /**
      * Account and final notice have separate mappers for each direction, so a field added to one

@@ -16,14 +16,14 @@ import org.seldenia.customerapp.model.Person
 import org.seldenia.customerapp.model.Premise
 
 class ResponseMapper(
-    private val accountToAccountResponseMapper: Mapper,
-    private val accountResponseToAccountMapper: Mapper,
-    private val accountAllResponseToBillingAccountMapper: Mapper,
-    private val multipleAccountAllResponseToBillingAccountMapper: Mapper,
-    private val alertMapper: Mapper,
-    private val premiseResponseToPremiseMapper: Mapper,
-    private val finalNoticeResponseToFinalNoticeMapper: Mapper,
-    private val usageEstimateResponseToUsageEstimateMapper: Mapper
+    private val accountToAccountResponseMapper: Mapper<Account, Any>,
+    private val accountResponseToAccountMapper: Mapper<AccountResponse.Response, Any>,
+    private val accountAllResponseToBillingAccountMapper: Mapper<AccountIncludeAllResponse, Any>,
+    private val multipleAccountAllResponseToBillingAccountMapper: Mapper<AccountIncludeAllResponse, Any>,
+    private val alertMapper: Mapper<AlertResponse.Alert, Any>,
+    private val premiseResponseToPremiseMapper: Mapper<PremiseResponse.Response, Any>,
+    private val finalNoticeResponseToFinalNoticeMapper: Mapper<FinalNoticeResponse.FinalNotice, Any>,
+    private val usageEstimateResponseToUsageEstimateMapper: Mapper<UsageEstimateResponse, Any>
 ) {
     // Maps a single account and sets its billing address from the first premise
     // (premise accounts) or from the person (personal accounts).

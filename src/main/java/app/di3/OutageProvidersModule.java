@@ -5,7 +5,7 @@ import inject.ProviderHelper;
 
 import viewmodel.ViewModelFactory;
 
-import person.PersonRepository;
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 
 import app.listeners.EventDispatcher;
 import app.util2.FieldValidator;

@@ -3,7 +3,7 @@ package app.di3
 import androidx.lifecycle.SavedStateHandle
 import app.account.session.AccountSession
 import app.listeners.EventDispatcher
-import app.person.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import app.prefs.AppPreferences
 import app.registration.RegistrationEmailViewModel
 import app.repository.providers.UserRepositoryBridge

@@ -1,11 +1,11 @@
 package app.factory;
 
 import app.account.AccountRepository;
-import bankaccount.BankAccountRepository;
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository;
 import na.c_2;
 import na.e_2;
 import payment.PaymentRepository;
-import person.PersonRepository;
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 import app.prefs.AppPreferences;
 import processor.PaymentProcessorRepository;
 import viewmodel.ViewModelFactory;

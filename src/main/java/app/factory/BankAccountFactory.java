@@ -9,7 +9,7 @@ import app.account.session.AccountSession;
 
 import app.repository.providers.UserRepositoryBridge;
 
-import person.PersonRepository;
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 
 import viewmodel.ViewModelFactory;
 

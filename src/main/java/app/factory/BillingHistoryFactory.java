@@ -6,7 +6,7 @@ import app.util2.FieldValidator;
 import inject.Factory;
 import inject.Preconditions;
 
-import person.PersonRepository;
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 
 import viewmodel.ViewModelFactory;
 

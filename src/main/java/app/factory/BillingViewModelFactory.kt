@@ -2,11 +2,11 @@ package app.factory
 
 import androidx.lifecycle.SavedStateHandle
 import app.account.AccountRepository
-import app.bankaccount.BankAccountRepository
-import app.bill.BillRepository
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository
+import org.seldenia.customerapp.repository.repositories.bill.BillRepository
 import app.listeners.EventDispatcher
 import app.payment.PaymentRepository
-import app.person.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import app.prefs.AppPreferences
 import app.util2.DateFormatter
 import app.util2.FieldValidator

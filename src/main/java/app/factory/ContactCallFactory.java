@@ -1,7 +1,7 @@
 package app.factory;
 
 import app.account.AccountRepository;
-import bankaccount.BankAccountRepository;
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository;
 import app.listeners.EventDispatcher;
 import na.c_2;
 import na.e_2;

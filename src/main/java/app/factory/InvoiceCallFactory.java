@@ -6,7 +6,7 @@ import app.listeners.EventDispatcher;
 import na.c_2;
 import na.e_2;
 import notification.NotificationTypeRepository;
-import person.PersonRepository;
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 import app.prefs.AppPreferences;
 import app.util2.FieldValidator;
 import viewmodel.ViewModelFactory;

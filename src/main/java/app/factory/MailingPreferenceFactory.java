@@ -9,7 +9,7 @@ import inject.Preconditions;
 
 import app.account.session.AccountSession;
 
-import person.PersonRepository;
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 
 import viewmodel.ViewModelFactory;
 

@@ -6,7 +6,7 @@ import app.listeners.EventDispatcher;
 import app.util2.DateValidator;
 import app.util2.DateFormatter;
 
-import bankaccount.BankAccountRepository;
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository;
 
 import inject.Factory;
 import inject.Preconditions;
@@ -15,7 +15,7 @@ import payment.PaymentRepository;
 
 import paymentprocessor.PaymentProcessorRepository;
 
-import person.PersonRepository;
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 
 import viewmodel.ViewModelFactory;
 

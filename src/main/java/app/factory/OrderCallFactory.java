@@ -1,6 +1,6 @@
 package app.factory;
 
-import bankaccount.BankAccountRepository;
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository;
 import na.c_2;
 import na.e_2;
 import payment.PaymentRepository;

@@ -1,7 +1,7 @@
 package app.factory;
 
 import app.account.AccountRepository;
-import bill.BillRepository;
+import org.seldenia.customerapp.repository.repositories.bill.BillRepository;
 import app.listeners.EventDispatcher;
 import na.c_2;
 import na.e_2;

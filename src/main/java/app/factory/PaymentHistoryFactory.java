@@ -11,7 +11,7 @@ import consumption.ConsumptionRepository;
 import inject.Factory;
 import inject.Preconditions;
 
-import person.PersonRepository;
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 
 import premise.PremiseRepository;
 

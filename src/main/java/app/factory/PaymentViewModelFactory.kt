@@ -2,11 +2,11 @@ package app.factory
 
 import androidx.lifecycle.SavedStateHandle
 import app.account.AccountRepository
-import app.bankaccount.BankAccountRepository
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository
 import app.listeners.EventDispatcher
 import app.payment.PaymentRepository
 import app.paymentprocessor.PaymentProcessorRepository
-import app.person.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import app.prefs.AppPreferences
 import app.util2.BankAccountValidator
 import app.util2.DateFormatter

@@ -3,7 +3,7 @@ package app.factory;
 import contact.ContactMethodRepository;
 import na.c_2;
 import na.e_2;
-import person.PersonRepository;
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 import viewmodel.ViewModelFactory;
 
 /**

@@ -3,7 +3,7 @@ package app.factory;
 import app.account.AccountRepository;
 import na.c_2;
 import na.e_2;
-import person.PersonRepository;
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 import app.providers2.Resolver;
 import app.service.ServiceApplicationRepository;
 import app.util2.DateFormatter;

@@ -12,7 +12,7 @@ import inject.Preconditions;
 
 import notificationtype.NotificationTypeRepository;
 
-import person.PersonRepository;
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 
 import viewmodel.ViewModelFactory;
 

@@ -4,7 +4,7 @@ import app.account.AccountRepository;
 import app.util2.BankAccountValidator;
 import app.util2.DateValidator;
 
-import bankaccount.BankAccountRepository;
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository;
 
 import inject.Factory;
 import inject.Preconditions;

@@ -2,12 +2,12 @@ package app.factory;
 
 import app.account.AccountRepository;
 import app.api.service.SessionService;
-import bankaccount.BankAccountRepository;
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository;
 import contact.ContactMethodRepository;
 import na.c_2;
 import na.e_2;
 import notification.NotificationTypeRepository;
-import person.PersonRepository;
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 import app.prefs.AppPreferences;
 import app.account.session.AccountSession;
 import viewmodel.ViewModelFactory;

@@ -4,14 +4,14 @@ import app.account.AccountRepository;
 import app.prefs.AppPreferences;
 import app.util2.DateFormatter;
 
-import app.mapping2.BillRepository;
+import org.seldenia.customerapp.repository.repositories.bill.BillRepository;
 
 import inject.Factory;
 import inject.Preconditions;
 
 import payment.PaymentRepository;
 
-import usagehistory.UsageHistorySummaryRepository;
+import org.seldenia.customerapp.repository.repositories.usage.UsageHistorySummaryRepository;
 
 import viewmodel.ViewModelFactory;
 

@@ -4,7 +4,7 @@ import app.account.AccountRepository;
 import app.listeners.EventDispatcher;
 import na.c_2;
 import na.e_2;
-import person.PersonRepository;
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 import viewmodel.ViewModelFactory;
 
 /**

@@ -1,7 +1,7 @@
 package app.mapping2
 
 import app.entity.BillEntity
-import app.mapping.Mapper
+import app.mapper.Mapper
 import org.seldenia.customerapp.model.Bill
 
 /**
@@ -12,7 +12,7 @@ class BillEntityMapper(
     private val billEntityToBillMapper: Mapper<BillEntity, Bill>,
 ) {
 
-    fun toBill(from: BillEntity): Bill = billEntityToBillMapper(from)
+    fun toBill(from: BillEntity): Bill = billEntityToBillMapper.map(from)
 
-    fun toEntity(from: Bill): BillEntity = billToBillEntityMapper(from)
+    fun toEntity(from: Bill): BillEntity = billToBillEntityMapper.map(from)
 }

@@ -1,6 +1,6 @@
 package app.mapping2
 
-import app.mapping.Mapper
+import app.mapper.Mapper
 import org.seldenia.customerapp.api.model.response.BillResponse
 import org.seldenia.customerapp.model.Bill
 
@@ -10,7 +10,7 @@ class BillResponseMapper(
 ) {
 
     /**
-     * Delegates to the injected mapper, which is invoked as a function.
+     * Delegates to the injected mapper.
      */
-    fun toBill(from: BillResponse.Bill): Bill = billResponseToBillMapper(from)
+    fun toBill(from: BillResponse.Bill): Bill = billResponseToBillMapper.map(from)
 }

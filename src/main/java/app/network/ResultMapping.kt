@@ -15,7 +15,7 @@ inline fun Result2<*>.dataOrNull(): Any? =
 /**
  * An Error keeps its error. A Failure's throwable is wrapped in a new Exception.
  */
-fun NetworkResult.mapNetworkResult(onSuccess: (NetworkResult.Success) -> Result2<*>): Result2<*> =
+fun <T : Any, R> NetworkResult<T>.mapNetworkResult(onSuccess: (NetworkResult.Success<T>) -> Result2<R>): Result2<R> =
     when (this) {
         is NetworkResult.Success -> onSuccess(this)
         is NetworkResult.Error -> Result2.Failure(error)

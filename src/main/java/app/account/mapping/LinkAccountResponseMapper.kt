@@ -3,7 +3,7 @@ package app.account.mapping
 import app.entity.AddressEntity
 import app.entity.CharacteristicEntity
 import app.entity.PersonEntity
-import mapper.Mapper
+import app.mapper.Mapper
 import org.seldenia.customerapp.api.model.response.CharacteristicResponse
 import org.seldenia.customerapp.api.model.response.LinkAccountResponse
 import org.seldenia.customerapp.api.model.response.PhoneResponse

@@ -1,7 +1,7 @@
 package app.account.mapping
 
 import app.entity.PersonEntity
-import mapper.Mapper
+import app.mapper.Mapper
 import org.seldenia.customerapp.api.model.response.PhoneResponse
 
 /**

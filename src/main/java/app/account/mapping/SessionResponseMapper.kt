@@ -3,7 +3,7 @@ package app.account.mapping
 import app.entity.AddressEntity
 import app.entity.CharacteristicEntity
 import app.entity.PersonEntity
-import mapper.Mapper
+import app.mapper.Mapper
 import org.seldenia.customerapp.api.model.response.CharacteristicResponse
 import org.seldenia.customerapp.api.model.response.PhoneResponse
 import org.seldenia.customerapp.api.model.response.SessionResponse
@@ -20,14 +20,13 @@ class SessionResponseMapper(
         // strings and lists.
         val person = from.person?.firstOrNull()
         val user = from.user?.firstOrNull()
-        // Unlike the link-account mapping, street2 falls back to "" here and no country is set.
+        // Unlike the link-account mapping, address2 falls back to "" here and no country is set.
         val address = AddressEntity(
-            street1 = person?.address ?: "",
-            street2 = person?.address2 ?: "",
+            address = person?.address ?: "",
+            address2 = person?.address2 ?: "",
             city = person?.city ?: "",
-            stateCode = person?.state ?: "",
+            state = person?.state ?: "",
             zipCode = person?.zipCode ?: "",
-            zipCodePlus4 = person?.zipCode ?: "",
         )
         // Missing phones or characteristics map to empty lists rather than null.
         val phones = person?.phones?.map { phoneMapper.map(it) } ?: listOf()
@@ -39,8 +38,8 @@ class SessionResponseMapper(
             userName = user?.username ?: "",
             firstName = user?.firstName ?: "",
             lastName = user?.lastName ?: "",
-            displayName = person?.displayName ?: "",
-            lifeSupportStatusCode = person?.lifeSupport ?: "",
+            name = person?.displayName ?: "",
+            lifeSupport = person?.lifeSupport ?: "",
             address = address,
             accounts = person?.accounts ?: listOf(),
             phones = phones,

@@ -2,29 +2,28 @@ package app.repository.providers;
 
 import app.dao.OptionRpcService;
 
-import inject.Provider;
-import inject.ProviderSlot;
+import javax.inject.Provider;
 
-import mapping.Mapper;
+import app.mapper.Mapper;
 
 /**
  * Provider that builds a new UserLocalSource on each get from an OptionRpcService and three Mapper
  * slots.
  */
 public final class AuthSessionFactory implements Provider {
-    private final ProviderSlot dependency1;
-    private final ProviderSlot dependency2;
-    private final ProviderSlot dependency3;
-    private final ProviderSlot dependency4;
+    private final Provider dependency1;
+    private final Provider dependency2;
+    private final Provider dependency3;
+    private final Provider dependency4;
 
-    private AuthSessionFactory(ProviderSlot dependency1, ProviderSlot dependency2, ProviderSlot dependency3, ProviderSlot dependency4) {
+    private AuthSessionFactory(Provider dependency1, Provider dependency2, Provider dependency3, Provider dependency4) {
         this.dependency1 = dependency1;
         this.dependency2 = dependency2;
         this.dependency3 = dependency3;
         this.dependency4 = dependency4;
     }
 
-    public static AuthSessionFactory of(ProviderSlot dependency1, ProviderSlot dependency2, ProviderSlot dependency3, ProviderSlot dependency4) {
+    public static AuthSessionFactory of(Provider dependency1, Provider dependency2, Provider dependency3, Provider dependency4) {
         return new AuthSessionFactory(dependency1, dependency2, dependency3, dependency4);
     }
 

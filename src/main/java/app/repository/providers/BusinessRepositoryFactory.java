@@ -1,25 +1,24 @@
 package app.repository.providers;
 
-import inject.Provider;
-import inject.ProviderSlot;
+import javax.inject.Provider;
 
-import mapping.Mapper;
+import app.mapper.Mapper;
 
 /**
  * Provider that builds a new BusinessRepository on each get from three Mapper slots.
  */
 public final class BusinessRepositoryFactory implements Provider {
-    private final ProviderSlot dependency1;
-    private final ProviderSlot dependency2;
-    private final ProviderSlot dependency3;
+    private final Provider dependency1;
+    private final Provider dependency2;
+    private final Provider dependency3;
 
-    private BusinessRepositoryFactory(ProviderSlot dependency1, ProviderSlot dependency2, ProviderSlot dependency3) {
+    private BusinessRepositoryFactory(Provider dependency1, Provider dependency2, Provider dependency3) {
         this.dependency1 = dependency1;
         this.dependency2 = dependency2;
         this.dependency3 = dependency3;
     }
 
-    public static BusinessRepositoryFactory of(ProviderSlot dependency1, ProviderSlot dependency2, ProviderSlot dependency3) {
+    public static BusinessRepositoryFactory of(Provider dependency1, Provider dependency2, Provider dependency3) {
         return new BusinessRepositoryFactory(dependency1, dependency2, dependency3);
     }
 

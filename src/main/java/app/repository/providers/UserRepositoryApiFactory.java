@@ -1,10 +1,9 @@
 package app.repository.providers;
 
-import inject.Provider;
-import inject.ProviderSlot;
+import javax.inject.Provider;
 
-import api.ApiClient;
-import api.ApiConfig;
+import app.api.auth.ApiClient;
+import app.api.auth.ApiConfig;
 
 import app.api.service.SessionService;
 
@@ -15,19 +14,19 @@ import org.seldenia.customerapp.repository.repositories.user.UserRepositoryApi;
  * BusinessRepository on each get.
  */
 public final class UserRepositoryApiFactory implements Provider {
-    private final ProviderSlot dependency1;
-    private final ProviderSlot dependency2;
-    private final ProviderSlot dependency3;
-    private final ProviderSlot dependency4;
+    private final Provider dependency1;
+    private final Provider dependency2;
+    private final Provider dependency3;
+    private final Provider dependency4;
 
-    private UserRepositoryApiFactory(ProviderSlot dependency1, ProviderSlot dependency2, ProviderSlot dependency3, ProviderSlot dependency4) {
+    private UserRepositoryApiFactory(Provider dependency1, Provider dependency2, Provider dependency3, Provider dependency4) {
         this.dependency1 = dependency1;
         this.dependency2 = dependency2;
         this.dependency3 = dependency3;
         this.dependency4 = dependency4;
     }
 
-    public static UserRepositoryApiFactory of(ProviderSlot dependency1, ProviderSlot dependency2, ProviderSlot dependency3, ProviderSlot dependency4) {
+    public static UserRepositoryApiFactory of(Provider dependency1, Provider dependency2, Provider dependency3, Provider dependency4) {
         return new UserRepositoryApiFactory(dependency1, dependency2, dependency3, dependency4);
     }
 

@@ -4,7 +4,7 @@ import app.model.User;
 
 import org.seldenia.customerapp.model.authentication.RegistrationFields;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending user-account operations; each takes a continuation and returns the result or a

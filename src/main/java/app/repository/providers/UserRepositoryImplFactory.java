@@ -3,8 +3,7 @@ package app.repository.providers;
 import app.account.session.AccountSession;
 import app.prefs.AppPreferences;
 
-import inject.Provider;
-import inject.ProviderSlot;
+import javax.inject.Provider;
 
 import org.seldenia.customerapp.repository.repositories.user.UserRepositoryApi;
 import org.seldenia.customerapp.repository.repositories.user.UserRepositoryImpl;
@@ -14,19 +13,19 @@ import org.seldenia.customerapp.repository.repositories.user.UserRepositoryImpl;
  * source, preferences and account session.
  */
 public final class UserRepositoryImplFactory implements Provider {
-    private final ProviderSlot api;
-    private final ProviderSlot userLocalSource;
-    private final ProviderSlot appPreferences;
-    private final ProviderSlot accountSession;
+    private final Provider api;
+    private final Provider userLocalSource;
+    private final Provider appPreferences;
+    private final Provider accountSession;
 
-    private UserRepositoryImplFactory(ProviderSlot api, ProviderSlot userLocalSource, ProviderSlot appPreferences, ProviderSlot accountSession) {
+    private UserRepositoryImplFactory(Provider api, Provider userLocalSource, Provider appPreferences, Provider accountSession) {
         this.api = api;
         this.userLocalSource = userLocalSource;
         this.appPreferences = appPreferences;
         this.accountSession = accountSession;
     }
 
-    public static UserRepositoryImplFactory of(ProviderSlot api, ProviderSlot userLocalSource, ProviderSlot appPreferences, ProviderSlot accountSession) {
+    public static UserRepositoryImplFactory of(Provider api, Provider userLocalSource, Provider appPreferences, Provider accountSession) {
         return new UserRepositoryImplFactory(api, userLocalSource, appPreferences, accountSession);
     }
 

@@ -52,7 +52,7 @@ import brilerex.NoticeSecondary
 import brilerex.NoticeTertiary
 import brilerex.WarningDefault
 
-import persondata.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 
 import premisedata.PremiseRepository
 
@@ -130,9 +130,9 @@ class BillingViewModel(
      */
     private fun billingAccountsAsync(forceRefresh: Boolean) = viewModelScope.async {
         val currentAccountId =
-            accountRepository.currentAccount()?.accountId ?: ""
+            accountRepository.getAccount()?.accountId ?: ""
         val accounts =
-            accountRepository.fetchBillingAccounts(forceRefresh) ?: return@async
+            accountRepository.getBillingAccounts(forceRefresh) ?: return@async
         billingAccounts = accounts
         val current =
             accounts.find { it.account.accountId == currentAccountId } ?: accounts.first()
@@ -144,7 +144,7 @@ class BillingViewModel(
     }
 
     private fun fetchAlertsAsync() = viewModelScope.async {
-        val result = accountRepository.fetchAlerts()
+        val result = accountRepository.fetchAllAccounts()
         handleAlertsResult(result)
     }
 
@@ -161,7 +161,7 @@ class BillingViewModel(
 
         val twoWeeksEstimate =
             if (acct.isPrepaid) {
-                accountRepository.fetchUsageEstimate(acct.accountId).dataOrNull()
+                accountRepository.getAccountDetails(acct.accountId).dataOrNull()
                     ?.twoWeekEstimate
             } else null
 
@@ -215,7 +215,7 @@ class BillingViewModel(
 
         if (showFinalNoticeExtension) {
             when (val result =
-                accountRepository.fetchFinalNotice(acct.accountId)) {
+                accountRepository.getFinalNotice(acct.accountId)) {
                 is Result2.Success -> {
                     // A successful response with no body still returns the cash-only notice if one
                     // was added. A failed fetch falls through the when and also returns what has
@@ -372,7 +372,7 @@ class BillingViewModel(
         val result = promotionRepository.fetchPromotions()
         val promotions = when (result) {
             is Result2.Success -> {
-                val accountId = accountRepository.currentAccount()?.accountId
+                val accountId = accountRepository.getAccount()?.accountId
                 // -1L means no promotion has been seen for this account, so any promotion with an
                 // edit date counts as new. A null account id looks up the null key.
                 val lastSeen = appPreferences.lastPromotionSeen[accountId] ?: -1L
@@ -398,7 +398,7 @@ class BillingViewModel(
     }
 
     private suspend fun populateLinkRowItems() {
-        val current = accountRepository.currentAccount()
+        val current = accountRepository.getAccount()
         val isPrepaid =
             (current?.isPrepaid == true)
         val defaultRowItems = if (isPrepaid) {
@@ -427,7 +427,7 @@ class BillingViewModel(
         viewModelScope.launch {
             // The person is loaded before the accounts because the header's hasMultipleAccounts
             // reads person.
-            person = personRepository.fetchPerson()
+            person = personRepository.getPerson()
             billingAccountsAsync(forceRefresh).await()
             if (alertsHandled.not()) {
                 fetchAlertsAsync().await()
@@ -443,7 +443,7 @@ class BillingViewModel(
         viewModelScope.launch {
             // If the refetch returns null, the previous billingAccounts list is kept and the
             // header is built from that older data.
-            accountRepository.fetchBillingAccounts()?.let { accounts ->
+            accountRepository.getBillingAccounts()?.let { accounts ->
                 billingAccounts = accounts
             }
             accountRepository.setCurrentAccount(updatedAccount)
@@ -467,7 +467,7 @@ class BillingViewModel(
         viewModelScope.launch {
             // The amount is passed through as a whole number converted to Double, so any
             // fractional part is already gone at this point.
-            val result = accountRepository.fetchBill(accountId, billDate, dueAmount.toDouble())
+            val result = accountRepository.updateBillingAmount(accountId, billDate, dueAmount.toDouble())
             if (result is Result2.Success) _bill.value = Event(result.body)
         }
     }

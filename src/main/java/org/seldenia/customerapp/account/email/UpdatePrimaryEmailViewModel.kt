@@ -7,7 +7,7 @@ import app.account.session.Result as Result2
 import contact.ContactMethodRepository
 import app.listeners.EventDispatcher
 import notification.NotificationTypeRepository
-import person.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import app.prefs.AppPreferences
 import app.util2.FieldValidator
 import kotlinx.coroutines.launch
@@ -79,7 +79,7 @@ class UpdatePrimaryEmailViewModel(
      * Person is replaced only on success, then Success reports the refreshed this.person.
      */
     private suspend fun updatePersonEmail(person: Person, email: String) {
-        when (val personUpdateTask = personRepository.updateEmail(
+        when (val personUpdateTask = personRepository.updateEmailAddress(
             person = person,
             email = email
         )) {

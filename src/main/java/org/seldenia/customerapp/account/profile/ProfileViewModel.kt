@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import android.telephony.PhoneNumberUtils
 import app.api.service.SessionService
-import bankaccounts.BankAccountRepository
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository
 import contactmethods.ContactMethodRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.Account
 import org.seldenia.customerapp.model.BillingAccount
 import org.seldenia.customerapp.model.Person
-import people.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import app.prefs.AppPreferences
 import app.profile.ProfileItem
 import app.account.session.AccountSession
@@ -50,23 +50,23 @@ class ProfileViewModel(
     val sections: LiveData<Event<List<ProfileItem>>> = mutableSections
 
     /**
-     * Returns a Deferred so setUp can await it before publishing sections. If getAccounts yields
+     * Returns a Deferred so setUp can await it before publishing sections. If getBillingAccounts yields
      * null, nothing is stored or posted and account stays as it was.
      */
     private suspend fun fetchBillingAccounts() = viewModelScope.async {
-        val accounts = accountRepository.getAccounts() ?: return@async
+        val accounts = accountRepository.getBillingAccounts() ?: return@async
         billingAccounts = accounts
         // With no primary billing account the first one is used; an empty list would make first()
         // throw.
-        val account = accountRepository.getPrimaryBillingAccount() ?: accounts.first()
+        val account = accountRepository.getCurrentBillingAccount() ?: accounts.first()
         // Prefer the account already selected in the repository over the billing account's own one
-        (accountRepository.getCurrentAccount() ?: account.account).let {
+        (accountRepository.getAccount() ?: account.account).let {
             this@ProfileViewModel.account = it
-            accountRepository.setAccount(it)
+            accountRepository.setCurrentAccount(it)
         }
 
         // The details shown come from the chosen billing account even when the stored account came
-        // from getCurrentAccount.
+        // from getAccount.
         postAccountDetails(billingAccount = account)
     }
 
@@ -121,7 +121,7 @@ class ProfileViewModel(
     fun switchAccount(newAccountId: String) {
         val selectedAccount = billingAccounts?.firstOrNull { it.account.accountId == newAccountId } ?: return
         account = selectedAccount.account
-        accountRepository.setAccount(selectedAccount.account)
+        accountRepository.setCurrentAccount(selectedAccount.account)
         postAccountDetails(selectedAccount)
         publishSections()
     }

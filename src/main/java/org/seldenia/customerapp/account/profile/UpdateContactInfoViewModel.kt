@@ -23,7 +23,7 @@ import org.seldenia.customerapp.model.DeliveryMethod
 import org.seldenia.customerapp.model.NotificationType
 import org.seldenia.customerapp.model.NotificationTypeGroup
 import org.seldenia.customerapp.model.Person
-import person.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import app.prefs.AppPreferences
 import primaryemailevents.PrimaryEmailDisabledEvent
 import primaryemailevents.PrimaryEmailEnabledEvent

@@ -13,7 +13,7 @@ class SwitchPremiseViewModel(
      * returned.
      */
     val accountPremises = liveData(context = Dispatchers.IO) {
-        accountRepository.getBillingAccount()?.let { account ->
+        accountRepository.getCurrentBillingAccount()?.let { account ->
             emit(account.premise)
         }
     }

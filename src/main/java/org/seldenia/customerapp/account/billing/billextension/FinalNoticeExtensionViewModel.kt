@@ -112,7 +112,7 @@ class FinalNoticeExtensionViewModel(
         extensionResultState.value = Event(ExtendDueDateResult.Failed)
         return@launch
       }
-      val finalNoticeResult = accountRepository.extendDueDate(aid)
+      val finalNoticeResult = accountRepository.extendFinalNoticeDueDate(aid)
       when (finalNoticeResult) {
         is Result2.Success -> {
           loadingState.value = Event(false)

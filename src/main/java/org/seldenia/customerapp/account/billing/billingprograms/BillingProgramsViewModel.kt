@@ -54,7 +54,7 @@ class BillingProgramsViewModel(
     fun updateProgram(program: BillingProgramType) {
         programType = program
         viewModelScope.launch {
-            val account = accountRepository.getCurrentAccount()
+            val account = accountRepository.getAccount()
             if (account == null) {
                 AppLogger.warn("No current account")
                 return@launch

@@ -14,7 +14,7 @@ class PayByMailViewModel(val accountRepository: AccountRepository) : ViewModel()
      */
     private fun fetchCashOnly() {
         viewModelScope.launch {
-            isCashOnly = (accountRepository.fetchAccount()?.isCashOnly) ?: false
+            isCashOnly = (accountRepository.getAccount()?.isCashOnly) ?: false
         }
     }
 

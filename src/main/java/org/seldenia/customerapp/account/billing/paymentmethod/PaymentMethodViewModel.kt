@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import bankaccount.BankAccountRepository
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository
 import events.PendingEvents
 import app.ui.KeyboardStateListener
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import org.seldenia.customerapp.model.BankAccount
 import paymentmethods.PaymentMethodItem
 import paymentprocessor.PaymentProcessorRepository
 import payments.PaymentRepository
-import person.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import app.prefs.AppPreferences
 import app.account.session.Result as RepositoryResult
 

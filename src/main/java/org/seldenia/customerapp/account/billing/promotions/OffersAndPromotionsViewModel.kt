@@ -42,7 +42,7 @@ class OffersAndPromotionsViewModel @Inject constructor(
                     promotionsEvents.value = Event(result.body)
                     // The timestamp is recorded only on success and only when an account id is
                     // available; otherwise nothing is stored.
-                    accountRepository.fetchAccount()?.accountId?.let { accountId ->
+                    accountRepository.getAccount()?.accountId?.let { accountId ->
                         val timestamps = appPreferences.promotionTimestamps.toMutableMap()
                         timestamps[accountId] = System.currentTimeMillis()
                         appPreferences.promotionTimestamps = timestamps

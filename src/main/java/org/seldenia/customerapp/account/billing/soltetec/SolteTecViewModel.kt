@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.util2.DateFormatter
 import app.account.AccountRepository
 import logging.AppLogger
-import billdata.BillRepository
+import org.seldenia.customerapp.repository.repositories.bill.BillRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.seldenia.customerapp.core.viewmodel.Event
@@ -17,7 +17,7 @@ import org.seldenia.customerapp.model.Bill
 import org.seldenia.customerapp.model.BillingAccount
 import org.seldenia.customerapp.model.Payment
 import org.seldenia.customerapp.model.UsageHistorySummary
-import usagedata.UsageHistorySummaryRepository
+import org.seldenia.customerapp.repository.repositories.usage.UsageHistorySummaryRepository
 import app.prefs.AppPreferences
 import prompts.shouldShowPrompt
 import resultmapping.mapNetworkResult
@@ -181,9 +181,9 @@ class SolteTecViewModel(
                 }
                 val firmId = account.firmId
                 val date = formatDate(bill.date)
-                // The bill amount is passed as the suffix argument of downloadBill.
+                // The bill amount is passed as the suffix argument of updateBillingAmount.
                 val billSuffix = bill.amount
-                val result = accountRepository.downloadBill(firmId, date, billSuffix)
+                val result = accountRepository.updateBillingAmount(firmId, date, billSuffix)
                 if (result is NetworkResult.Success) {
                     _billDetailEvent.value = Event(BillDownloadResult.Success(result.body))
                 } else {
@@ -216,7 +216,7 @@ class SolteTecViewModel(
     fun setUsageMode(usage: Boolean = false) {
         usageMode = usage
         viewModelScope.launch {
-            val ba = accountRepository.getBillingAccount()
+            val ba = accountRepository.getCurrentBillingAccount()
             if (ba == null) {
                 AppLogger.logMessage("No current account")
                 return@launch
@@ -260,7 +260,7 @@ class SolteTecViewModel(
                     .filter { it !in ba.bills.map(Bill::id) }
                     .take(18 - ba.bills.size)
                 val billsDeferred = async {
-                    billRepository.getBills(billsToFetch)
+                    billRepository.fetchMultipleBills(billsToFetch)
                 }
                 // Bills are awaited only after payments have finished, so the two requests run one
                 // after the other, not in parallel.
@@ -274,14 +274,14 @@ class SolteTecViewModel(
                 val balance = ba.account.balance
                 _balance.value = balance
                 val firm = ba.account.firmId
-                val result = accountRepository.getUsageEstimate()
+                val result = accountRepository.getAccountDetails()
                 _usage.value = result.mapNetworkResult()?.amount
                 val today = LocalDate.now()
                 // Requests usage for the 31 days up to and including today. For example, a call on
                 // the 31st of a month covers from the last day of the previous month.
                 val refDate = today.minusDays(31)
                 val usageDeferred = async {
-                    usageHistorySummaryRepository.getUsage(firm, refDate, today)
+                    usageHistorySummaryRepository.findAllUsageHistorySummariesByDateRange(firm, refDate, today)
                 }
                 val usageResult = usageDeferred.await()
                 if (usageResult is NetworkResult.Success) {

@@ -46,7 +46,7 @@ class PaymentAmountViewModel(
 
     fun setUp() {
         viewModelScope.launch {
-            val billingAccount = accountRepository.getBillingAccount()
+            val billingAccount = accountRepository.getCurrentBillingAccount()
             // Prepaid accounts show the absolute balance with no date; no account shows zero.
             val accountBalance = if (billingAccount?.account?.isPrepaid == true) {
                 Pair(billingAccount.account.absoluteBalance, null)

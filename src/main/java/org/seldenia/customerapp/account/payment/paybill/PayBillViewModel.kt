@@ -26,8 +26,8 @@ import org.seldenia.customerapp.model.PaymentWithPaymentMethod
 import app.billing2.BillInfo
 import app.account.session.Result2.Failure
 import app.account.session.Result2.Success
-import people.PersonRepository
-import bankaccounts.BankAccountRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository
 import payments.PaymentRepository
 import paymentprocessor.PaymentProcessorRepository
 import logging.AppLogger
@@ -237,7 +237,7 @@ class PayBillViewModel(
 
             // With no billing account, the summary and the payment method are both set to null so
             // the screen can show an empty state.
-            val billingAccount = accountRepository.getBillingAccount()
+            val billingAccount = accountRepository.getCurrentBillingAccount()
                     ?: run {
                         loadingSource.value = Event(false)
                         summarySource.value = Event(null)
@@ -299,9 +299,9 @@ class PayBillViewModel(
 
     private suspend fun disableProjectHelp() {
         val person = personRepository.getPerson() ?: return
-        personRepository.disableProjectHelp(person.id)
+        personRepository.skipProjectHelp(person.id)
         // The person is fetched again after disabling so later getPerson calls see the change.
-        personRepository.fetchPerson()
+        personRepository.refreshCurrentPerson()
     }
 
     private fun resetPaymentState() {

@@ -8,7 +8,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 
 import app.account.AccountRepository
-import bankaccount.BankAccountRepository
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository
 import extensions.orFalse
 import app.ui.KeyboardStateListener
 import logging.AppLogger
@@ -88,7 +88,7 @@ class SelectPaymentMethodViewModel(
             _loading.value = Event(false)
             return
         }
-        when (val x = bankAccountRepository.deleteBankAccount()) {
+        when (val x = bankAccountRepository.removeBankAccount()) {
             is Success -> {
                 _error.value = Event(PaymentMethodDestination.BankAccountRemoved)
                 // On success the list is rebuilt through setUp, which owns clearing the loading
@@ -207,7 +207,7 @@ class SelectPaymentMethodViewModel(
 
             val currentAccount = accountRepository.getAccount()
             val isCashOnly = currentAccount?.isCashOnly.orFalse()
-            selectedBankAccount = bankAccountRepository.getSelectedBankAccount()
+            selectedBankAccount = bankAccountRepository.getBankAccount()
 
             selectedBankAccount?.let {
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import bank.BankAccountRepository
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository
 import kotlinx.coroutines.launch
 import org.seldenia.customerapp.account.model.BankInfo
 import org.seldenia.customerapp.account.model.PaymentType
@@ -76,7 +76,7 @@ class UpdateBankViewModel(
     ) {
         viewModelScope.launch {
             isLoadingData.value = Event(true)
-            val currentAccount = accountRepository.getBillingAccount()
+            val currentAccount = accountRepository.getCurrentBillingAccount()
             // Without a billing account nothing is sent to the bank repository.
             if (currentAccount == null) {
                 resultData.value = Event(UpdateBankResult.NotFound)
@@ -96,17 +96,17 @@ class UpdateBankViewModel(
             }
 
             when (
-                val result = bankAccountRepository.updateBankAccount(
+                val result = bankAccountRepository.createBankAccount(
                     bankAccountNumber = bankAccountNumber,
-                    paymentType = paymentType,
+                    bankAccountType = paymentType,
                     routingNumber = routingNumber,
-                    edit = edit
+                    selectPay = edit
                 )
             ) {
                 is RepositoryResult.Success -> {
                     // The account is reloaded after success so the result carries the updated data
                     // rather than the earlier copy.
-                    val updatedAccount = accountRepository.refreshAccount()
+                    val updatedAccount = accountRepository.getAccount()
                     if (updatedAccount == null) {
                         resultData.value = Event(UpdateBankResult.NotFound)
                         isLoadingData.value = Event(false)

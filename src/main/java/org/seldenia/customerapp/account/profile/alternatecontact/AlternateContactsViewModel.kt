@@ -13,7 +13,7 @@ import org.seldenia.customerapp.account.profile.alternatecontact.list.AlternateC
 import org.seldenia.customerapp.model.ContactMethod
 import org.seldenia.customerapp.model.DeliveryMethod
 import org.seldenia.customerapp.model.Person
-import person.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import app.account.session.Result
 
 /**
@@ -83,7 +83,7 @@ class AlternateContactsViewModel(
     fun setup() {
         viewModelScope.launch {
 
-            val person = personRepository.getCurrentPerson()
+            val person = personRepository.getPerson()
 
             if (person == null) {
                 AppLogger.warn("Current person was null")

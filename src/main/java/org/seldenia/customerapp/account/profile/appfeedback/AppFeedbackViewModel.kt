@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
 import app.account.session.Result as Result2
 import feedback.FeedbackRepository
-import person.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import text.capitalize
 import kotlinx.coroutines.launch
 import org.seldenia.customerapp.core.viewmodel.Event

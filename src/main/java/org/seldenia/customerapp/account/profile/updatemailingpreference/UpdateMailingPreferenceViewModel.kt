@@ -20,7 +20,7 @@ import org.seldenia.customerapp.model.Premise
 import ph.PaperlessEvents
 import app.account.session.AccountSession
 import app.account.session.Result
-import uk.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 
 class UpdateMailingPreferenceViewModel(
     private val handle: SavedStateHandle,
@@ -157,7 +157,7 @@ class UpdateMailingPreferenceViewModel(
         viewModelScope.launch {
             _loading.value = Event(true)
 
-            val account = accountRepository.getCurrentAccount()
+            val account = accountRepository.getAccount()
             if (account == null) {
                 AppLogger.log(message = "No current account")
                 // Loading is left true on this early exit, and currentAccount stays unset.
@@ -166,7 +166,7 @@ class UpdateMailingPreferenceViewModel(
 
             currentAccount = account
 
-            when (val premisesResult = accountRepository.loadBillRoutePremises(account.premises)) {
+            when (val premisesResult = accountRepository.fetchAccountsForList(account.premises)) {
                 is Result.Success -> {
                     postBillRouteEvent(account, premisesResult.body)
                     postPremises(premisesResult.body)
@@ -179,7 +179,7 @@ class UpdateMailingPreferenceViewModel(
                 }
             }
 
-            val person = personRepository.getCurrentPerson()
+            val person = personRepository.getPerson()
             if (person == null) {
                 AppLogger.log(message = "No current person")
                 return@launch
@@ -231,7 +231,7 @@ class UpdateMailingPreferenceViewModel(
 
             // Skipping an unchanged route means a person-only edit makes one call instead of two.
             if (isBillRouteChanged(billRouteType) || isPremiseChanged(preference.subtitle)) {
-                when (val accountResult = accountRepository.updateBillRoute(
+                when (val accountResult = accountRepository.updateMailingPreference(
                     currentAccount,
                     billRouteType,
                     preference.subtitle
@@ -260,7 +260,7 @@ class UpdateMailingPreferenceViewModel(
                 !isNewAddressSameAsCurrent()
             ) {
                 when (val personResult =
-                    personRepository.updatePersonAddress(currentPerson, newAddress)) {
+                    personRepository.updateAddress(currentPerson, newAddress)) {
                     is Result.Success -> {
                         currentPerson = personResult.body
                         AppLogger.log(message = "Person successfully updated")

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import org.seldenia.customerapp.authentication.registration.password.PasswordValidationError
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.Person
-import repository.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import app.account.session.AccountSession
 import app.account.session.Result as ApiResult
 import app.repository.providers.UserRepositoryBridge

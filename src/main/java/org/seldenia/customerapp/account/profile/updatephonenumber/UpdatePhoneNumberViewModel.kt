@@ -7,7 +7,7 @@ import app.account.session.Result as Result2
 import app.contact.ContactMethodRepository
 import app.listeners.EventDispatcher
 import app.notifications.NotificationTypeRepository
-import app.person.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import app.prefs.AppPreferences
 import app.util2.FieldValidator
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.authentication.RegistrationFields
 import org.seldenia.customerapp.model.error.NoPersonFoundException
 import outcomes.AnalyticsOutcome
-import person.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import app.account.session.Result as Result2
 import app.listeners.EventDispatcher
 import app.util2.FieldValidator
@@ -110,7 +110,7 @@ class RegistrationAccountViewModel(
         validationResult.value = Event(false)
         viewModelScope.launch {
             loading.value = Event(true)
-            personRepository.findPerson(
+            personRepository.fetchPerson(
                 accountId = accountNumber,
                 zipCode = zipCode,
                 idNumber = idNumber

@@ -4,22 +4,23 @@ import app.account.ResponseMapper
 import app.api.service.AccountService
 import app.api.service.AlertService
 import app.api.service.PremiseService
-import model.Alert
+import org.seldenia.customerapp.model.Alert
 import app.model.FinalNotice
-import model.Premise
+import org.seldenia.customerapp.model.Premise
 import app.model.UsageEstimate
-import network.mapNetworkResult
+import app.network.mapNetworkResult
 import app.account.session.Result
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.seldenia.customerapp.api.model.NetworkResult
-import org.seldenia.customerapp.api.model.body.CancelRoundItUpBodies
+import org.seldenia.customerapp.api.model.body.CancelRoundItUpBody
 import org.seldenia.customerapp.api.model.body.UpdateAccountBody
 import org.seldenia.customerapp.api.model.response.AccountResponse
 import org.seldenia.customerapp.api.model.response.BillRoute
 import org.seldenia.customerapp.api.model.response.LevelizedEstimateResponse
 import org.seldenia.customerapp.model.Account
+import org.seldenia.customerapp.model.BillingAccount
 import org.seldenia.customerapp.model.Person
 import org.seldenia.customerapp.model.error.NoEstimateFoundException
 
@@ -44,16 +45,15 @@ class AccountRepositoryApi(
         }
     }
 
-    suspend fun getBill(accountId: String, premiseId: String, billDate: Double): Result<File> {
-        // The file name depends only on the account and premise, not on billDate. A bill cached
-        // for one date is therefore returned for every other date requested for the same pair.
-        val file = File(files, buildBillFileName(accountId, premiseId))
+    suspend fun getBill(accountId: String, billDate: String, billAmount: Double): Result<File> {
+        // The file name depends only on the account and bill date, not on billAmount.
+        val file = File(files, buildBillFileName(accountId, billDate))
         // don't request the bill again if it exists
         if (file.exists()) {
             return Result.Success(file)
         }
 
-        return when (val result = accountApi.getBillPdf(accountId, premiseId, billDate)) {
+        return when (val result = accountApi.getBillPdf(accountId, billDate, billAmount)) {
             is NetworkResult.Success -> withContext(Dispatchers.IO) {
                 // The file is created before any bytes are copied. If the copy throws partway
                 // through, a partial file stays on disk, and the exists() check above will return
@@ -92,7 +92,7 @@ class AccountRepositoryApi(
     suspend fun getManyPremises(premiseIds: List<String>): Result<List<Premise>> {
         return when (val result = premiseApi.getPremises(premiseIds)) {
             is NetworkResult.Success -> {
-                Result.Success(result.body.premises.map { premiseBody -> apiMapper.toPremise(premiseBody) })
+                Result.Success(result.body.premise.map { premiseBody -> apiMapper.toPremise(premiseBody) })
             }
             is NetworkResult.Error -> Result.Failure(result.error)
             is NetworkResult.Failure -> Result.Failure(Exception(result.throwable))
@@ -103,7 +103,7 @@ class AccountRepositoryApi(
         // mapNetworkResult runs this block only for a success response. Error and failure handling
         // is left to that function.
         return accountApi.getTwoWeekEstimate(accountId).mapNetworkResult {
-            Result.Success(apiMapper.toUsageEstimate(body))
+            Result.Success(apiMapper.toUsageEstimate(it.body))
         }
     }
 
@@ -119,7 +119,7 @@ class AccountRepositoryApi(
             account.copy(billRouteType = billRouteType)
         }
         val result = accountApi.updateAccount(
-            accountId = account.accountId, updateBody = apiMapper.toAccountResponse(updatedAccount)
+            accountId = account.id, accountBody = apiMapper.toAccountResponse(updatedAccount)
                 .let { accountResponse -> UpdateAccountBody(accountResponse) })
 
         // On success the response must contain at least one account. A null list throws
@@ -134,50 +134,50 @@ class AccountRepositoryApi(
 
     suspend fun cancelLevelizedBilling(accountId: String): Result<Unit> {
         return accountApi.cancelLevelizedBilling(accountId).mapNetworkResult {
-            toUnitResult(this)
+            toUnitResult(it)
         }
     }
 
     suspend fun cancelPaperless(account: Account): Result<Account> {
         return accountApi.updateAccount(
-            accountId = account.accountId,
-            updateBody = apiMapper.toAccountResponse(account).copy(billRouteType = BillRoute.ServiceAddress).let { updateBillRoute ->
+            accountId = account.id,
+            accountBody = apiMapper.toAccountResponse(account).copy(billRouteType = BillRoute.ServiceAddress).let { updateBillRoute ->
                 UpdateAccountBody(updateBillRoute)
-            }).mapNetworkResult { mapAccountAfterCancelPaperless(this@AccountRepositoryApi, this) }
+            }).mapNetworkResult { mapAccountAfterCancelPaperless(this@AccountRepositoryApi, it) }
     }
 
     suspend fun cancelRoundItUp(accountId: String, applyToNextBill: Boolean): Result<Account> {
-        // applyToNextBill only chooses which request body is sent. Both branches call the same
-        // endpoint.
-        val requestBody = if (applyToNextBill) CancelRoundItUpBodies.withRoundUp() else CancelRoundItUpBodies.withoutRoundUp()
+        // applyToNextBill only sets creditPastContributions in the request body; the endpoint is
+        // the same either way.
+        val requestBody = CancelRoundItUpBody(CancelRoundItUpBody.CancelRoundItUpRequest(applyToNextBill))
         return accountApi.cancelRoundItUp(accountId, requestBody).mapNetworkResult {
-            mapAccountAfterCancelRoundItUp(this@AccountRepositoryApi, this)
+            mapAccountAfterCancelRoundItUp(this@AccountRepositoryApi, it)
         }
     }
 
     suspend fun enrollInLevelizedBilling(accountId: String): Result<Account> {
         return accountApi.enrollInLevelizedBilling(accountId).mapNetworkResult {
-            mapAccountAfterEnrollLevelizedBilling(this@AccountRepositoryApi, this)
+            mapAccountAfterEnrollLevelizedBilling(this@AccountRepositoryApi, it)
         }
     }
 
     suspend fun enrollPaperless(account: Account): Result<Account> {
         return accountApi.updateAccount(
-            accountId = account.accountId,
-            updateBody = apiMapper.toAccountResponse(account).copy(billRouteType = BillRoute.Paperless).let { updateBillRoute ->
+            accountId = account.id,
+            accountBody = apiMapper.toAccountResponse(account).copy(billRouteType = BillRoute.Paperless).let { updateBillRoute ->
                 UpdateAccountBody(updateBillRoute)
-            }).mapNetworkResult { mapAccountAfterEnrollPaperless(this@AccountRepositoryApi, this) }
+            }).mapNetworkResult { mapAccountAfterEnrollPaperless(this@AccountRepositoryApi, it) }
     }
 
     suspend fun enrollRoundItUp(accountId: String): Result<Account> {
         return accountApi.enrollInRoundItUp(accountId).mapNetworkResult {
-            mapAccountAfterEnrollRoundItUp(this@AccountRepositoryApi, this)
+            mapAccountAfterEnrollRoundItUp(this@AccountRepositoryApi, it)
         }
     }
 
     suspend fun estimateLevelizedPlan(accountId: String): Result<Double> {
         return accountApi.estimateLevelizedBillingPlan(accountId).mapNetworkResult {
-            mapLevelizedBillAmount(accountId, this)
+            mapLevelizedBillAmount(accountId, it)
         }
     }
 
@@ -194,8 +194,8 @@ class AccountRepositoryApi(
         }
     }
 
-    suspend fun fetchMultipleAccountsInclude(accountIds: List<String>, authId: Person): Result<List<Account>> {
-        return when (val result = accountApi.getManyAccounts(accountIds)) {
+    suspend fun fetchMultipleAccountsInclude(accountIds: List<String>, authId: Person): Result<List<BillingAccount>> {
+        return when (val result = accountApi.getManyAccountInclude(accountIds)) {
             is NetworkResult.Success -> {
                 // Both the ID list and authId are passed to the mapper. How the result lines up
                 // with accountIds depends on the mapper.
@@ -220,7 +220,7 @@ class AccountRepositoryApi(
         }
     }
 
-    suspend fun getAccountInclude(accountId: String, authId: Person): Result<Account> {
+    suspend fun getAccountInclude(accountId: String, authId: Person): Result<List<BillingAccount>> {
         return when (val result = accountApi.getAccountIncludeAll(accountId)) {
             is NetworkResult.Success -> Result.Success(
                 apiMapper.toBillingAccount(
@@ -264,18 +264,18 @@ class AccountRepositoryApi(
             if (amount != null) {
                 Result.Success(amount)
             } else {
-                Result.Failure(NoEstimateFoundException.instance)
+                Result.Failure(NoEstimateFoundException)
             }
         } ?: run {
-            Result.Failure(NoEstimateFoundException.instance)
+            Result.Failure(NoEstimateFoundException)
         }
 
-    private fun buildBillFileName(accountId: String, premiseId: String): String {
-        // Slashes are removed from the premise ID so it cannot add a directory level under the
-        // cache folder. The account and premise IDs are joined with no separator. For example,
-        // account "12" with premise "3/4" gives "bill-1234.pdf", and account "123" with premise
-        // "4" gives the same name.
-        return "bill-$accountId${premiseId.replace("/", "")}.pdf"
+    private fun buildBillFileName(accountId: String, billDate: String): String {
+        // Slashes are removed from the bill date so it cannot add a directory level under the
+        // cache folder. The account ID and bill date are joined with no separator. For example,
+        // account "12" with bill date "3/4" gives "bill-1234.pdf", and account "123" with bill
+        // date "4" gives the same name.
+        return "bill-$accountId${billDate.replace("/", "")}.pdf"
     }
 
 

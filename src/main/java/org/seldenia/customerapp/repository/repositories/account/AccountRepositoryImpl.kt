@@ -1,13 +1,13 @@
 package org.seldenia.customerapp.repository.repositories.account
 
-import account.AccountRepository
+import app.account.AccountRepository
 import app.model.FinalNotice
 import org.seldenia.customerapp.core.coroutine.ControlledRunner
 import org.seldenia.customerapp.model.Account
 import org.seldenia.customerapp.model.BillingAccount
 import org.seldenia.customerapp.model.Person
 import org.seldenia.customerapp.model.error.NoAccountFoundException
-import person.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import app.prefs.AppPreferences
 import app.account.session.AccountSession
 import app.account.session.Result as AppResult
@@ -22,13 +22,13 @@ class AccountRepositoryImpl(
 
     private val runner = ControlledRunner()
 
-    override fun saveAccount(account: Account) {
-        appPreferences.accountId = account.accountId
+    override fun setCurrentAccount(account: Account) {
+        appPreferences.accountId = account.id
         accountSession.account = account
         accountSession.refreshBillingAccount(account)
     }
 
-    override suspend fun getCurrentAccount(): Account? {
+    override suspend fun getAccount(): Account? {
         // Lookup order is session, then the local store by the stored accountId, then the network.
         // Only the network path writes the account back through updateCurrentAccount.
         accountSession.account?.let {
@@ -57,8 +57,8 @@ class AccountRepositoryImpl(
     override suspend fun getAccountDetails(accountId: String?): AppResult<*> {
         // An explicit id takes precedence over the session account. Failure is returned only when
         // both are null.
-        val id = accountId ?: accountSession.account?.accountId ?: return AppResult.Failure(
-            NoAccountFoundException.instance
+        val id = accountId ?: accountSession.account?.id ?: return AppResult.Failure(
+            NoAccountFoundException
         )
         return accountRepositoryApi.getUsageEstimate(id)
     }
@@ -112,7 +112,7 @@ class AccountRepositoryImpl(
             person.accounts
         } else {
             person.accounts.filterNot { id ->
-                existing.any { it.account.accountId == id }
+                existing.any { it.account.id == id }
             }
         }
 
@@ -147,7 +147,7 @@ class AccountRepositoryImpl(
             val updated = listOf(it)
             accountRepositoryLocal.saveBillingAccounts(updated)
             accountSession.billingAccounts = (accountSession.billingAccounts.orEmpty() + updated)
-                .distinctBy { ba -> ba.account.accountId }
+                .distinctBy { ba -> ba.account.id }
         }
     }
 
@@ -234,11 +234,11 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun enrollPaperless(accountId: String): AppResult<Account> {
-        val account = getCurrentAccount() ?: return AppResult.Failure(NoAccountFoundException.instance)
+        val account = getAccount() ?: return AppResult.Failure(NoAccountFoundException)
 
         // Paperless changes apply only to the current account. A mismatched id fails without
         // calling the API.
-        return if (account.accountId == accountId) {
+        return if (account.id == accountId) {
             accountRepositoryApi.enrollPaperless(account)
                 .apply {
                     if (this is AppResult.Success) {
@@ -246,14 +246,14 @@ class AccountRepositoryImpl(
                     }
                 }
         } else {
-            AppResult.Failure(NoAccountFoundException.instance)
+            AppResult.Failure(NoAccountFoundException)
         }
     }
 
     override suspend fun cancelPaperless(accountId: String): AppResult<Account> {
-        val account = getCurrentAccount() ?: return AppResult.Failure(NoAccountFoundException.instance)
+        val account = getAccount() ?: return AppResult.Failure(NoAccountFoundException)
 
-        return if (account.accountId == accountId) {
+        return if (account.id == accountId) {
             accountRepositoryApi.cancelPaperless(account)
                 .apply {
                     if (this is AppResult.Success) {
@@ -261,7 +261,7 @@ class AccountRepositoryImpl(
                     }
                 }
         } else {
-            AppResult.Failure(NoAccountFoundException.instance)
+            AppResult.Failure(NoAccountFoundException)
         }
     }
 
@@ -282,12 +282,12 @@ class AccountRepositoryImpl(
     }
 
     /**
-     * The order is session and preferences first (saveAccount), then the local store. autoPay is
+     * The order is session and preferences first (setCurrentAccount), then the local store. autoPay is
      * forced off for any account without an average bill, so a later check of the preference
      * reflects the latest account.
      */
-    private suspend fun updateCurrentAccount(account: Account) {
-        saveAccount(account)
+    override suspend fun updateCurrentAccount(account: Account) {
+        setCurrentAccount(account)
         accountRepositoryLocal.saveAccount(account)
 
         if (!account.hasAvgBill) {
@@ -300,7 +300,7 @@ class AccountRepositoryImpl(
     override suspend fun getFinalNotice(accountId: String): AppResult<FinalNotice> {
         // A locally stored notice is returned without contacting the API, so it is never refreshed
         // here once saved.
-        accountRepositoryLocal.getFinalNotice(accountID = accountId)?.let { notice ->
+        accountRepositoryLocal.getFinalNotice(accountId = accountId)?.let { notice ->
             return AppResult.Success<FinalNotice>(notice)
         }
 

@@ -3,9 +3,8 @@ package org.seldenia.customerapp.repository.repositories.bankaccount
 import app.account.AccountRepository
 import app.account.session.AccountSession
 import app.account.session.Result as Result2
-import app.bankaccount.BankAccountRepository
-import app.bankaccount.local.BankAccountLocalRepository
-import app.person.PersonRepository
+import app.model.Bank
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import org.seldenia.customerapp.model.Account
 import org.seldenia.customerapp.model.BankAccount
 import org.seldenia.customerapp.model.error.NoAccountFoundException
@@ -24,21 +23,21 @@ class BankAccountRepositoryImpl(
     // region - Current Bank Account...
 
     private fun clearSession() {
-        accountSession.setBankAccount(null)
+        accountSession.bankAccount = null
     }
 
     fun setCurrentBankAccount(bankAccount: BankAccount) {
-        accountSession.setBankAccount(bankAccount)
+        accountSession.bankAccount = bankAccount
     }
 
-    override suspend fun getCurrentBankAccount(): BankAccount? {
+    override suspend fun getBankAccount(): BankAccount? {
         // If the bank account is already cached in the session, return it; otherwise load the
         // first bank account of the current account and cache it.
-        accountSession.getBankAccount()?.let {
+        accountSession.bankAccount?.let {
             return it
         }
 
-        val bankAccount = accountRepository.getCurrentAccountLocal()?.bankAccounts?.firstOrNull()
+        val bankAccount = accountRepository.getAccount()?.bankAccounts?.firstOrNull()
         // The first linked bank account is the only one ever loaded here; a null or empty id
         // returns null without a network call and leaves the session untouched.
         if (bankAccount.isNullOrEmpty()) return null
@@ -54,15 +53,15 @@ class BankAccountRepositoryImpl(
         }.apply {
             // Only a successful lookup is cached, so a failed call is retried on the next request
             // instead of pinning null in the session.
-            if (this != null) accountSession.setBankAccount(this)
+            if (this != null) accountSession.bankAccount = this
         }
     }
     // endregion
 
     // region - Fetch ...
 
-    override suspend fun fetchBankAccount(bankAccountId: String): Result2 {
-        return bankAccountApi.verifyBankAccount(bankAccountId)
+    override suspend fun validateRoutingNumber(routingNumber: String): Result2<Bank> {
+        return bankAccountApi.verifyBankAccount(routingNumber)
     }
 
     // endregion
@@ -72,24 +71,24 @@ class BankAccountRepositoryImpl(
     private suspend fun persistAccount(account: Account) {
         // Both the account repository and the bank-account local store are written, keeping the
         // two local copies of the account in step.
-        accountRepository.updateAccount(account)
+        accountRepository.updateCurrentAccount(account)
         bankAccountLocal.storeAccount(account)
     }
 
     override suspend fun createBankAccount(
+        bankAccountNumber: String,
         bankAccountType: String,
         routingNumber: String,
-        bankName: String,
         selectPay: Boolean,
-    ): Result2 {
+    ): Result2<BankAccount> {
         // Both the person name and the current account must exist before any network call; either
         // missing ends with a typed failure.
         val personName: String =
-            personRepository.fetchPerson()?.name ?: return Result2.Failure(NoPersonFoundException.instance)
+            personRepository.getPerson()?.name ?: return Result2.Failure(NoPersonFoundException)
         val account: Account =
-            accountRepository.getCurrentAccountLocal() ?: return Result2.Failure(NoAccountFoundException.instance)
+            accountRepository.getAccount() ?: return Result2.Failure(NoAccountFoundException)
 
-        return when (val authResult = bankAccountApi.createBankAccount(account.accountId, bankAccountType, routingNumber, personName, bankName, selectPay)) {
+        return when (val authResult = bankAccountApi.createBankAccount(account.id, bankAccountNumber, bankAccountType, personName, routingNumber, selectPay)) {
             is Result2.Success -> {
                 // The body is cast unchecked; only the pair's outer type is verified at runtime,
                 // so wrong element types fail later at use.
@@ -110,7 +109,7 @@ class BankAccountRepositoryImpl(
         }
     }
 
-    override suspend fun updateBankAccount(bankAccountId: String, bankAccount: BankAccount): Result2 {
+    override suspend fun updateBankAccount(bankAccountId: String, bankAccount: BankAccount): Result2<Pair<BankAccount, Account>> {
         when (val apiResponse = bankAccountApi.updateBankAccount(bankAccountId, bankAccount)) {
             is Result2.Success -> {
                 // The API is expected to return the updated bank account together with the
@@ -136,10 +135,10 @@ class BankAccountRepositoryImpl(
         }
     }
 
-    override suspend fun removeBankAccount(): Result2 {
+    override suspend fun removeBankAccount(): Result2<Account> {
         // Removal acts only on the current bank account, which may be fetched and cached first by
-        // getCurrentBankAccount.
-        val bankAccount = getCurrentBankAccount() ?: return Result2.Failure(NoBankAccountException.instance)
+        // getBankAccount.
+        val bankAccount = getBankAccount() ?: return Result2.Failure(NoBankAccountException)
 
         when (val apiResponse = bankAccountApi.removeBankAccount(bankAccount)) {
             is Result2.Success -> {
@@ -147,7 +146,7 @@ class BankAccountRepositoryImpl(
                 // session unchanged.
                 val account = apiResponse.body as Account? ?: return apiResponse
                 persistAccount(account)
-                // The session is cleared after persisting so the next getCurrentBankAccount
+                // The session is cleared after persisting so the next getBankAccount
                 // reloads from the updated account rather than returning the removed one.
                 clearSession()
 
@@ -164,8 +163,8 @@ class BankAccountRepositoryImpl(
 
     // region - AutoPay ...
 
-    override suspend fun enrollInAutoPay(): Result2 {
-        val currentBankAccount = getCurrentBankAccount() ?: return Result2.Failure(NoBankAccountException.instance)
+    override suspend fun enrollInAutoPay(): Result2<BankAccount> {
+        val currentBankAccount = getBankAccount() ?: return Result2.Failure(NoBankAccountException)
         when (val enrollResponse = bankAccountApi.enrollInAutoPay(currentBankAccount)) {
             is Result2.Success -> {
                 val pair = enrollResponse.body as Pair<BankAccount, Account>
@@ -184,8 +183,8 @@ class BankAccountRepositoryImpl(
         }
     }
 
-    override suspend fun unenrollInAutoPay(): Result2 {
-        val currentBankAccount = getCurrentBankAccount() ?: return Result2.Failure(NoBankAccountException.instance)
+    override suspend fun unenrollInAutoPay(): Result2<BankAccount> {
+        val currentBankAccount = getBankAccount() ?: return Result2.Failure(NoBankAccountException)
 
         when (val apiResponse = bankAccountApi.unenrollInAutoPay(currentBankAccount)) {
             is Result2.Success -> {

@@ -2,18 +2,18 @@ package org.seldenia.customerapp.repository.repositories.bill
 
 import app.account.session.Result
 import app.api.service.BillService
-import repository.BillApiMappers
+import app.mapping2.BillResponseMapper
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.model.Bill
 
 class BillRepositoryApi(
     private val billApi: BillService,
-    private val billApiMappers: BillApiMappers
+    private val billApiMappers: BillResponseMapper
 ) {
     suspend fun getMultipleBills(
         ids: List<String>
     ): Result<List<Bill>> {
-        return when (val response = billApi.getBills(ids = ids)) {
+        return when (val response = billApi.getBills(billIds = ids)) {
             is NetworkResult.Success -> {
                 Result.Success(response.body.bill.map { billApiMappers.toBill(it) })
             }

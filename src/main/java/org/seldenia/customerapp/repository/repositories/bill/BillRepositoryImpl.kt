@@ -1,7 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.bill
 
 import app.account.session.Result
-import repository.BillRepository
 import org.seldenia.customerapp.model.Bill
 
 class BillRepositoryImpl(

@@ -1,7 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.person
 
 import app.account.session.Result
-import mapper.PersonApiMappers
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.body.UpdatePersonBody
 import org.seldenia.customerapp.api.model.response.PersonResponse
@@ -28,7 +27,7 @@ class PersonRepositoryApi(
                 // a network error. Only the first record is mapped, and any others are ignored.
                 result.body.person.firstOrNull()?.let {
                     Result.Success(personApiMappers.toPerson(it))
-                } ?: Result.Failure(NoPersonFoundException.instance)
+                } ?: Result.Failure(NoPersonFoundException)
             }
             is NetworkResult.Error -> {
                 Result.Failure(result.error)
@@ -56,12 +55,12 @@ class PersonRepositoryApi(
             is NetworkResult.Success -> {
                 result.body.person.firstOrNull()?.let {
                     Result.Success(personApiMappers.toPerson(it))
-                } ?: Result.Failure(NoPersonFoundException.instance)
+                } ?: Result.Failure(NoPersonFoundException)
             }
             is NetworkResult.Error -> {
                 // Any code other than 500 keeps the server's own error.
                 if (result.code == 500) {
-                    Result.Failure(NoPersonFoundException.instance)
+                    Result.Failure(NoPersonFoundException)
                 } else {
                     Result.Failure(result.error)
                 }
@@ -167,7 +166,7 @@ class PersonRepositoryApi(
 
         // Copies the person's current primary phone with the reformatted number. The formatting
         // keeps "/" in place of ")", so "(555) 123 4567" becomes "555/1234567".
-        val updatedPrimaryPhone = person.primaryPhone?.copy(number = formattedPhoneNumber)
+        val updatedPrimaryPhone = person.getPrimaryPhone()?.copy(number = formattedPhoneNumber)
         val phoneNumbers = mutableListOf<Person.Phone>().apply {
             addAll(person.phoneNumbers)
 

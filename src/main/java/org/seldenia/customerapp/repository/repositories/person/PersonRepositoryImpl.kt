@@ -6,7 +6,6 @@ import org.seldenia.customerapp.model.Address
 import org.seldenia.customerapp.model.Person
 import app.account.session.AccountSession
 import app.account.session.Result as Result2
-import uk.PersonRepository
 
 class PersonRepositoryImpl(
     private val api: PersonRepositoryApi,
@@ -16,18 +15,18 @@ class PersonRepositoryImpl(
 ) : PersonRepository {
 
     override suspend fun refreshCurrentPerson(): Result2<Person> {
-        // Always goes to the network, skipping the session and local lookups that getCurrentPerson
+        // Always goes to the network, skipping the session and local lookups that getPerson
         // uses.
-        val personId = appPreferences.currentPersonId() ?: return Result2.Failure(Exception("No current person ID"))
+        val personId = appPreferences.currentPerson ?: return Result2.Failure(Exception("No current person ID"))
         return api.getPerson(personId).also { cacheResult(it) }
     }
 
-    override suspend fun getCurrentPerson(): Person? {
-        var person = accountSession.getPerson()
+    override suspend fun getPerson(): Person? {
+        var person = accountSession.person
         if (person == null) {
             // Returns null when no current person id is stored or when every source fails; the
             // failure itself is dropped.
-            person = appPreferences.currentPersonId()?.let { id ->
+            person = appPreferences.currentPerson?.let { id ->
                 local.findPersonById(id) ?: (fetchPerson(id) as? Result2.Success)?.body
             }
         }
@@ -45,21 +44,21 @@ class PersonRepositoryImpl(
         return api.skipProjectHelp(personId)
     }
 
-    override suspend fun fetchPerson(key1: String, key2: String, key3: String): Result2<Person> {
-        return api.getPersonWebKeys(key1, key2, key3).also { cacheResult(it) }
+    override suspend fun fetchPerson(accountId: String, zipCode: String, idNumber: String): Result2<Person> {
+        return api.getPersonWebKeys(accountId, zipCode, idNumber).also { cacheResult(it) }
     }
 
     suspend fun fetchPerson(personId: String): Result2<Person> {
         // Lookup order is session, then local store, then network; only a session person whose id
         // matches is reused, so a different signed-in person falls through.
-        return accountSession.getPerson()
+        return accountSession.person
             .takeIf { it?.id == personId }
             ?.let { person -> Result2.Success(person) }
             ?: run {
                 // A local hit is also put into the session so the next call returns from the first
                 // step.
                 local.findPersonById(personId)?.let { person ->
-                    accountSession.setPerson(person)
+                    accountSession.person = person
                     Result2.Success(person)
                 } ?: runner.run {
                     api.getPerson(personId)
@@ -68,7 +67,7 @@ class PersonRepositoryImpl(
                                 // A success with a null body still returns success but leaves the
                                 // session and local store unchanged.
                                 result.body?.let { person ->
-                                    accountSession.setPerson(person)
+                                    accountSession.person = person
                                     local.insertPerson(person)
                                 }
                             }
@@ -100,8 +99,8 @@ class PersonRepositoryImpl(
         when (result) {
             is Result2.Success -> {
                 result.body?.let { person ->
-                    accountSession.setPerson(person)
-                    local.deletePerson(person)
+                    accountSession.person = person
+                    local.insertPerson(person)
                 }
             }
             else -> Unit

@@ -1,7 +1,7 @@
 package org.seldenia.customerapp.repository.repositories.person
 
 import app.dao.OptionRpcService
-import localmappers.PersonLocalMappers
+import app.entity.PersonEntity
 import org.seldenia.customerapp.model.Person
 
 /**
@@ -9,7 +9,7 @@ import org.seldenia.customerapp.model.Person
  * mappers on every read and write.
  */
 class PersonRepositoryLocal(
-    private val personDao: OptionRpcService,
+    private val personDao: OptionRpcService<PersonEntity>,
     private val personLocalMappers: PersonLocalMappers
 ) {
 
@@ -17,23 +17,23 @@ class PersonRepositoryLocal(
      * Yields null when the store has no entry for the id; the mapper runs only on a found entry.
      */
     suspend fun findPersonById(id: String): Person? =
-        personDao.invokeOption(id)
+        (personDao.getOption(id) as PersonEntity?)
             ?.let {
                 personLocalMappers.toPerson(it)
             }
 
 
     suspend fun insertPerson(person: Person) =
-        personDao.insert(
+        personDao.insert(arrayOf(
             personLocalMappers.toEntity(
                 person
             )
-        )
+        ))
 
     suspend fun deletePerson(person: Person) =
-        personDao.delete(
+        personDao.delete(arrayOf(
             personLocalMappers.toEntity(
                 person
             )
-        )
+        ))
 }

@@ -1,7 +1,7 @@
 package org.seldenia.customerapp.repository.repositories.usage
 
 import app.api.service.UsageHistoryService
-import usage.UsageHistorySummaryApiMapper
+import app.mapping.UsageHistorySummaryMapper
 import app.account.session.Result as Result2
 import org.seldenia.customerapp.model.UsageHistorySummary
 import java.time.LocalDate
@@ -12,7 +12,7 @@ import java.time.format.DateTimeFormatter
  */
 class UsageHistorySummaryRepositoryApi(
     private val usageHistorySummaryApi: UsageHistoryService,
-    private val usageHistorySummaryApiMapper: UsageHistorySummaryApiMapper,
+    private val usageHistorySummaryApiMapper: UsageHistorySummaryMapper,
 ) {
     /**
      * Fetches usage history summaries for a given account ID and date range.
@@ -45,7 +45,7 @@ class UsageHistorySummaryRepositoryApi(
                 // failure.
                 val summaries = result.body.usageHistorySummaries ?: emptyList()
                 // Each item is mapped to the domain model; order follows the response.
-                Result2.Success(summaries.map { usageHistorySummaryApiMapper.toDomain(it) })
+                Result2.Success(summaries.map { usageHistorySummaryApiMapper.map(it) })
             }
             is org.seldenia.customerapp.api.model.NetworkResult.Error -> Result2.Failure(result.error)
             is org.seldenia.customerapp.api.model.NetworkResult.Failure -> Result2.Failure(Exception(result.throwable))

@@ -1,7 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.usage
 
 import app.account.session.Result as Result2
-import usage.UsageHistorySummaryRepository
 import org.seldenia.customerapp.model.UsageHistorySummary
 import java.time.LocalDate
 

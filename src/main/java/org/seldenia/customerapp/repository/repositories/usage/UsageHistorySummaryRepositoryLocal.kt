@@ -1,14 +1,14 @@
 package org.seldenia.customerapp.repository.repositories.usage
 
 import app.dao.TextRpcService
-import usage.UsageHistorySummaryLocalMappers
+import app.entity.UsageHistorySummaryEntity
 import org.seldenia.customerapp.model.UsageHistorySummary
 
 /**
  * Local data source for usage history summaries.
  */
 class UsageHistorySummaryRepositoryLocal(
-    private val usageHistorySummaryDao: TextRpcService,
+    private val usageHistorySummaryDao: TextRpcService<UsageHistorySummaryEntity>,
     private val usageHistorySummaryLocalMappers: UsageHistorySummaryLocalMappers,
 ) {
     /**
@@ -19,7 +19,7 @@ class UsageHistorySummaryRepositoryLocal(
     suspend fun findUsageHistorySummaryByAccountId(accountId: String): List<UsageHistorySummary>? {
         // A null from the DAO stays null, letting the caller tell "no data" apart from an empty
         // list.
-        return usageHistorySummaryDao.invokeText(accountId)?.map { usageHistorySummaryLocalMappers.toDomain(it) }
+        return (usageHistorySummaryDao.getByText(accountId) as List<UsageHistorySummaryEntity>?)?.map { usageHistorySummaryLocalMappers.toDomain(it) }
     }
 
     /**
@@ -30,7 +30,7 @@ class UsageHistorySummaryRepositoryLocal(
         // Every summary is converted before anything is written, so a mapper failure prevents the
         // write.
         val entities = summaries.map { usageHistorySummaryLocalMappers.toEntity(it) }
-        // All entities go in one vararg call; an empty list passes an empty array.
-        usageHistorySummaryDao.invokeArray(*entities.toTypedArray())
+        // All entities go in one call; an empty list passes an empty array.
+        usageHistorySummaryDao.insert(entities.toTypedArray())
     }
 }

@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.user
 
-import mapper.UserRepositoryApiMapper
+import app.repository.providers.BusinessRepository
 import app.model.User
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.body.CreateSessionBody
@@ -14,8 +14,8 @@ import org.seldenia.customerapp.model.error.UndefinedException
 import org.seldenia.customerapp.model.error.UsernameUnavailableException
 import app.account.session.Result
 import app.api.service.SessionService
-import userapi.ApiClient
-import userapi.ApiConfig
+import app.api.auth.ApiClient
+import app.api.auth.ApiConfig
 
 /**
  * Turns NetworkResult values from the API clients into Result values. HTTP errors are translated
@@ -25,7 +25,7 @@ class UserRepositoryApi(
     private val userAuthApi: ApiClient,
     private val userSettingsApi: ApiConfig,
     private val sessionApi: SessionService,
-    private val userRepositoryApiMapper: UserRepositoryApiMapper
+    private val userRepositoryApiMapper: BusinessRepository
 ) {
 
     /**
@@ -43,7 +43,7 @@ class UserRepositoryApi(
      * Returns Success(Unit) when the name can be used, so only the failure branch carries
      * information.
      */
-    suspend fun checkUsername(username: String): Result {
+    suspend fun checkUsername(username: String): Result<*> {
         val response = userAuthApi.checkUsername(UserBody(UserBody.Body(username = username)))
         return when (response) {
             is NetworkResult.Success -> {
@@ -64,7 +64,7 @@ class UserRepositoryApi(
         }
     }
 
-    suspend fun createSession(username: String, password: String): Result {
+    suspend fun createSession(username: String, password: String): Result<*> {
         val response = sessionApi.createSession(
             CreateSessionBody(
                 session = CreateSessionBody.Session(
@@ -108,9 +108,9 @@ class UserRepositoryApi(
 
     /**
      * The registration fields are copied one-to-one into the request body. Note that zipCode is
-     * sent under the body key zipcode.
+     * sent under the body key billingZipCode.
      */
-    suspend fun createUser(registrationFields: RegistrationFields): Result {
+    suspend fun createUser(registrationFields: RegistrationFields): Result<*> {
         val response = userAuthApi.createUser(
             UserBody(
                 UserBody.Body(
@@ -118,7 +118,7 @@ class UserRepositoryApi(
                     password = registrationFields.password,
                     username = registrationFields.username,
                     accountId = registrationFields.accountId,
-                    zipcode = registrationFields.zipCode,
+                    billingZipCode = registrationFields.zipCode,
                     idNumber = registrationFields.idNumber,
                 )
             )
@@ -156,7 +156,7 @@ class UserRepositoryApi(
     /**
      * Ends the current session on the server. No local state is touched here.
      */
-    suspend fun deleteSession(): Result {
+    suspend fun deleteSession(): Result<*> {
         val response = sessionApi.deleteCurrentSession()
         return when (response) {
             is NetworkResult.Success -> {
@@ -174,7 +174,7 @@ class UserRepositoryApi(
     /**
      * Returns the response body unchanged. No mapper is applied to it.
      */
-    suspend fun getFiberLoginUrl(): Result {
+    suspend fun getFiberLoginUrl(): Result<*> {
         val response = sessionApi.getFiberPortalLink()
         return when (response) {
             is NetworkResult.Success -> {
@@ -193,8 +193,8 @@ class UserRepositoryApi(
      * The username is passed straight to the client call, and a successful body is mapped to a
      * User.
      */
-    suspend fun getUserByUsername(username: String): Result {
-        val response = userAuthApi.getUserByUsername(username)
+    suspend fun getUserByUsername(username: String): Result<*> {
+        val response = userAuthApi.getUser(username)
         return when (response) {
             is NetworkResult.Success -> {
                 Result.Success(userRepositoryApiMapper.toUser(response.body))
@@ -213,7 +213,7 @@ class UserRepositoryApi(
         accountNumber: String,
         zipCode: String,
         idNumber: String
-    ): Result {
+    ): Result<*> {
         // The username goes in the request path, and the account number, zip code and id number
         // form the body built by the factory.
         val response =
@@ -248,7 +248,7 @@ class UserRepositoryApi(
     /**
      * Email-only variant. Account, zip and id fields stay unset in the body.
      */
-    suspend fun resetPassword(emailAddress: String): Result {
+    suspend fun resetPassword(emailAddress: String): Result<*> {
         val resetPasswordBody = UserBody(UserBody.Body(email = emailAddress))
         return resetPassword(resetPasswordBody)
     }
@@ -262,12 +262,12 @@ class UserRepositoryApi(
         accountNumber: String,
         zipCode: String,
         idNumber: String
-    ): Result {
+    ): Result<*> {
         val resetPasswordBody = UserBody(
             UserBody.Body(
                 email = emailAddress,
                 accountId = accountNumber,
-                zipcode = zipCode,
+                billingZipCode = zipCode,
                 idNumber = idNumber
             )
         )
@@ -277,7 +277,7 @@ class UserRepositoryApi(
     /**
      * Email-only variant of the username reminder.
      */
-    suspend fun sendUsername(emailAddress: String): Result {
+    suspend fun sendUsername(emailAddress: String): Result<*> {
         val sendUsernameBody = UserBody(UserBody.Body(email = emailAddress))
         return sendUsername(sendUsernameBody)
     }
@@ -291,19 +291,19 @@ class UserRepositoryApi(
         accountNumber: String,
         zipCode: String,
         idNumber: String
-    ): Result {
+    ): Result<*> {
         val sendUsernameBody = UserBody(
             UserBody.Body(
                 email = emailAddress,
                 accountId = accountNumber,
-                zipcode = zipCode,
+                billingZipCode = zipCode,
                 idNumber = idNumber
             )
         )
         return sendUsername(sendUsernameBody)
     }
 
-    suspend fun updatePassword(user: User, newPassword: String): Result {
+    suspend fun updatePassword(user: User, newPassword: String): Result<*> {
         val updatePasswordBody = UserBody(
             UserBody.Body(
                 id = user.id,
@@ -315,7 +315,7 @@ class UserRepositoryApi(
         )
         // The username in the request path comes from the existing user, not from the body, so the
         // password change is addressed to the account already loaded.
-        val response = userAuthApi.updatePassword(user.username, updatePasswordBody)
+        val response = userAuthApi.updateUser(user.username, updatePasswordBody)
 
         // The following handles three possible responses:
         // 1) Success
@@ -341,12 +341,12 @@ class UserRepositoryApi(
      * The public overloads only differ in which identity fields they put into the body. All of
      * them go through this single request and mapping.
      */
-    private suspend fun resetPassword(resetPasswordBody: UserBody): Result {
+    private suspend fun resetPassword(resetPasswordBody: UserBody): Result<*> {
         val response = userAuthApi.resetPassword(resetPasswordBody)
         return handleForgotLoginResponse(response)
     }
 
-    private suspend fun sendUsername(sendUsernameBody: UserBody): Result {
+    private suspend fun sendUsername(sendUsernameBody: UserBody): Result<*> {
         val response = userAuthApi.sendUsername(sendUsernameBody)
         return handleForgotLoginResponse(response)
     }
@@ -355,7 +355,7 @@ class UserRepositoryApi(
      * Shared response mapping for both forgot-login flows. The endpoints return no body, so a
      * success carries Unit.
      */
-    private fun handleForgotLoginResponse(response: NetworkResult<Unit>): Result {
+    private fun handleForgotLoginResponse(response: NetworkResult<Unit>): Result<*> {
         return when (response) {
             is NetworkResult.Success -> {
                 Result.Success(Unit)

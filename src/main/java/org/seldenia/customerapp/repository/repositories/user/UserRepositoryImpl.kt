@@ -22,14 +22,14 @@ class UserRepositoryImpl(
      * person that was just saved and can reset that session afterwards.
      */
     private suspend fun savePerson(person: Person) {
-        accountSession.updatePerson(person)
-        appPreferences.savePersonId(person.id)
+        accountSession.person = person
+        appPreferences.currentPerson = person.id
         userRepositoryLocalSource.savePerson(person)
         updateStoredUsername(person)
     }
 
     private suspend fun storeAuthenticatedUser(loginPerson: LoginPerson) {
-        accountSession.updateUser(loginPerson.user)
+        accountSession.accountSetup = loginPerson.user
         savePerson(loginPerson.person)
     }
 
@@ -37,23 +37,23 @@ class UserRepositoryImpl(
      * Failures and null results are ignored. A success whose body is not a LoginPerson throws
      * ClassCastException, because only the Result cast is safe.
      */
-    private suspend fun persistAuthResult(result: Result?) {
-        ((result as? Result.Success)?.body as LoginPerson?)?.let { storeAuthenticatedUser(it) }
+    private suspend fun persistAuthResult(result: Result<*>?) {
+        ((result as? Result.Success<*>)?.body as LoginPerson?)?.let { storeAuthenticatedUser(it) }
     }
 
     /**
      * The rules are the same as for persistAuthResult, but the body must be a Person.
      */
-    private suspend fun savePersonFromResult(result: Result?) {
-        ((result as? Result.Success)?.body as Person?)?.let { savePerson(it) }
+    private suspend fun savePersonFromResult(result: Result<*>?) {
+        ((result as? Result.Success<*>)?.body as Person?)?.let { savePerson(it) }
     }
 
     // Falls back to the person's first account when the stored one is not among their accounts.
     private fun updateStoredUsername(person: Person) {
-        if (!person.accounts.contains(appPreferences.currentAccount())) {
+        if (!person.accounts.contains(appPreferences.accountId)) {
             // first() throws NoSuchElementException when the person has no accounts, so this path
             // needs at least one account to be present.
-            appPreferences.storeCurrentAccount(person.accounts.first())
+            appPreferences.accountId = person.accounts.first()
             // The session is reset only when the stored account changes. An account that is still
             // valid keeps its session state.
             accountSession.reset()
@@ -68,12 +68,12 @@ class UserRepositoryImpl(
      * also() returns the API result unchanged, and this happens only after a successful login has
      * been stored locally.
      */
-    override suspend fun createSession(
+    override suspend fun changePassword(
         username: String,
         password: String
-    ): Result = userRepositoryApi.createSession(username, password).also { persistAuthResult(it) }
+    ): Result<*> = userRepositoryApi.createSession(username, password).also { persistAuthResult(it) }
 
-    override suspend fun getUser(username: String): Result = userRepositoryApi.getUserByUsername(username).also { persistAuthResult(it) }
+    override suspend fun requestPasswordReset(username: String): Result<*> = userRepositoryApi.getUserByUsername(username).also { persistAuthResult(it) }
 
     override suspend fun verifyCode(value: String) = userRepositoryApi.sendUsername(value)
 
@@ -92,12 +92,12 @@ class UserRepositoryImpl(
      * Only a successful response updates the stored person, and with it the current account
      * choice.
      */
-    override suspend fun linkAccount(
+    override suspend fun updateProfile(
         id: String,
         name: String,
         address: String,
         status: String
-    ): Result = userRepositoryApi.postLinkAccount(id, name, address, status).also { savePersonFromResult(it) }
+    ): Result<*> = userRepositoryApi.postLinkAccount(id, name, address, status).also { savePersonFromResult(it) }
 
     override suspend fun logout() = userRepositoryApi.getFiberLoginUrl()
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.b1_2
 import androidx.lifecycle.g0_2
 import androidx.lifecycle.o0_2
 import androidx.lifecycle.viewModelScope
-import bankdata.BankAccountRepository
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import org.seldenia.customerapp.account.billing.paymentmethod.PaymentMethodEvent
@@ -45,7 +45,7 @@ class BankAccountFormViewModel(
             // return must do the same or the loading state stays on.
             loadingState.m(Event(true))
 
-            val billingAccount = accountRepository.getBillingAccount()
+            val billingAccount = accountRepository.getCurrentBillingAccount()
             if (billingAccount == null) {
                 AppLogger.log("No current person in $javaClass")
                 navigationState.m(Event(PaymentMethodEvent.BankAccountRemoved))
@@ -91,7 +91,7 @@ class BankAccountFormViewModel(
                 return@launch
             }
 
-            val billingAccount = accountRepository.getBillingAccount()
+            val billingAccount = accountRepository.getCurrentBillingAccount()
             if (billingAccount == null) {
                 AppLogger.log("No current person in $javaClass")
                 navigationState.m(Event(PaymentMethodEvent.BankAccountRemoved))
@@ -103,7 +103,7 @@ class BankAccountFormViewModel(
             // With no stored account, the new one is added directly and the pending-payment check
             // below is skipped.
             if (existingBankAccount == null) {
-                when (val result = bankAccountRepository.addBankAccount(bankAccountNumber, paymentType, routingNumber, true)) {
+                when (val result = bankAccountRepository.createBankAccount(bankAccountNumber, paymentType, routingNumber, true)) {
                     is Result.Success -> navigationState.m(Event(PaymentMethodEvent.SaveSuccess(result.body)))
                     is Result.Failure -> handleFailure(result)
                 }

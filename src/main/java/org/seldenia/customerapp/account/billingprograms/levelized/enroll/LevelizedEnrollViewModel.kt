@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.billing.model.LevelizedInformation
 import app.account.AccountRepository
 import il.AppLogger
-import jk.BillRepository
+import org.seldenia.customerapp.repository.repositories.bill.BillRepository
 import app.listeners.EventDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ class LevelizedEnrollViewModel(
      * Any non-success result becomes null, which setUp treats as a reason to close.
      */
     private suspend fun estimateLevelizedBill(accountId: String) : Double? {
-        val outcome = accountRepository.getLevelizedEstimate(accountId)
+        val outcome = accountRepository.fetchAccountHolder(accountId)
         return if (outcome is Result2.Success) outcome.body else null
     }
 
@@ -76,7 +76,7 @@ class LevelizedEnrollViewModel(
      * amounts 80, 120 and 95 it gives (120.0, 3).
      */
     private suspend fun getBills(bills: List<Bill>) :  Pair<Double, Int>? {
-        val outcome = billRepository.fetchBills(bills)
+        val outcome = billRepository.fetchMultipleBills(bills)
         if (outcome !is Result2.Success) return null
         val amounts = outcome.body.map { it.billAmount }
         val max = amounts.maxOrNull()
@@ -97,7 +97,7 @@ class LevelizedEnrollViewModel(
                 return@launch
             }
 
-            when (val outcome = accountRepository.enroll(account.accountId)) {
+            when (val outcome = accountRepository.enrollInLevelizedBilling(account.accountId)) {
                 is Result2.Success -> {
                     enrollResultMutable.value =
                             Event(LevelizedEnrollOutcome.Success(outcome.body))

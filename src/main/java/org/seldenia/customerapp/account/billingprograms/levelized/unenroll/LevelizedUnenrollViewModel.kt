@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import billing.BillRepository
+import org.seldenia.customerapp.repository.repositories.bill.BillRepository
 import app.account.session.Result
 import events.LevelizedEvents
 import kotlinx.coroutines.launch
@@ -81,7 +81,7 @@ class LevelizedUnenrollViewModel(
         account.bills.take(UNENROLL_BILLS_LIMIT)
       }
       // Any non-success result is treated like an empty list and hides the due amounts.
-      val detailedBills = when (val result = billRepository.loadBills(bills)) {
+      val detailedBills = when (val result = billRepository.fetchMultipleBills(bills)) {
         is Result.Success -> result.body
         else -> null
       }
@@ -112,7 +112,7 @@ class LevelizedUnenrollViewModel(
       _loading.value = Event(true)
       // With no account the unenroll request is never sent and the error state is shown.
       val accountId = accountRepository.getAccount()?.accountId ?: return@launch emitError()
-      when (accountRepository.unenrollFromLevelized(accountId)) {
+      when (accountRepository.cancelLevelizedBilling(accountId)) {
         is Result.Success -> {
           // Loading is not reset on success; the screen is left once the confirmation is
           // dismissed.

@@ -44,7 +44,7 @@ class PaperlessEnrollViewModel(
             // Set before the suspend calls so the UI locks immediately; on success loading is
             // never reset to false, as the screen navigates away.
             _loading.value = Event(true)
-            val account = accountRepository.getCurrentAccount()
+            val account = accountRepository.getAccount()
             if (account != null) {
                 when (val result = accountRepository.enrollPaperless(account.accountId)) {
                     is Result2.Success -> {

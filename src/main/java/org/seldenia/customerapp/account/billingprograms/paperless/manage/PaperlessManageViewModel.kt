@@ -14,7 +14,7 @@ import app.account.session.Result as Result2
 import org.seldenia.customerapp.analytics.event.billingprograms.PaperlessEventFlow
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.Person
-import person.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 
 class PaperlessManageViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -52,8 +52,8 @@ class PaperlessManageViewModel(
         viewModelScope.launch {
             loadingEvents.value = Event(true)
             // No current account is treated the same as a failed request.
-            accountRepository.getCurrentAccount()?.let {
-                when (val result = accountRepository.unenrollPaperless(it.accountId)) {
+            accountRepository.getAccount()?.let {
+                when (val result = accountRepository.cancelPaperless(it.accountId)) {
                     is Result2.Success -> {
                         analyticsHandler.dispatchEvent(
                             EventFactory.create(

@@ -32,7 +32,7 @@ class RoundItUpUnenrollViewModel(private val savedStateHandle: SavedStateHandle,
     }
 
     /**
-     * The flag is passed straight to setRoundItUpEnrollment with the account id, unchanged.
+     * The flag is passed straight to cancelRoundItUp with the account id, unchanged.
      */
     fun unenrollRoundItUp(unenroll: Boolean) {
         viewModelScope.launch {
@@ -46,7 +46,7 @@ class RoundItUpUnenrollViewModel(private val savedStateHandle: SavedStateHandle,
                 }
                 it
             }
-            val enrollmentModTask = accountRepository.setRoundItUpEnrollment(prevAccount.accountId, unenroll)
+            val enrollmentModTask = accountRepository.cancelRoundItUp(prevAccount.accountId, unenroll)
             // On success loading is never reset to false here, only on the failure paths.
             when (enrollmentModTask) {
                 is Result2.Success -> mutableResult.value = Event(RoundItUpUnenrollResult.Success(enrollmentModTask.body))

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import billing.bankaccount.BankAccountItem
-import banking.BankAccountRepository
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository
 import kotlinx.coroutines.launch
 import app.listeners.EventDispatcher
 import logging.AppLogger
@@ -73,8 +73,8 @@ class AutoPayEntryViewModel(
 
         // A bank account is only saved if a 'bankInfo' argument is provided.
         val updateBankAccountResult =
-            if (bankInfo == null) bankAccountRepository.fetchDefaultBankAccount()
-            else bankAccountRepository.saveBankAccount(
+            if (bankInfo == null) bankAccountRepository.enrollInAutoPay()
+            else bankAccountRepository.createBankAccount(
                 bankInfo.bankAccountNumber, bankInfo.paymentType, bankInfo.routingNumber, false
             )
 
@@ -86,7 +86,7 @@ class AutoPayEntryViewModel(
         }
 
         // Load the updated account info
-        val updatedAccount = accountRepository.fetchAccount() ?: return resetEnrollmentState()
+        val updatedAccount = accountRepository.getAccount() ?: return resetEnrollmentState()
         // The analytics flag comes from the account fetched before enrollment, not from the
         // reloaded one.
         analyticsHandler.dispatchEvent(AnalyticsEvents.autoPayEnrolled(billingAccount.account.hasSelectPay()))
@@ -110,7 +110,7 @@ class AutoPayEntryViewModel(
         viewModelScope.launch {
             mutableLoading.value = Event(true)
             // With no current billing account, enrollment stops before any bank-account call.
-            val billingAccount = accountRepository.fetchCurrentBillingAccount() ?: return@launch resetEnrollmentState()
+            val billingAccount = accountRepository.getCurrentBillingAccount() ?: return@launch resetEnrollmentState()
             enrollAccount(billingAccount)
         }
     }
@@ -118,7 +118,7 @@ class AutoPayEntryViewModel(
     fun enrollNewAccount(paymentType: String, routingNumber: String, bankAccountNumber: String) {
         viewModelScope.launch {
             mutableLoading.value = Event(true)
-            val billingAccount = accountRepository.fetchCurrentBillingAccount() ?: return@launch resetEnrollmentState()
+            val billingAccount = accountRepository.getCurrentBillingAccount() ?: return@launch resetEnrollmentState()
             // The routing number is checked with the repository before saving; a failure leaves
             // the form as entered and shows no error event.
             val validation = bankAccountRepository.validateRoutingNumber(routingNumber)
@@ -148,10 +148,10 @@ class AutoPayEntryViewModel(
             mutableLoading.value = Event(true)
             analyticsHandler.reportScreen(AutoPayEntryFragment::class.simpleName)
             // If no account is found, only a log line is written and loading stays true.
-            val account = accountRepository.fetchAccount() ?: return@launch AppLogger.log("Couldn't find a current account")
+            val account = accountRepository.getAccount() ?: return@launch AppLogger.log("Couldn't find a current account")
             // Autopay is shown as enabled only when the account has a positive balance.
             mutableAutoPayEnabled.value = Event(account.currentBalance > 0.0)
-            val bankAccount = bankAccountRepository.fetchSelectedBankAccount()
+            val bankAccount = bankAccountRepository.getBankAccount()
             // With no selected bank account, the missing-account event is sent and no bank details
             // are published.
             if (bankAccount == null) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import bankaccounts.BankAccountRepository
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository
 import billing.bankaccount.BankAccountItem
 import app.util2.DateFormatter
 import kotlinx.coroutines.launch
@@ -73,7 +73,7 @@ class AutoPayUpdateInfoViewModel(
             analyticsHandler.reportScreen(AutoPayUpdateInfoFragment::class.java.simpleName)
 
             val payment = paymentRepository.getCurrentPayment()
-            val account = bankAccountRepository.getCurrentBankAccount() ?: return@launch
+            val account = bankAccountRepository.getBankAccount() ?: return@launch
 
             // A payment that exists but is not pending is ignored here.
             if (payment != null && payment.isPending) {
@@ -120,7 +120,7 @@ class AutoPayUpdateInfoViewModel(
                 return@launch
             }
 
-            val result = bankAccountRepository.unenroll()
+            val result = bankAccountRepository.unenrollInAutoPay()
             // Only Result2.Failure counts as an error; any other result goes on to the refresh.
             if (result is Result2.Failure) {
                 emitFailure()
@@ -128,7 +128,7 @@ class AutoPayUpdateInfoViewModel(
             }
 
             // A null refresh is reported as failure even though unenroll already went through.
-            val updatedAccount = accountRepository.refreshAccount() ?: run {
+            val updatedAccount = accountRepository.getAccount() ?: run {
                 emitFailure()
                 return@launch
             }

@@ -13,7 +13,7 @@ import app.listeners.EventDispatcher
 
 import billing.bankaccount.BankAccountItem
 
-import bankaccounts.BankAccountRepository
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository
 
 import logging.AppLogger
 
@@ -91,7 +91,7 @@ class AutoPayRemainingBalanceViewModel(
 
         logPayment(amount)
 
-        val confirmAccountResult = bankAccountRepository.confirmAccount()
+        val confirmAccountResult = bankAccountRepository.enrollInAutoPay()
 
         if (confirmAccountResult !is Result.Success) {
             showEnrollFailure()
@@ -107,10 +107,10 @@ class AutoPayRemainingBalanceViewModel(
      */
     private suspend fun processNewAccount(amount: Double, bankInfo: BankInfo) {
         val createBankAccountResult = bankAccountRepository.createBankAccount(
-            accountNumberText = bankInfo.bankAccountNumber,
-            accountTypeOptionType = bankInfo.paymentType,
-            routingNumberText = bankInfo.routingNumber,
-            primary = false
+            bankAccountNumber = bankInfo.bankAccountNumber,
+            bankAccountType = bankInfo.paymentType,
+            routingNumber = bankInfo.routingNumber,
+            selectPay = false
         )
 
         if (createBankAccountResult !is Result.Success) {
@@ -161,7 +161,7 @@ class AutoPayRemainingBalanceViewModel(
      * Success leaves loading true; only the failure paths clear it.
      */
     private suspend fun enrollSuccess() {
-        val account = accountRepository.fetchAccount()
+        val account = accountRepository.getAccount()
         if (account == null) {
             _enrolled.value = Event(EnrollResult.Failure)
             _loading.value = Event(false)
@@ -175,7 +175,7 @@ class AutoPayRemainingBalanceViewModel(
             _loading.value = Event(true)
 
             val bankInfo = balance.bankInfo
-            val selectedAccount = bankAccountRepository.fetchSelectedAccount()
+            val selectedAccount = bankAccountRepository.getBankAccount()
             val amount = balance.account.accountClass.currentBalance
 
             // Newly entered bank info takes priority over a stored selected account; with neither,
@@ -197,7 +197,7 @@ class AutoPayRemainingBalanceViewModel(
 
         viewModelScope.launch {
             _loading.value = Event(true)
-            val selectedAccount = bankAccountRepository.fetchSelectedAccount()
+            val selectedAccount = bankAccountRepository.getBankAccount()
             val bankInfo = balance.bankInfo
 
             // Unlike onPayment, display prefers the stored selected account over new bank info, so

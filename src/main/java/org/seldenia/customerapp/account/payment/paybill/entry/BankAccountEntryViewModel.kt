@@ -10,7 +10,7 @@ import app.account.AccountRepository
 import app.account.session.Result
 import app.util2.BankAccountValidator
 import app.util2.DateValidator
-import bankaccount.BankAccountRepository
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository
 import logging.AppLogger
 import kotlinx.coroutines.launch
 import org.seldenia.customerapp.account.billing.paymentmethod.PaymentMethodEvent
@@ -92,7 +92,7 @@ class BankAccountEntryViewModel(
             }
 
             // No pending payment - OK to remove the bank account
-            when (val result = bankAccountRepository.deleteBankAccount()) {
+            when (val result = bankAccountRepository.removeBankAccount()) {
                 is Result.Success -> {
                     navigationResult.value = Event(PaymentMethodEvent.CardRemoved)
                     // Reloads the cached account after deletion, so checkBankAccount stops
@@ -145,11 +145,11 @@ class BankAccountEntryViewModel(
             // Add a new bank account, or update the existing one
             val ba = bankAccountRepository.getBankAccount()
             if (ba == null) {
-                when (val saveResult = bankAccountRepository.addBankAccount(
+                when (val saveResult = bankAccountRepository.createBankAccount(
                     bankAccountNumber = bankAccountNumber,
                     bankAccountType = paymentType,
                     routingNumber = routingNumber,
-                    validatePayment = true
+                    selectPay = true
                 )) {
                     is Result.Success -> navigationResult.value =
                         Event(PaymentMethodEvent.SaveSuccess(saveResult.body))

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
 
-import bankaccount.BankAccountRepository
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository
 import payment.PaymentRepository
 
 import app.account.session.Result as Result2
@@ -94,8 +94,8 @@ class UpdateBankAccountPendingPaymentViewModel(
       when (
         val updateResult = bankAccountRepository
           .updateBankAccount(
-            id = verifiedAccount.id,
-            account = verifiedAccount
+            bankAccountId = verifiedAccount.id,
+            bankAccount = verifiedAccount
           )
       ) {
         is Result2.Success ->
@@ -127,7 +127,7 @@ class UpdateBankAccountPendingPaymentViewModel(
   }
 
   private suspend fun deleteBankAccountAndCancelPayment() {
-    when (val deleteResult = bankAccountRepository.deleteBankAccount()) {
+    when (val deleteResult = bankAccountRepository.removeBankAccount()) {
       is Result2.Success ->
         messageData.value = Event(UpdateBankAccountMessage.AccountDeleted(deleteResult.body))
       is Result2.Failure -> messageData.value = Event(UpdateBankAccountMessage.Error)
@@ -152,8 +152,8 @@ class UpdateBankAccountPendingPaymentViewModel(
     when (
       val updateResult = bankAccountRepository
         .updateBankAccount(
-          id = verifiedAccount.id,
-          account = verifiedAccount
+          bankAccountId = verifiedAccount.id,
+          bankAccount = verifiedAccount
         )
     ) {
       is Result2.Success -> {

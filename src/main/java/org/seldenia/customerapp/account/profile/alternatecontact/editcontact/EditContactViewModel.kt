@@ -18,7 +18,7 @@ import org.seldenia.customerapp.account.profile.alternatecontact.ContactSource
 import org.seldenia.customerapp.account.profile.alternatecontact.list.AlternateContactItem
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.DeliveryMethod
-import person.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import app.prefs.AppPreferences
 import app.account.session.Result as Result2
 import app.util2.FieldValidator

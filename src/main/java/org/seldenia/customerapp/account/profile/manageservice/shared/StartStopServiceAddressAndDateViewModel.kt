@@ -91,7 +91,7 @@ class StartStopServiceAddressAndDateViewModel(
             when (flow.toServiceType()) {
                 ManageServiceType.Start -> selectPremise()
                 ManageServiceType.Stop -> {
-                    billingAccount = accountRepository.fetchBillingAccount()
+                    billingAccount = accountRepository.getCurrentBillingAccount()
                     billingAccount?.let { billingAccount ->
                         val stopPremiseId =
                             serviceApplication.stopApplication?.premise ?: billingAccount.premise.firstOrNull()?.id

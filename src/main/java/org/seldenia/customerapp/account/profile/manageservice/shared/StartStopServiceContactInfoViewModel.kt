@@ -13,7 +13,7 @@ import org.seldenia.customerapp.account.profile.manageservice.ManageServiceFlow
 import org.seldenia.customerapp.account.profile.manageservice.ManageServiceType
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.StopApplication
-import people.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 
 /**
  * Holds the contact name and phone for the start or stop step and stores them on the shared
@@ -79,7 +79,7 @@ class StartStopServiceContactInfoViewModel(
             email = stopApplication.otherContactName
             phone = stopApplication.otherContactNumber
         } else {
-            val person = personRepository.fetchPerson()
+            val person = personRepository.getPerson()
             person?.let {
                 email = it.name
                 phone = it.primaryPhoneNumber

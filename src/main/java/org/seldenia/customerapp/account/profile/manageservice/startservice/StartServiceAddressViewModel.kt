@@ -20,7 +20,7 @@ import org.seldenia.customerapp.model.Customer
 import org.seldenia.customerapp.model.Premise
 import org.seldenia.customerapp.model.ServiceApplication
 import org.seldenia.customerapp.model.StartApplication
-import person.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import premise.PremiseRepository
 import app.account.session.Result
 import app.service.ServiceApplicationRepository
@@ -119,7 +119,7 @@ class StartServiceAddressViewModel(
             }
             // A null premise list is treated the same as an empty one, which ends the attempt
             // without saving.
-            val accounts = accountRepository.getAccountPremises() ?: listOf()
+            val accounts = accountRepository.getBillingAccounts() ?: listOf()
             if (accounts.isEmpty()) {
                 navigationEvent.value = Event(ServiceApplicationState.Idle)
                 loadingState.value = Event(false)

@@ -127,7 +127,7 @@ class StartServiceBillingOptionsViewModel(
             if (cachedAccount != null) {
                 applyAccountSettings(cachedAccount)
             } else {
-                when (val result = accountRepository.fetchAccount(accountNumber = selectedAccount)) {
+                when (val result = accountRepository.getAccountHolder(accountId = selectedAccount)) {
                     is Result.Success -> applyAccountSettings(result.body)
                     is Result.Failure -> AppLogger.logError(result.error)
                 }

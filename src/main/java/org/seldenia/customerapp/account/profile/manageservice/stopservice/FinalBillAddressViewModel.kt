@@ -18,7 +18,7 @@ import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.Address
 import org.seldenia.customerapp.model.Premise
 import org.seldenia.customerapp.model.ServiceApplication
-import persons.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 
 /**
  * Holds the stop-service final bill address form; all UI output goes through Event-wrapped
@@ -89,7 +89,7 @@ class FinalBillAddressViewModel(
             // Loading is cleared at the end even when no billing account or premise is found.
             loadingSource.postValue(Event(true))
 
-            accountRepository.getBillingAccount()?.let { account ->
+            accountRepository.getCurrentBillingAccount()?.let { account ->
 
                 accountNumberSource.postValue(Event(account.premise))
 

@@ -21,7 +21,7 @@ import app.events.primaryphone.PrimaryPhoneEnabledEvent
 import app.listeners.EventDispatcher
 import app.model.Device
 import app.notificationtype.NotificationTypeRepository
-import app.person.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import app.prefs.AppPreferences
 import kotlinx.coroutines.launch
 import org.seldenia.customerapp.account.profile.pushnotifications.list.NotificationItem

@@ -2,7 +2,7 @@ package org.seldenia.customerapp.repository.repositories.bankaccount.api
 
 import app.account.session.Result as Result2
 import app.api.service.BankAccountService
-import mapper.ApiMapper
+import app.model.Bank
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.body.BankAccountBody
 import org.seldenia.customerapp.api.model.response.AccountResponse
@@ -10,7 +10,6 @@ import org.seldenia.customerapp.api.model.response.BankAccountResponse
 import org.seldenia.customerapp.api.model.response.BankResponse
 import org.seldenia.customerapp.api.model.response.ModifyBankAccountResponse
 import org.seldenia.customerapp.model.Account
-import org.seldenia.customerapp.model.Bank
 import org.seldenia.customerapp.model.BankAccount
 
 /**
@@ -19,7 +18,7 @@ import org.seldenia.customerapp.model.BankAccount
  */
 class BankAccountRepositoryApi(
     private val bankAccountApi: BankAccountService,
-    private val apiMapper: ApiMapper,
+    private val apiMapper: BankAccountRepositoryApiMapper,
 ) {
 
     suspend fun getBankAccount(id: String): Result2<BankAccount> {
@@ -58,24 +57,24 @@ class BankAccountRepositoryApi(
     }
 
     suspend fun createBankAccount(
+        account: String,
+        bankAccountNumber: String,
+        bankAccountType: String,
         holderName: String,
-        bankName: String,
         routingNumber: String,
-        routingTypeCode: String,
-        tenderTypeCode: String,
         selectPay: Boolean
     ): Result2<Pair<BankAccount, Account>> {
         val bankAccountBody = BankAccountBody.BankAccount(
-            tenderTypeCode = tenderTypeCode,
+            account = account,
+            bankAccountNumber = bankAccountNumber,
+            bankAccountType = bankAccountType,
             holderName = holderName,
-            bankName = bankName,
             routingNumber = routingNumber,
-            routingTypeCode = routingTypeCode,
             selectPay = selectPay
         )
 
         return when (
-            val result = bankAccountApi.createBankAccount(body = BankAccountBody(bankAccount = bankAccountBody))
+            val result = bankAccountApi.createBankAccount(bankAccountBody = BankAccountBody(bankAccount = bankAccountBody))
         ) {
             is NetworkResult.Success -> {
                 // Both bankAccount and account must be non-empty in the response, or first()
@@ -99,7 +98,7 @@ class BankAccountRepositoryApi(
         val bankAccountBody = BankAccountBody(bankAccount = apiMapper.toBankAccountBody(autopayAccount))
         // The update goes to account.id, so the id inside the copied account and the path id
         // always match here, unlike updateBankAccount, which takes them separately.
-        return when (val result = bankAccountApi.updateBankAccount(id = account.id, body = bankAccountBody)) {
+        return when (val result = bankAccountApi.updateBankAccount(bankAccountId = account.id, bankAccountBody = bankAccountBody)) {
             is NetworkResult.Success -> {
                 Result2.Success(
                     Pair(
@@ -122,7 +121,7 @@ class BankAccountRepositoryApi(
      * one.
      */
     suspend fun removeBankAccount(account: BankAccount): Result2<Account> {
-        return when (val result = bankAccountApi.deleteBankAccount(id = account.id)) {
+        return when (val result = bankAccountApi.deleteBankAccount(bankAccountId = account.id)) {
             is NetworkResult.Success -> {
                 Result2.Success(apiMapper.toAccount(result.body.account.first()))
             }
@@ -140,7 +139,7 @@ class BankAccountRepositoryApi(
         // unchanged from the given account.
         val autopayAccount = account.copy(selectPay = true)
         val bankAccountBody = BankAccountBody(bankAccount = apiMapper.toBankAccountBody(autopayAccount))
-        return when (val result = bankAccountApi.updateBankAccount(id = account.id, body = bankAccountBody)) {
+        return when (val result = bankAccountApi.updateBankAccount(bankAccountId = account.id, bankAccountBody = bankAccountBody)) {
             is NetworkResult.Success -> {
                 Result2.Success(Pair(apiMapper.toBankAccount(result.body.bankAccount.first()), apiMapper.toAccount(result.body.account.first())))
             }
@@ -159,7 +158,7 @@ class BankAccountRepositoryApi(
      */
     suspend fun updateBankAccount(id: String, account: BankAccount): Result2<Pair<BankAccount, Account>> {
         val body = BankAccountBody(bankAccount = apiMapper.toBankAccountBody(account))
-        return when (val result = bankAccountApi.updateBankAccount(id = id, body = body)) {
+        return when (val result = bankAccountApi.updateBankAccount(bankAccountId = id, bankAccountBody = body)) {
             is NetworkResult.Success -> {
                 Result2.Success(
                     Pair(

@@ -1,11 +1,11 @@
 package app.factory;
 
 import app.account.AccountRepository;
-import bankaccount.BankAccountRepository;
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository;
 import na.c_2;
 import na.e_2;
 import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
-import person.PersonRepository;
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 import app.prefs.AppPreferences;
 import org.seldenia.customerapp.repository.repositories.paymentprocessor.PaymentProcessorRepository;
 import viewmodel.ViewModelFactory;

@@ -11,7 +11,7 @@ import org.seldenia.customerapp.repository.repositories.consumption.ConsumptionR
 import inject.Factory;
 import inject.Preconditions;
 
-import person.PersonRepository;
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 
 import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository;
 

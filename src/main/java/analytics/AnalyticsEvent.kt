@@ -1,7 +1,7 @@
 package analytics
 
 import android.os.Bundle
-import bundle.BundleFactory
+import androidx.core.os.bundleOf
 import org.seldenia.customerapp.analytics.event.EventName
 
 /**
@@ -45,7 +45,7 @@ open class AnalyticsEvent(val eventName: EventName, val params: Bundle) {
         fun build(): AnalyticsEvent {
             return AnalyticsEvent(
                 eventName = eventName ?: throw IllegalArgumentException("eventName cannot be null or empty"),
-                params = BundleFactory.createBundle(*params.map { it.key to it.value }.toTypedArray()))
+                params = bundleOf(*params.map { it.key to it.value }.toTypedArray()))
         }
 
     }

@@ -2,7 +2,7 @@ package autopay;
 
 import app.listeners.EventDispatcher;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 import org.seldenia.customerapp.account.payment.autopay.remainingbalance.AutoPayRemainingBalanceFragment;
 

@@ -9,7 +9,7 @@ import app.di.accountComponent
 import app.text.orFalse
 import app.ui.boldSubstring
 import app.util.DialogUtils
-import app.util.contextOf
+import app.util.ViewInflater.contextOf
 import app.util2.DateFormatter
 import app.util2.formatCurrency
 import com.google.android.material.button.MaterialButton

@@ -11,7 +11,7 @@ import app.ui.formatResourceSegments
 import app.ui.linkifyAnnotation
 import app.util.ViewInflater
 
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.billing.list.brilerex.Severity
@@ -95,7 +95,7 @@ class BrileRexViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // The link is underlined and white so it stands out on the coloured background.
             binding.brileRexMessage.linkifyAnnotation(
                 onActivated = {
-                    ViewInflater.dialNumber(
+                    ViewInflater.callPhone(
                         binding.root.context,
                         binding.root.context.getString(
                             R.string.customer_service_phone_number

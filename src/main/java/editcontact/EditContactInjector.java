@@ -1,6 +1,6 @@
 package editcontact;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 import app.listeners.EventDispatcher;
 

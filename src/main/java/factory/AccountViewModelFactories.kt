@@ -43,7 +43,7 @@ import app.repository.providers.UserRepositoryBridge
 import app.util2.DateFormatter
 import app.util2.DateValidator
 import app.util2.FieldValidator
-import viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 /**
  * Each screen has a pair: a create function that returns the ViewModelFactory interface, and a
@@ -64,7 +64,7 @@ object AccountViewModelFactories {
         notificationTypeRepository: NotificationTypeRepository,
         analyticsHandler: EventDispatcher,
         accountRepository: AccountRepository
-    ): ViewModelFactory<AddContactViewModel> = AddContactViewModelFactory(
+    ): ViewModelFactory = AddContactViewModelFactory(
         fieldValidator = fieldValidator,
         personRepository = personRepository,
         contactMethodRepository = contactMethodRepository,
@@ -86,7 +86,7 @@ object AccountViewModelFactories {
         private val notificationTypeRepository: NotificationTypeRepository,
         private val analyticsHandler: EventDispatcher,
         private val accountRepository: AccountRepository
-    ) : ViewModelFactory<AddContactViewModel> {
+    ) : ViewModelFactory {
         // The handle comes from the caller on each call, so it is never stored in the factory. The
         // view model receives it as its first argument.
         override fun create(handle: SavedStateHandle) = AddContactViewModel(
@@ -110,7 +110,7 @@ object AccountViewModelFactories {
     fun createAlternateContacts(
         personRepository: PersonRepository,
         contactMethodRepository: ContactMethodRepository
-    ): ViewModelFactory<AlternateContactsViewModel> = AlternateContactsViewModelFactory(personRepository, contactMethodRepository)
+    ): ViewModelFactory = AlternateContactsViewModelFactory(personRepository, contactMethodRepository)
 
     /**
      * Needs only the person and contact method repositories. The handle is passed first.
@@ -118,7 +118,7 @@ object AccountViewModelFactories {
     class AlternateContactsViewModelFactory(
         private val personRepository: PersonRepository,
         private val contactMethodRepository: ContactMethodRepository
-    ) : ViewModelFactory<AlternateContactsViewModel> {
+    ) : ViewModelFactory {
         // Arguments are positional. Their order must match the AlternateContactsViewModel
         // constructor: handle, person repository, contact method repository.
         override fun create(handle: SavedStateHandle) = AlternateContactsViewModel(
@@ -138,7 +138,7 @@ object AccountViewModelFactories {
         feedbackRepository: FeedbackRepository,
         personRepository: PersonRepository,
         accountRepository: AccountRepository
-    ): ViewModelFactory<AppFeedbackViewModel> = AppFeedbackViewModelFactory(
+    ): ViewModelFactory = AppFeedbackViewModelFactory(
         feedbackRepository,
         personRepository,
         accountRepository
@@ -151,7 +151,7 @@ object AccountViewModelFactories {
         private val feedbackRepository: FeedbackRepository,
         private val personRepository: PersonRepository,
         private val accountRepository: AccountRepository
-    ) : ViewModelFactory<AppFeedbackViewModel> {
+    ) : ViewModelFactory {
         // The handle is not among the arguments. The view model is built from the three
         // repositories alone.
         override fun create(handle: SavedStateHandle) = AppFeedbackViewModel(
@@ -175,7 +175,7 @@ object AccountViewModelFactories {
         notificationTypeRepository: NotificationTypeRepository,
         analyticsHandler: EventDispatcher,
         accountRepository: AccountRepository
-    ): ViewModelFactory<EditContactViewModel> = EditContactViewModelFactory(
+    ): ViewModelFactory = EditContactViewModelFactory(
         fieldValidator = fieldValidator,
         personRepository = personRepository,
         contactMethodRepository = contactMethodRepository,
@@ -198,7 +198,7 @@ object AccountViewModelFactories {
         private val notificationTypeRepository: NotificationTypeRepository,
         private val analyticsHandler: EventDispatcher,
         private val accountRepository: AccountRepository
-    ) : ViewModelFactory<EditContactViewModel> {
+    ) : ViewModelFactory {
         // The handle is passed first, then the dependencies in declaration order.
         override fun create(handle: SavedStateHandle) = EditContactViewModel(
             handle,
@@ -226,7 +226,7 @@ object AccountViewModelFactories {
         personRepository: PersonRepository,
         servicePointRepository: Resolver,
         dateFormatter: DateFormatter
-    ): ViewModelFactory<FinalBillAddressViewModel> = FinalBillAddressViewModelFactory(
+    ): ViewModelFactory = FinalBillAddressViewModelFactory(
         accountRepository,
         fieldValidator,
         serviceApplicationRepository,
@@ -246,7 +246,7 @@ object AccountViewModelFactories {
         private val personRepository: PersonRepository,
         private val servicePointRepository: Resolver,
         private val dateFormatter: DateFormatter
-    ) : ViewModelFactory<FinalBillAddressViewModel> {
+    ) : ViewModelFactory {
         // The handle is passed first. The remaining six arguments follow the constructor order of
         // this class.
         override fun create(handle: SavedStateHandle) = FinalBillAddressViewModel(
@@ -267,14 +267,14 @@ object AccountViewModelFactories {
      */
     fun createManageService(
         serviceApplicationRepository: ServiceApplicationRepository
-    ): ViewModelFactory<ManageServiceViewModel> = ManageServiceViewModelFactory(serviceApplicationRepository)
+    ): ViewModelFactory = ManageServiceViewModelFactory(serviceApplicationRepository)
 
     /**
      * Holds a single dependency.
      */
     class ManageServiceViewModelFactory(
         private val serviceApplicationRepository: ServiceApplicationRepository
-    ) : ViewModelFactory<ManageServiceViewModel> {
+    ) : ViewModelFactory {
         // Built from the service application repository alone; the handle is not among the
         // arguments.
         override fun create(handle: SavedStateHandle) = ManageServiceViewModel(
@@ -296,7 +296,7 @@ object AccountViewModelFactories {
         notificationTypeRepository: NotificationTypeRepository,
         analyticsHandler: EventDispatcher,
         accountRepository: AccountRepository
-    ): ViewModelFactory<NotificationOptionsViewModel> = NotificationOptionsViewModelFactory(
+    ): ViewModelFactory = NotificationOptionsViewModelFactory(
         personRepository = personRepository,
         appPreferences = appPreferences,
         deviceRepository = deviceRepository,
@@ -318,7 +318,7 @@ object AccountViewModelFactories {
         private val notificationTypeRepository: NotificationTypeRepository,
         private val analyticsHandler: EventDispatcher,
         private val accountRepository: AccountRepository
-    ) : ViewModelFactory<NotificationOptionsViewModel> {
+    ) : ViewModelFactory {
         // The handle is passed first. Argument order is person, preferences, device, contact
         // method, notification type, analytics, account.
         override fun create(handle: SavedStateHandle) = NotificationOptionsViewModel(
@@ -344,7 +344,7 @@ object AccountViewModelFactories {
         accountRepository: AccountRepository,
         analyticsHandler: EventDispatcher
 
-    ): ViewModelFactory<NotificationSettingsViewModel> = NotificationSettingsViewModelFactory(notificationThresholdRepository, accountRepository, analyticsHandler)
+    ): ViewModelFactory = NotificationSettingsViewModelFactory(notificationThresholdRepository, accountRepository, analyticsHandler)
 
     /**
      * Holds the threshold, account and analytics dependencies. The create function takes them in
@@ -354,7 +354,7 @@ object AccountViewModelFactories {
         private val notificationThresholdRepository: NotificationThresholdRepository,
         private val accountRepository: AccountRepository,
         private val analyticsHandler: EventDispatcher
-    ) : ViewModelFactory<NotificationSettingsViewModel> {
+    ) : ViewModelFactory {
         // The handle is passed first, followed by the three held dependencies.
         override fun create(handle: SavedStateHandle) = NotificationSettingsViewModel(
             handle,
@@ -378,7 +378,7 @@ object AccountViewModelFactories {
         sessionApi: SessionService,
         notificationTypeRepository: NotificationTypeRepository,
         contactMethodRepository: ContactMethodRepository
-    ): ViewModelFactory<ProfileViewModel> = ProfileViewModelFactory(
+    ): ViewModelFactory = ProfileViewModelFactory(
         accountRepository,
         bankAccountRepository,
         personRepository,
@@ -404,7 +404,7 @@ object AccountViewModelFactories {
         private val sessionApi: SessionService,
         private val notificationTypeRepository: NotificationTypeRepository,
         private val contactMethodRepository: ContactMethodRepository
-    ) : ViewModelFactory<ProfileViewModel> {
+    ) : ViewModelFactory {
         // The handle is passed first. This view model gets both the account session and the
         // session service.
         override fun create(handle: SavedStateHandle) = ProfileViewModel(
@@ -433,7 +433,7 @@ object AccountViewModelFactories {
         notificationTypeRepository: NotificationTypeRepository,
         analyticsHandler: EventDispatcher,
         accountRepository: AccountRepository
-    ): ViewModelFactory<PushNotificationsViewModel> = PushNotificationsViewModelFactory(
+    ): ViewModelFactory = PushNotificationsViewModelFactory(
         appPreferences,
         deviceRepository,
         contactMethodRepository,
@@ -452,7 +452,7 @@ object AccountViewModelFactories {
         private val notificationTypeRepository: NotificationTypeRepository,
         private val analyticsHandler: EventDispatcher,
         private val accountRepository: AccountRepository
-    ) : ViewModelFactory<PushNotificationsViewModel> {
+    ) : ViewModelFactory {
         // The handle is passed first, then the six held dependencies in declaration order.
         override fun create(handle: SavedStateHandle) =
             PushNotificationsViewModel(
@@ -474,7 +474,7 @@ object AccountViewModelFactories {
     fun createStartServiceAccount(
         accountRepository: AccountRepository,
         serviceApplicationRepository: ServiceApplicationRepository
-    ): ViewModelFactory<StartServiceAccountViewModel> = StartServiceAccountViewModelFactory(accountRepository, serviceApplicationRepository)
+    ): ViewModelFactory = StartServiceAccountViewModelFactory(accountRepository, serviceApplicationRepository)
 
     /**
      * Holds the account and service application repositories.
@@ -482,7 +482,7 @@ object AccountViewModelFactories {
     class StartServiceAccountViewModelFactory(
         private val accountRepository: AccountRepository,
         private val serviceApplicationRepository: ServiceApplicationRepository
-    ) : ViewModelFactory<StartServiceAccountViewModel> {
+    ) : ViewModelFactory {
         // The handle is not among the arguments. The view model takes only the two repositories.
         override fun create(handle: SavedStateHandle) =
             StartServiceAccountViewModel(accountRepository, serviceApplicationRepository)
@@ -499,7 +499,7 @@ object AccountViewModelFactories {
         personRepository: PersonRepository,
         serviceApplicationRepository: ServiceApplicationRepository,
         servicePointRepository: Resolver
-    ): ViewModelFactory<StartServiceAddressViewModel> = StartServiceAddressViewModelFactory(
+    ): ViewModelFactory = StartServiceAddressViewModelFactory(
         premiseRepository,
         accountRepository,
         personRepository,
@@ -516,7 +516,7 @@ object AccountViewModelFactories {
         private val personRepository: PersonRepository,
         private val serviceApplicationRepository: ServiceApplicationRepository,
         private val servicePointRepository: Resolver
-    ) : ViewModelFactory<StartServiceAddressViewModel> {
+    ) : ViewModelFactory {
         // Built without the handle. The five dependencies are passed in declaration order.
         override fun create(handle: SavedStateHandle) =
             StartServiceAddressViewModel(
@@ -537,7 +537,7 @@ object AccountViewModelFactories {
         accountRepository: AccountRepository,
         serviceApplicationRepository: ServiceApplicationRepository,
         accountSession: AccountSession
-    ): ViewModelFactory<StartServiceBillingOptionsViewModel> = StartServiceBillingOptionsViewModelFactory(
+    ): ViewModelFactory = StartServiceBillingOptionsViewModelFactory(
         accountRepository,
         serviceApplicationRepository,
         accountSession
@@ -550,7 +550,7 @@ object AccountViewModelFactories {
         private val accountRepository: AccountRepository,
         private val serviceApplicationRepository: ServiceApplicationRepository,
         private val accountSession: AccountSession
-    ) : ViewModelFactory<StartServiceBillingOptionsViewModel> {
+    ) : ViewModelFactory {
         // The handle is not among the arguments. Order is account repository, service application
         // repository, account session.
         override fun create(handle: SavedStateHandle) =
@@ -573,7 +573,7 @@ object AccountViewModelFactories {
         serviceAgreementRepository: ServiceAgreementRepository,
         dateFormatter: DateFormatter,
         dateValidator: DateValidator
-    ): ViewModelFactory<StartStopServiceAddressAndDateViewModel> = StartStopServiceAddressAndDateViewModelFactory(
+    ): ViewModelFactory = StartStopServiceAddressAndDateViewModelFactory(
         accountRepository,
         serviceApplicationRepository,
         premiseRepository,
@@ -593,7 +593,7 @@ object AccountViewModelFactories {
         private val serviceAgreementRepository: ServiceAgreementRepository,
         private val dateFormatter: DateFormatter,
         private val dateValidator: DateValidator
-    ) : ViewModelFactory<StartStopServiceAddressAndDateViewModel> {
+    ) : ViewModelFactory {
         // Built without the handle. The date formatter and date validator are passed last, in that
         // order.
         override fun create(handle: SavedStateHandle) =
@@ -616,7 +616,7 @@ object AccountViewModelFactories {
         fieldValidator: FieldValidator,
         personRepository: PersonRepository,
         serviceApplicationRepository: ServiceApplicationRepository
-    ): ViewModelFactory<StartStopServiceContactInfoViewModel> = StartStopServiceContactInfoViewModelFactory(
+    ): ViewModelFactory = StartStopServiceContactInfoViewModelFactory(
         fieldValidator,
         personRepository,
         serviceApplicationRepository
@@ -629,7 +629,7 @@ object AccountViewModelFactories {
         private val fieldValidator: FieldValidator,
         private val personRepository: PersonRepository,
         private val serviceApplicationRepository: ServiceApplicationRepository
-    ) : ViewModelFactory<StartStopServiceContactInfoViewModel> {
+    ) : ViewModelFactory {
         // The handle is passed first, then the validator, the person repository and the service
         // application repository.
         override fun create(handle: SavedStateHandle) =
@@ -651,7 +651,7 @@ object AccountViewModelFactories {
         servicePointRepository: Resolver,
         premiseRepository: PremiseRepository,
         serviceApplicationRepository: ServiceApplicationRepository
-    ): ViewModelFactory<StartStopServiceSuccessViewModel> = StartStopServiceSuccessViewModelFactory(accountRepository, serviceApplicationRepository)
+    ): ViewModelFactory = StartStopServiceSuccessViewModelFactory(accountRepository, serviceApplicationRepository)
 
     /**
      * Holds only the account and service application repositories. The create function passes
@@ -660,7 +660,7 @@ object AccountViewModelFactories {
     class StartStopServiceSuccessViewModelFactory(
         private val accountRepository: AccountRepository,
         private val serviceApplicationRepository: ServiceApplicationRepository
-    ) : ViewModelFactory<StartStopServiceSuccessViewModel> {
+    ) : ViewModelFactory {
         // Built from the two repositories alone; the handle is not among the arguments.
         override fun create(handle: SavedStateHandle) =
             StartStopServiceSuccessViewModel(accountRepository, serviceApplicationRepository)
@@ -677,7 +677,7 @@ object AccountViewModelFactories {
         servicePointRepository: Resolver,
         serviceApplicationRepository: ServiceApplicationRepository,
         analyticsHandler: EventDispatcher
-    ): ViewModelFactory<StartTransferServiceConfirmationViewModel> = StartTransferServiceConfirmationViewModelFactory(
+    ): ViewModelFactory = StartTransferServiceConfirmationViewModelFactory(
         accountRepository,
         serviceApplicationRepository,
         analyticsHandler
@@ -691,7 +691,7 @@ object AccountViewModelFactories {
         private val accountRepository: AccountRepository,
         private val serviceApplicationRepository: ServiceApplicationRepository,
         private val analyticsHandler: EventDispatcher
-    ) : ViewModelFactory<StartTransferServiceConfirmationViewModel> {
+    ) : ViewModelFactory {
         // Built without the handle, from the three held dependencies.
         override fun create(handle: SavedStateHandle) =
             StartTransferServiceConfirmationViewModel(
@@ -712,7 +712,7 @@ object AccountViewModelFactories {
         personRepository: PersonRepository,
         fieldValidator: FieldValidator,
         analyticsHandler: EventDispatcher
-    ): ViewModelFactory<UpdateMailingPreferenceViewModel> = UpdateMailingPreferenceViewModelFactory(
+    ): ViewModelFactory = UpdateMailingPreferenceViewModelFactory(
         accountRepository,
         accountSession,
         personRepository,
@@ -729,7 +729,7 @@ object AccountViewModelFactories {
         private val personRepository: PersonRepository,
         private val fieldValidator: FieldValidator,
         private val analyticsHandler: EventDispatcher
-    ) : ViewModelFactory<UpdateMailingPreferenceViewModel> {
+    ) : ViewModelFactory {
         // The handle is passed first. The argument order follows this class's constructor.
         override fun create(handle: SavedStateHandle) =
             UpdateMailingPreferenceViewModel(
@@ -752,7 +752,7 @@ object AccountViewModelFactories {
         accountSession: AccountSession,
         userRepository: UserRepositoryBridge,
         personRepository: PersonRepository
-    ): ViewModelFactory<UpdatePasswordViewModel> = UpdatePasswordViewModelFactory(
+    ): ViewModelFactory = UpdatePasswordViewModelFactory(
         accountSession,
         fieldValidator,
         userRepository,
@@ -769,7 +769,7 @@ object AccountViewModelFactories {
         private val fieldValidator: FieldValidator,
         private val userRepository: UserRepositoryBridge,
         private val personRepository: PersonRepository
-    ) : ViewModelFactory<UpdatePasswordViewModel> {
+    ) : ViewModelFactory {
         // The handle is passed first, followed by session, validator, user repository bridge and
         // person repository.
         override fun create(handle: SavedStateHandle) = UpdatePasswordViewModel(
@@ -794,7 +794,7 @@ object AccountViewModelFactories {
         notificationTypeRepository: NotificationTypeRepository,
         analyticsHandler: EventDispatcher,
         accountRepository: AccountRepository
-    ): ViewModelFactory<UpdatePhoneNumberViewModel> = UpdatePhoneNumberViewModelFactory(
+    ): ViewModelFactory = UpdatePhoneNumberViewModelFactory(
         fieldValidator,
         personRepository,
         contactMethodRepository,
@@ -815,7 +815,7 @@ object AccountViewModelFactories {
         private val notificationTypeRepository: NotificationTypeRepository,
         private val analyticsHandler: EventDispatcher,
         private val accountRepository: AccountRepository
-    ) : ViewModelFactory<UpdatePhoneNumberViewModel> {
+    ) : ViewModelFactory {
         // The handle is passed first, then the seven dependencies in declaration order.
         override fun create(handle: SavedStateHandle) =
             UpdatePhoneNumberViewModel(
@@ -843,7 +843,7 @@ object AccountViewModelFactories {
         appPreferences: AppPreferences,
         analyticsHandler: EventDispatcher,
         accountRepository: AccountRepository
-    ): ViewModelFactory<UpdatePrimaryEmailViewModel> = UpdatePrimaryEmailViewModelFactory(
+    ): ViewModelFactory = UpdatePrimaryEmailViewModelFactory(
         fieldValidator,
         personRepository,
         contactMethodRepository,
@@ -866,7 +866,7 @@ object AccountViewModelFactories {
         private val appPreferences: AppPreferences,
         private val analyticsHandler: EventDispatcher,
         private val accountRepository: AccountRepository
-    ) : ViewModelFactory<UpdatePrimaryEmailViewModel> {
+    ) : ViewModelFactory {
         // The handle is passed first. The following argument order must match the
         // UpdatePrimaryEmailViewModel constructor.
         override fun create(handle: SavedStateHandle) =
@@ -892,7 +892,7 @@ object AccountViewModelFactories {
         servicePointRepository: Resolver,
         notificationThresholdRepository: NotificationThresholdRepository,
         accountRepository: AccountRepository
-    ): ViewModelFactory<UsageThresholdsViewModel> = UsageThresholdsViewModelFactory(
+    ): ViewModelFactory = UsageThresholdsViewModelFactory(
         premiseRepository = premiseRepository,
         servicePointRepository = servicePointRepository,
         notificationThresholdRepository = notificationThresholdRepository,
@@ -908,7 +908,7 @@ object AccountViewModelFactories {
         private val servicePointRepository: Resolver,
         private val notificationThresholdRepository: NotificationThresholdRepository,
         private val accountRepository: AccountRepository
-    ) : ViewModelFactory<UsageThresholdsViewModel> {
+    ) : ViewModelFactory {
         // The handle is passed first, then the four dependencies in declaration order.
         override fun create(handle: SavedStateHandle) = UsageThresholdsViewModel(
             handle,

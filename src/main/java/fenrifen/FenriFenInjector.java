@@ -4,7 +4,7 @@ import app.listeners.EventDispatcher;
 
 import app.location.LocationHelper;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 import org.seldenia.customerapp.account.locations.payment.FenriFenFragment;
 

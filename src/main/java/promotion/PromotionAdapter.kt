@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
-import app.util.inflate
+import app.util.ViewInflater.inflate
 
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.model.Promotion

@@ -3,7 +3,7 @@ package xe
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowItemBinding
-import app.util.contextOf
+import app.util.ViewInflater.contextOf
 
 class PaymentMethodViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 

@@ -22,7 +22,7 @@ public final class AppStoreReviewEventFactory {
 
     public final AnalyticsEvent buildReviewEvent() {
         // Each call builds a new event; only the event name is set on the builder.
-        return new AnalyticsEvent.Builder(null, 1, null)
+        return new AnalyticsEvent.Builder(null)
                 .setEventName(EventName.APP_STORE_REVIEW).build();
     }
 }

@@ -14,7 +14,7 @@ object SignupEvents {
     fun createNewCustomerLinkEvent(signupMethod: SignupMethod): AnalyticsEvent {
         return AnalyticsEvent.Builder()
             .setEventName(EventName.NEW_CUSTOMER_LINK)
-            .addParam(EventParams.create("signup_method", signupMethod))
+            .addParam(EventParams.param("signup_method", signupMethod))
             .build()
     }
 }

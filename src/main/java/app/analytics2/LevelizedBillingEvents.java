@@ -3,7 +3,7 @@ package app.analytics2;
 import org.seldenia.customerapp.analytics.event.EventName;
 
 import analytics.AnalyticsEvent;
-import common.EventParams;
+import params.EventParams;
 
 /**
  * Stateless singleton; each call builds a new AnalyticsEvent.
@@ -19,7 +19,7 @@ public final class LevelizedBillingEvents {
      * highest_without_lbp.
      */
     public final AnalyticsEvent signupEvent(double highestWithLbp, double highestWithoutLbp) {
-        return new AnalyticsEvent.Builder(null, 1, null)
+        return new AnalyticsEvent.Builder(null)
                 .setEventName(EventName.LEVELIZED_BILLING_SIGNUP)
                 .addParam(EventParams.param("highest_with_lbp", highestWithLbp))
                 .addParam(EventParams.param("highest_without_lbp", highestWithoutLbp))
@@ -30,7 +30,7 @@ public final class LevelizedBillingEvents {
      * Unenrollment carries only the event name, with no parameters.
      */
     public final AnalyticsEvent unenrollmentEvent() {
-        return new AnalyticsEvent.Builder(null, 1, null)
+        return new AnalyticsEvent.Builder(null)
                 .setEventName(EventName.LEVELIZED_BILLING_UNENROLLMENT)
                 .build();
     }

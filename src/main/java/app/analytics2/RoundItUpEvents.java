@@ -14,13 +14,13 @@ public final class RoundItUpEvents {
     }
 
     public final AnalyticsEvent signupEvent() {
-        return new AnalyticsEvent.Builder(null, 1, null)
+        return new AnalyticsEvent.Builder(null)
                 .setEventName(EventName.ROUND_IT_UP_SIGNUP)
                 .build();
     }
 
     public final AnalyticsEvent unenrollmentEvent() {
-        return new AnalyticsEvent.Builder(null, 1, null)
+        return new AnalyticsEvent.Builder(null)
                 .setEventName(EventName.ROUND_IT_UP_UNENROLLMENT)
                 .build();
     }

@@ -110,15 +110,15 @@ public abstract class Interpolators {
     public static final EasingFunction SINE_OUT = new EasingFunction() {
         public float getInterpolation(float t) {
 
-            // At t = 0.5 this returns about 0.29.
-            return -(float) Math.cos(t * (Math.PI / 2)) + 1;
+            // At t = 0.5 this returns about 0.71.
+            return (float) Math.sin(t * (Math.PI / 2));
         }
     };
     public static final EasingFunction SINE_IN = new EasingFunction() {
         public float getInterpolation(float t) {
 
-            // At t = 0.5 this returns about 0.71.
-            return (float) Math.sin(t * (Math.PI / 2));
+            // At t = 0.5 this returns about 0.29.
+            return -(float) Math.cos(t * (Math.PI / 2)) + 1;
         }
     };
     public static final EasingFunction SINE_IN_OUT = new EasingFunction() {

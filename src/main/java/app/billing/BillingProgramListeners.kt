@@ -1,7 +1,7 @@
 package app.billing
 
 import callbacks.AutoPayListener
-import callbacks.ClickAction
+import app.contract.ClickAction
 import org.seldenia.customerapp.account.billing.billingprograms.BillingProgram
 
 /**

@@ -4,7 +4,7 @@ import app.binding.PaymentDetailsBinding
 import billing.bankaccount.BankAccountItem
 import app.util2.parseCurrency
 import callback.BankFieldCallback
-import callback.ClickAction
+import app.contract.ClickAction
 import org.seldenia.customerapp.R
 
 /**

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 
 class PassThroughContract : ActivityContract() {
 
-    companion object
+    companion object {}
 
     /**
      * The input must be an Intent or the cast throws; it is launched as is.

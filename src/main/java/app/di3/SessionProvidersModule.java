@@ -3,7 +3,7 @@ package app.di3;
 import inject.Provider;
 import inject.ProviderHelper;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 import app.listeners.EventDispatcher;
 import app.repository.providers.UserRepositoryBridge;

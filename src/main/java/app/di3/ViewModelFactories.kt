@@ -9,7 +9,7 @@ import app.registration.RegistrationEmailViewModel
 import app.repository.providers.UserRepositoryBridge
 import app.settings.ApplicationSettingsRepository
 import app.util2.FieldValidator
-import app.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import org.seldenia.customerapp.authentication.help.forgotlogin.ForgotLoginViewModel
 import org.seldenia.customerapp.authentication.help.multipleusername.MultipleUsernameViewModel
 import org.seldenia.customerapp.authentication.linkaccount.LinkAccountViewModel

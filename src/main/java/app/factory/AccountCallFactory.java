@@ -8,7 +8,7 @@ import payment.PaymentRepository;
 import person.PersonRepository;
 import app.prefs.AppPreferences;
 import processor.PaymentProcessorRepository;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the payment-method view model factory; abstract so it is never instantiated,

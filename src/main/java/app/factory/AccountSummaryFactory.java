@@ -5,7 +5,7 @@ import inject.Preconditions;
 
 import repository.location.factories.LocationRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class AccountSummaryFactory implements Factory {
 

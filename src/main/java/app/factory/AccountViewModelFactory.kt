@@ -19,7 +19,7 @@ import app.repository.providers.UserRepositoryBridge
 import app.util2.BankAccountValidator
 import app.util2.DateFormatter
 import app.util2.DateValidator
-import app.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import billing.usage.UsageWebViewModel
 import org.seldenia.customerapp.account.billing.BillingViewModel
 import org.seldenia.customerapp.account.billing.billextension.FinalNoticeExtensionViewModel

@@ -9,7 +9,7 @@ import na.e_2;
 import notification.NotificationTypeRepository;
 import person.PersonRepository;
 import app.prefs.AppPreferences;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the notification options factory; the device repository distinguishes it from

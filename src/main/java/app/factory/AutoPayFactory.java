@@ -10,7 +10,7 @@ import inject.Preconditions;
 
 import premise.PremiseRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class AutoPayFactory implements Factory {
 

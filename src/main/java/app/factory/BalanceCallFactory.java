@@ -6,7 +6,7 @@ import app.listeners.EventDispatcher;
 import na.c_2;
 import na.e_2;
 import app.util2.FieldValidator;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the auto-pay entry factory; the validator is the first argument both here and

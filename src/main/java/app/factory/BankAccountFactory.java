@@ -11,7 +11,7 @@ import app.repository.providers.UserRepositoryBridge;
 
 import person.PersonRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class BankAccountFactory implements Factory {
 

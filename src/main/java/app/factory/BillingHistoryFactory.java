@@ -8,7 +8,7 @@ import inject.Preconditions;
 
 import person.PersonRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class BillingHistoryFactory implements Factory {
 

@@ -11,7 +11,7 @@ import inject.Preconditions;
 
 import premise.PremiseRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class BillingSummaryFactory implements Factory {
 

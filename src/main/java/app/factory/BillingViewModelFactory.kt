@@ -10,7 +10,7 @@ import app.person.PersonRepository
 import app.prefs.AppPreferences
 import app.util2.DateFormatter
 import app.util2.FieldValidator
-import app.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import org.seldenia.customerapp.account.billing.billingprograms.BillingProgramsViewModel
 import org.seldenia.customerapp.account.billingprograms.levelized.enroll.LevelizedEnrollViewModel
 import org.seldenia.customerapp.account.billingprograms.levelized.unenroll.LevelizedUnenrollViewModel

@@ -4,7 +4,7 @@ import app.account.AccountRepository;
 import na.c_2;
 import na.e_2;
 import app.prefs.AppPreferences;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the billing programs factory.

@@ -7,7 +7,7 @@ import na.c_2;
 import na.e_2;
 import payment.PaymentRepository;
 import app.util2.DateFormatter;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the auto-pay update-info factory; the date formatter is its last dependency.

@@ -7,7 +7,7 @@ import na.e_2;
 import payment.PaymentRepository;
 import app.prefs.AppPreferences;
 import processor.PaymentProcessorRepository;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the select-payment-method factory; never instantiated.

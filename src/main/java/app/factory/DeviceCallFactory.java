@@ -6,7 +6,7 @@ import na.c_2;
 import na.e_2;
 import payment.PaymentRepository;
 import app.util2.FieldValidator;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the update-bank factory.

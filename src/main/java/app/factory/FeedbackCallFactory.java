@@ -4,7 +4,7 @@ import app.account.AccountRepository;
 import app.listeners.EventDispatcher;
 import na.c_2;
 import na.e_2;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the round-it-up enroll factory.

@@ -3,7 +3,7 @@ package app.factory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.repository.LocationRepository
-import app.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import org.seldenia.customerapp.account.locations.payment.FenriFenViewModel
 
 object FenriFenViewModelFactory {

@@ -3,7 +3,7 @@ package app.factory;
 import app.account.AccountRepository;
 import na.c_2;
 import na.e_2;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the round-it-up unenroll factory.

@@ -9,7 +9,7 @@ import notification.NotificationTypeRepository;
 import person.PersonRepository;
 import app.prefs.AppPreferences;
 import app.util2.FieldValidator;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the add-contact factory; its parameter list matches RefundCallFactory exactly,

@@ -14,7 +14,7 @@ import notificationtype.NotificationTypeRepository;
 
 import person.PersonRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class LevelizedProgramFactory implements Factory {
 

@@ -11,7 +11,7 @@ import app.account.session.AccountSession;
 
 import person.PersonRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class MailingPreferenceFactory implements Factory {
 

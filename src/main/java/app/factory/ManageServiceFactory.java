@@ -17,7 +17,7 @@ import paymentprocessor.PaymentProcessorRepository;
 
 import person.PersonRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class ManageServiceFactory implements Factory {
 

@@ -3,7 +3,7 @@ package app.factory;
 import na.c_2;
 import na.e_2;
 import app.service.ServiceApplicationRepository;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the manage-service factory; it needs only the service application repository.

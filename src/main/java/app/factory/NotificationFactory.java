@@ -6,7 +6,7 @@ import app.util2.DateFormatter;
 import inject.Factory;
 import inject.Preconditions;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class NotificationFactory implements Factory {
 

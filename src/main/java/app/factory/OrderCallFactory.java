@@ -4,7 +4,7 @@ import bankaccount.BankAccountRepository;
 import na.c_2;
 import na.e_2;
 import payment.PaymentRepository;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the pending-payment bank account update factory.

@@ -12,7 +12,7 @@ import outage.OutageRepository;
 
 import premise.PremiseRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class OutageReportFactory implements Factory {
 

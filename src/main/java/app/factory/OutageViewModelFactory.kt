@@ -9,7 +9,7 @@ import app.repository.OutageRepository
 import app.repository.PremiseRepository
 import app.util2.DateFormatter
 import app.util2.FieldValidator
-import app.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import org.seldenia.customerapp.account.outages.OutagesViewModel
 import org.seldenia.customerapp.account.outages.report.OutageReportViewModel
 

@@ -8,7 +8,7 @@ import inject.Preconditions;
 
 import promotion.PromotionRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class PaperlessFactory implements Factory {
 

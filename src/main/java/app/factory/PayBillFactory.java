@@ -5,7 +5,7 @@ import app.account.AccountRepository;
 import inject.Factory;
 import inject.Preconditions;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class PayBillFactory implements Factory {
 

@@ -4,7 +4,7 @@ import na.c_2;
 import na.e_2;
 import app.prefs.AppPreferences;
 import app.account.session.AccountSession;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the session view model factory.

@@ -17,7 +17,7 @@ import premise.PremiseRepository;
 
 import promotion.PromotionRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class PaymentHistoryFactory implements Factory {
 

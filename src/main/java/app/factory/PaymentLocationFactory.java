@@ -10,7 +10,7 @@ import app.factory2.NotificationThresholdRepository;
 
 import premise.PremiseRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class PaymentLocationFactory implements Factory {
 

@@ -9,7 +9,7 @@ import inject.Preconditions;
 
 import premise.PremiseRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class PaymentMethodFactory implements Factory {
 

@@ -11,7 +11,7 @@ import app.prefs.AppPreferences
 import app.util2.BankAccountValidator
 import app.util2.DateFormatter
 import app.util2.DateValidator
-import app.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import org.seldenia.customerapp.account.billing.paymentmethod.PayByMailViewModel
 import org.seldenia.customerapp.account.payment.amount.PaymentAmountViewModel
 import org.seldenia.customerapp.account.payment.paybill.PayBillViewModel

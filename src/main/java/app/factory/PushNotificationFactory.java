@@ -7,7 +7,7 @@ import inject.Preconditions;
 
 import payment.PaymentRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class PushNotificationFactory implements Factory {
 

@@ -4,7 +4,7 @@ import contact.ContactMethodRepository;
 import na.c_2;
 import na.e_2;
 import person.PersonRepository;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the alternate-contacts factory, built from person and contact method data.

@@ -8,7 +8,7 @@ import app.providers2.Resolver;
 import app.service.ServiceApplicationRepository;
 import app.util2.DateFormatter;
 import app.util2.FieldValidator;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the final-bill-address factory; it is the only one here taking both a Resolver

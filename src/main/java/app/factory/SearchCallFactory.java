@@ -5,7 +5,7 @@ import na.c_2;
 import na.e_2;
 import app.service.ServiceApplicationRepository;
 import app.account.session.AccountSession;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the start-service billing options factory.

@@ -11,7 +11,7 @@ import inject.Preconditions;
 
 import payment.PaymentRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class ServiceAddressFactory implements Factory {
 

@@ -2,7 +2,7 @@ package app.factory;
 
 import na.c_2;
 import na.e_2;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the usage chart factory.

@@ -10,7 +10,7 @@ import notification.NotificationTypeRepository;
 import person.PersonRepository;
 import app.prefs.AppPreferences;
 import app.account.session.AccountSession;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the profile factory; with eight dependencies, including session and session

@@ -13,7 +13,7 @@ import payment.PaymentRepository;
 
 import usagehistory.UsageHistorySummaryRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class StartServiceFactory implements Factory {
 

@@ -5,7 +5,7 @@ import app.listeners.EventDispatcher;
 import na.c_2;
 import na.e_2;
 import payment.PaymentRepository;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the auto-pay pending-payment factory.

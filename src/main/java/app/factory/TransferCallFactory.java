@@ -5,7 +5,7 @@ import feedback.FeedbackRepository;
 import na.c_2;
 import na.e_2;
 import person.PersonRepository;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the app feedback factory.

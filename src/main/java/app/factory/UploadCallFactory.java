@@ -7,7 +7,7 @@ import person.PersonRepository;
 import premise.PremiseRepository;
 import app.providers2.Resolver;
 import app.service.ServiceApplicationRepository;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the start-service address factory; the premise repository is its first

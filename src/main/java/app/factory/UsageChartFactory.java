@@ -10,7 +10,7 @@ import outage.OutageRepository;
 
 import premise.PremiseRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class UsageChartFactory implements Factory {
 

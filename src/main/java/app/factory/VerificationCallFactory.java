@@ -8,7 +8,7 @@ import na.c_2;
 import na.e_2;
 import notification.NotificationTypeRepository;
 import app.prefs.AppPreferences;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the push notifications factory; it takes the notification options dependencies

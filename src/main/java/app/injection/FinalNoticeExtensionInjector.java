@@ -1,6 +1,6 @@
 package app.injection;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 import org.seldenia.customerapp.account.billing.billextension.FinalNoticeExtensionFragment;
 

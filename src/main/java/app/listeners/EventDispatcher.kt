@@ -27,7 +27,7 @@ class EventDispatcher(private val providers: List<EventListener>) {
      * @param screenName The name of the screen to be reported.
      * @param screenClass The class name of the screen (optional)
      */
-    fun reportScreen(screenName: String, screenClass: String? = null) {
+    fun reportScreen(screenName: String?, screenClass: String? = null) {
         // activity is lateinit, so it must be assigned before the first reportScreen call; reading
         // it earlier throws UninitializedPropertyAccessException before any provider is called.
         providers.forEach { provider ->
@@ -40,7 +40,7 @@ class EventDispatcher(private val providers: List<EventListener>) {
      * @param name The name of the property to be set.
      * @param value The value of the property to be set.
      */
-    fun setProperty(name: String, value: String) {
+    fun setUserProperty(name: String, value: String) {
         providers.forEach { provider ->
             provider.onProperty(name, value)
         }

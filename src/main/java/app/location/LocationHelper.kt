@@ -8,14 +8,14 @@ import android.location.Location
 import androidx.fragment.app.Fragment
 import app.prefs.AppPreferences
 import app.util.PermissionUtils
-import il.a_2
-import n5.b_2
-import n5.d_2
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import logging.AppLogger
 
 class LocationHelper(private val appPreferences: AppPreferences) {
 
     private val permission = Manifest.permission.ACCESS_FINE_LOCATION
-    private var locationProvider: b_2? = null
+    private var locationProvider: FusedLocationProviderClient? = null
 
     fun requestLocation(fragment: Fragment, onLocationFound: (Location) -> Unit) {
         val context = fragment.requireContext()
@@ -26,7 +26,7 @@ class LocationHelper(private val appPreferences: AppPreferences) {
         } else {
             // Once asked, a final denial leaves this silent: no request is made and the callback
             // never fires.
-            if (!appPreferences.hasAskedPermission(permission)) {
+            if (!appPreferences.hasPermissionRequest(permission)) {
                 //we haven't asked for permission yet
                 fragment.requestPermissions(arrayOf(permission), PERMISSION_REQUEST_CODE)
             } else if (fragment.shouldShowRequestPermissionRationale(permission)) {
@@ -44,14 +44,14 @@ class LocationHelper(private val appPreferences: AppPreferences) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // Any result for this code counts as asked, including an empty grant array from a
             // cancelled dialog.
-            appPreferences.markPermissionAsked(permission)
+            appPreferences.addPermissionRequest(permission)
             // An empty grant array yields null here and is handled as a denial.
             if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                 //user has allowed the location permissions, request the actual location update
                 requestLocationUpdates(fragment.requireContext(), onLocationFound)
             } else {
                 //user has denied the permission
-                a_2.a.b("Location request denied")
+                AppLogger.log("Location request denied")
             }
         }
 
@@ -62,9 +62,9 @@ class LocationHelper(private val appPreferences: AppPreferences) {
         if (PermissionUtils.hasLocationPermissions(context)) {
             // Nothing happens until attach has set the provider, and after detach requests are
             // silently dropped.
-            locationProvider?.b()?.apply {
+            locationProvider?.lastLocation?.apply {
 
-                g { location ->
+                addOnSuccessListener { location ->
                     notifyLocation(onLocationFound, location as Location)
                 }
             }
@@ -84,7 +84,7 @@ class LocationHelper(private val appPreferences: AppPreferences) {
     }
 
     fun attach(activity: Activity) {
-        locationProvider = d_2.a(activity)
+        locationProvider = LocationServices.getFusedLocationProviderClient(activity)
     }
 
     companion object {

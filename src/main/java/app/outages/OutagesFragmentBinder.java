@@ -1,6 +1,6 @@
 package app.outages;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 import app.listeners.EventDispatcher;
 import app.location.LocationHelper;

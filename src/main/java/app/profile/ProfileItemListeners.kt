@@ -1,6 +1,6 @@
 package app.profile
 
-import app.action.ClickAction
+import app.contract.ClickAction
 
 data class ProfileItemListeners(
     val onMailingPreference: ClickAction,

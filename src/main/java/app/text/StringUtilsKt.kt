@@ -26,10 +26,10 @@ internal fun List<String>.joinWithAnd(): String {
                 list += item
             }
             index == lastIndex -> {
-                list += " and $item"
+                list += "and $item"
             }
             size == 2 -> {
-                list += "$item"
+                list += "$item "
             }
             else -> {
 

@@ -7,6 +7,7 @@ import android.text.Annotation
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.SpannedString
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
@@ -95,21 +96,21 @@ fun TextView.makeWholeTextClickable(onClick: () -> Unit) {
     highlightColor = Color.TRANSPARENT
 }
 
-fun TextView.linkifyAnnotation(onClick: () -> Unit, updateDrawState: (TextPaint) -> Unit = ::ignoreTextPaint) {
+fun TextView.linkifyAnnotation(onActivated: () -> Unit, style: (TextPaint) -> Unit = ::ignoreTextPaint) {
     // Works only on text that already carries spans, such as annotated string resources; plain
     // text leaves the view unchanged.
-    val spannedText = (text as? SpannedString) ?: (text as? SpannableString) ?: return
+    val spannedText: Spanned = (text as? SpannedString) ?: (text as? SpannableString) ?: return
     val annotations = spannedText.getSpans(0, spannedText.length, Annotation::class.java)
 
     val clickableSpan: ClickableSpan = object : ClickableSpan() {
         override fun onClick(textView: View) {
-            onClick.invoke()
+            onActivated.invoke()
         }
 
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
             ds.isUnderlineText = false
-            updateDrawState.invoke(ds)
+            style.invoke(ds)
         }
     }
 
@@ -131,7 +132,7 @@ private fun ignoreTextPaint(textPaint: TextPaint) {
 }
 
 fun TextView.linkifyAnnotations(onClick: Array<() -> Unit>, updateDrawState: (TextPaint) -> Unit = ::ignoreTextPaintForLinks) {
-    val spannedText = (text as? SpannedString) ?: (text as? SpannableString) ?: return
+    val spannedText: Spanned = (text as? SpannedString) ?: (text as? SpannableString) ?: return
     val annotations = spannedText.getSpans(0, spannedText.length, Annotation::class.java)
 
     val spannable = SpannableString.valueOf(spannedText)

@@ -27,11 +27,11 @@ class BillingDateCalculator : DateValidator {
     }
 
     private fun todayMillis(): Long {
-        return MaterialDatePicker.K2()
+        return MaterialDatePicker.todayInUtcMilliseconds()
     }
 
     override fun isPastOrToday(millis: Long): Boolean {
-        return millis.isToday() || millis < todayMillis()
+        return isToday(millis) || millis < todayMillis()
     }
 
     fun Long.isAfter(date: Long): Boolean {

@@ -1,19 +1,18 @@
 package app.util2;
 
-import app.inject.Provider;
-import app.inject.ProviderSlot;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new BankPaymentValidator, and nothing is cached between calls.
  */
 public final class ClientFactory implements Provider {
-  private final ProviderSlot fieldValidatorSlot;
+  private final Provider fieldValidatorSlot;
 
-  private ClientFactory(ProviderSlot fieldValidatorSlot) {
+  private ClientFactory(Provider fieldValidatorSlot) {
     this.fieldValidatorSlot = fieldValidatorSlot;
   }
 
-  public static ClientFactory create(ProviderSlot fieldValidatorSlot) {
+  public static ClientFactory create(Provider fieldValidatorSlot) {
     return new ClientFactory(fieldValidatorSlot);
   }
 

@@ -18,19 +18,19 @@ class DateFormatter2(
     private val fullMonthDayYearFormatter: DateFormat
 ): DateFormatter {
 
-    override fun formatFullDate(date: Date): String = fullMonthDayYearFormatter.format(date)
+    override fun formatLongDate(date: Date): String = fullMonthDayYearFormatter.format(date)
 
     /**
      * A null date gives an empty string rather than throwing.
      */
-    override fun formatAbbreviatedMonth(date: Date?): String =
+    override fun formatDate(date: Date?): String =
         date?.let { abbreviatedMonthFormatter.format(it) }.orEmpty()
 
-    override fun formatNumericDate(date: Date): String = numericDateFormatter.format(date)
+    override fun formatShortDate(date: Date): String = numericDateFormatter.format(date)
 
     override fun formatTime(date: Date): String = hourMinute12HourFormatter.format(date)
 
-    override fun formatFullMonth(date: Date): String = fullMonthFormatter.format(date)
+    override fun formatDateTime(date: Date): String = fullMonthFormatter.format(date)
 
     /**
      * The wall-clock fields of millis are read in UTC and reinterpreted in the device zone, so

@@ -9,11 +9,11 @@ import org.seldenia.customerapp.model.Account;
  * Time checks take raw long values, while the account checks take the Account model directly.
  */
 public interface DateValidator {
-    boolean isInGracePeriod(long timeMillis);
+    boolean isPastOrToday(long millis);
 
-    long daysBetween(Account account, Date date);
+    long earliestAvailableDate(Account account, Date billDate);
 
-    boolean containsAccount(long accountId, List<Account> accounts);
+    boolean isAvailable(long epochTimeMillis, List<Date> unavailableDates);
 
-    boolean isExpired(long miliseconds);
+    boolean isToday(long millis);
 }

@@ -4,27 +4,26 @@ import android.content.Context;
 
 import java.text.DateFormat;
 
-import app.inject.Provider;
-import app.inject.ProviderSlot;
+import javax.inject.Provider;
 
 /**
  * Every get() resolves all six slots and builds a new DateFormatter2, so no formatter instance is
  * shared between calls.
  */
 public final class FormatterFactory implements Provider {
-  private final ProviderSlot contextSlot;
+  private final Provider contextSlot;
 
-  private final ProviderSlot numericFormatSlot;
+  private final Provider numericFormatSlot;
 
-  private final ProviderSlot abbreviatedMonthFormatSlot;
+  private final Provider abbreviatedMonthFormatSlot;
 
-  private final ProviderSlot fullMonthFormatSlot;
+  private final Provider fullMonthFormatSlot;
 
-  private final ProviderSlot timeFormatSlot;
+  private final Provider timeFormatSlot;
 
-  private final ProviderSlot fullDateFormatSlot;
+  private final Provider fullDateFormatSlot;
 
-  private FormatterFactory(ProviderSlot contextSlot, ProviderSlot numericFormatSlot, ProviderSlot abbreviatedMonthFormatSlot, ProviderSlot fullMonthFormatSlot, ProviderSlot timeFormatSlot, ProviderSlot fullDateFormatSlot) {
+  private FormatterFactory(Provider contextSlot, Provider numericFormatSlot, Provider abbreviatedMonthFormatSlot, Provider fullMonthFormatSlot, Provider timeFormatSlot, Provider fullDateFormatSlot) {
     this.contextSlot = contextSlot;
     this.numericFormatSlot = numericFormatSlot;
     this.abbreviatedMonthFormatSlot = abbreviatedMonthFormatSlot;
@@ -33,7 +32,7 @@ public final class FormatterFactory implements Provider {
     this.fullDateFormatSlot = fullDateFormatSlot;
   }
 
-  public static FormatterFactory create(ProviderSlot contextSlot, ProviderSlot numericFormatSlot, ProviderSlot abbreviatedMonthFormatSlot, ProviderSlot fullMonthFormatSlot, ProviderSlot timeFormatSlot, ProviderSlot fullDateFormatSlot) {
+  public static FormatterFactory create(Provider contextSlot, Provider numericFormatSlot, Provider abbreviatedMonthFormatSlot, Provider fullMonthFormatSlot, Provider timeFormatSlot, Provider fullDateFormatSlot) {
     return new FormatterFactory(contextSlot, numericFormatSlot, abbreviatedMonthFormatSlot, fullMonthFormatSlot, timeFormatSlot, fullDateFormatSlot);
   }
 

@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class InstanceProvider implements Provider {
 

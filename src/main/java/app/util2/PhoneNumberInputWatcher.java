@@ -20,7 +20,7 @@ public final class PhoneNumberInputWatcher extends PhoneNumberFormattingTextWatc
    * Any text starting with "1" is treated as carrying a country code, with no other check.
    */
   private final boolean hasCountryCode(Editable editable) {
-    return StringsKt.startsWith$default((CharSequence)editable, "1", false, 2, (Object)null);
+    return StringsKt.startsWith((CharSequence)editable, "1", false);
   }
 
   private final boolean isFullWithCountryCode(Editable editable) {

@@ -1,6 +1,6 @@
 package billing.usage;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 import org.seldenia.customerapp.account.billing.list.charts.UsageChartFragment;
 

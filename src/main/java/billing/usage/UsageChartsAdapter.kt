@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ListAdapter
 import app.util.ViewInflater
-import callbacks.ClickAction
+import app.contract.ClickAction
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.billing.list.charts.UsageChartViewHolder
 

@@ -1,7 +1,7 @@
 package injection.bankaccount;
 
 import app.account.session.AccountSession;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 import org.seldenia.customerapp.account.billing.paymentmethod.bankaccount.BankAccountFormFragment;
 

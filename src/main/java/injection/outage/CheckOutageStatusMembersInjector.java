@@ -1,6 +1,6 @@
 package injection.outage;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 import org.seldenia.customerapp.account.outages.status.CheckOutageStatusFragment;
 

@@ -1,7 +1,7 @@
 package injection.startservice;
 
 import app.listeners.EventDispatcher;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 import org.seldenia.customerapp.account.profile.manageservice.startservice.StartServiceAccountFragment;
 

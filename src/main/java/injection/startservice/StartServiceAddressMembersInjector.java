@@ -2,7 +2,7 @@ package injection.startservice;
 
 import app.listeners.EventDispatcher;
 import app.prefs.AppPreferences;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 import org.seldenia.customerapp.account.profile.manageservice.startservice.StartServiceAddressFragment;
 

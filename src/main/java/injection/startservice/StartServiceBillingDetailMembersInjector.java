@@ -1,6 +1,6 @@
 package injection.startservice;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 import org.seldenia.customerapp.account.profile.manageservice.startservice.StartServiceBillingDetailFragment;
 

@@ -2,7 +2,7 @@ package notification.settings
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util.inflate
+import app.util.ViewInflater.inflate
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.profile.pushnotifications.notificationoptions.ContactType
 import org.seldenia.customerapp.model.NotificationTypeGroup

@@ -3,7 +3,7 @@ package payment.methods
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util.inflate
+import app.util.ViewInflater.inflate
 import org.seldenia.customerapp.R
 
 class PaymentMethodAdapter(

@@ -3,7 +3,7 @@ package profile.rows
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProfileItemBinding
-import app.util.context
+import app.util.ViewInflater.contextOf
 
 class ProfileItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun bind(item: ProfileField) {
@@ -12,7 +12,7 @@ class ProfileItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val dataBinding = ProfileItemBinding.bind(itemView)
 
         with(dataBinding) {
-            val context = this@ProfileItemViewHolder.context
+            val context = contextOf(this@ProfileItemViewHolder)
             profileItemTitle.text = context.getString(item.titleRes)
 
             // Reset on every bind because holders are reused, and every field type shows its

@@ -10,7 +10,7 @@ object AlternateContactDisabledEvent {
      * notification_type is sent exactly as passed. contact_type uses the enum's value, not its
      * name.
      */
-    fun createEvent(notificationTypeValue: String, contactType: AlternateContactType): AnalyticsEvent {
+    fun create(notificationTypeValue: String, contactType: AlternateContactType): AnalyticsEvent {
         return AnalyticsEvent.Builder()
             .setEventName(EventName.ALTERNATE_CONTACT_NOTIFICATION_DISABLED)
             .addParam("notification_type" to notificationTypeValue)

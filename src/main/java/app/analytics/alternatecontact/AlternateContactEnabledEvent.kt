@@ -9,7 +9,7 @@ object AlternateContactEnabledEvent {
     /**
      * Uses the same parameter keys as AlternateContactDisabledEvent; only the event name differs.
      */
-    fun createEvent(notificationTypeValue: String, contactType: AlternateContactType): AnalyticsEvent {
+    fun create(notificationTypeValue: String, contactType: AlternateContactType): AnalyticsEvent {
         return AnalyticsEvent.Builder()
             .setEventName(EventName.ALTERNATE_CONTACT_NOTIFICATION_ENABLED)
             .addParam("notification_type" to notificationTypeValue)

@@ -1,7 +1,7 @@
 package app.analytics.donation
 
 import analytics.AnalyticsEvent
-import eventparams.param
+import params.EventParams.param
 import org.seldenia.customerapp.analytics.event.EventName
 import org.seldenia.customerapp.analytics.event.projecthelp.ProjectHelpEventAmount
 import org.seldenia.customerapp.analytics.event.projecthelp.ProjectHelpEventButton

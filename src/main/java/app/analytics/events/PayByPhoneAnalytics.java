@@ -17,7 +17,6 @@ public final class PayByPhoneAnalytics {
      * Builds a new event on each call, with only the event name set.
      */
     public final AnalyticsEvent buildPayByPhoneEvent() {
-        // Default-argument constructor: mask 1 leaves the first parameter at its default
-        return (new AnalyticsEvent.Builder(null, 1, null)).setEventName(EventName.PAY_BY_PHONE).build();
+        return (new AnalyticsEvent.Builder(null)).setEventName(EventName.PAY_BY_PHONE).build();
     }
 }

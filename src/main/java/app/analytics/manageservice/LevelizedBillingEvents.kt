@@ -13,7 +13,7 @@ object LevelizedBillingEvents {
     return AnalyticsEvent.Builder()
         .setEventName(EventName.MANAGE_SERVICE_LEVELIZED_BILLING_SIGNUP)
         .addParam(
-            EventParams.of("flow", flow.value))
+            EventParams.param("flow", flow.value))
         .build()
   }
 
@@ -24,7 +24,7 @@ object LevelizedBillingEvents {
     return AnalyticsEvent.Builder()
         .setEventName(EventName.MANAGE_SERVICE_LEVELIZED_BILLING_UNENROLLMENT)
         .addParam(
-            EventParams.of("flow", flow.value))
+            EventParams.param("flow", flow.value))
         .build()
   }
 }

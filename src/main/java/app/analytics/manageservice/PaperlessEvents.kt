@@ -12,7 +12,7 @@ object PaperlessEvents {
   fun paperlessSignup(flow: AnalyticsManageServiceFlow): AnalyticsEvent {
     return AnalyticsEvent.Builder()
         .setEventName(EventName.MANAGE_SERVICE_PAPERLESS_SIGNUP)
-        .addParam(EventParams.of("flow", flow.value))
+        .addParam(EventParams.param("flow", flow.value))
         .build()
   }
 
@@ -22,7 +22,7 @@ object PaperlessEvents {
   fun paperlessUnenrollment(flow: AnalyticsManageServiceFlow): AnalyticsEvent {
     return AnalyticsEvent.Builder()
         .setEventName(EventName.MANAGE_SERVICE_PAPERLESS_UNENROLLMENT)
-        .addParam(EventParams.of("flow", flow.value))
+        .addParam(EventParams.param("flow", flow.value))
         .build()
   }
 }

@@ -12,7 +12,7 @@ object RoundItUpEvents {
   fun roundItUpSignup(flow: AnalyticsManageServiceFlow): AnalyticsEvent {
     return AnalyticsEvent.Builder()
         .setEventName(EventName.MANAGE_SERVICE_ROUND_IT_UP_SIGNUP)
-        .addParam(EventParams.of("flow", flow.value))
+        .addParam(EventParams.param("flow", flow.value))
         .build()
   }
 
@@ -22,7 +22,7 @@ object RoundItUpEvents {
   fun roundItUpUnenrollment(flow: AnalyticsManageServiceFlow): AnalyticsEvent {
     return AnalyticsEvent.Builder()
         .setEventName(EventName.MANAGE_SERVICE_ROUND_IT_UP_UNENROLLMENT)
-        .addParam(EventParams.of("flow", flow.value))
+        .addParam(EventParams.param("flow", flow.value))
         .build()
   }
 }

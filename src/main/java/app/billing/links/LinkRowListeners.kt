@@ -1,6 +1,6 @@
 package app.billing.links
 
-import app.common.ClickAction
+import app.contract.ClickAction
 
 data class LinkRowListeners(
     val onPaymentBillHistory: ClickAction,

@@ -19,12 +19,12 @@ fun createDateConstraints(maxDateMillis: Long): CalendarConstraints {
         DateValidatorPointBackward.before(maxDateMillis),
         DateValidatorPointForward.now()
     )
-    return CalendarConstraints.Builder().d(getTodayMillis()).b(maxDateMillis)
-        .setValidator(CompositeDateValidator.c(datesInRange)).build()
+    return CalendarConstraints.Builder().setStart(getTodayMillis()).setEnd(maxDateMillis)
+        .setValidator(CompositeDateValidator.allOf(datesInRange)).build()
 }
 
 fun createDatePicker(maxDateMillis: Long): MaterialDatePicker<Long> {
-    return MaterialDatePicker.Builder.c()
+    return MaterialDatePicker.Builder.datePicker()
         .setSelection(getTodayMillis())
         .setCalendarConstraints(createDateConstraints(maxDateMillis)).build()
 }
@@ -41,7 +41,7 @@ private fun daysFromNowMillis(days: Long): Long =
     getTodayMillis() + TimeUnit.DAYS.toMillis(days)
 
 // Selectable range runs from tomorrow to 90 days ahead, skipping unavailable dates.
-fun createServiceDateConstraints(unavailableDates: List<Long>): CalendarConstraints {
+fun createServiceDateConstraints(unavailableDates: List<Date>): CalendarConstraints {
     val maxDate = daysFromNowMillis(90)
     val minDate = daysFromNowMillis(1)
     val serviceDateValidator = ServiceDateValidator(unavailableDates)
@@ -52,16 +52,16 @@ fun createServiceDateConstraints(unavailableDates: List<Long>): CalendarConstrai
         DateValidatorPointBackward.before(maxDate),
         DateValidatorPointForward.from(getTodayMillis())
     )
-    return CalendarConstraints.Builder().d(minDate).b(maxDate)
-        .setValidator(CompositeDateValidator.c(datesInRange)).build()
+    return CalendarConstraints.Builder().setStart(minDate).setEnd(maxDate)
+        .setValidator(CompositeDateValidator.allOf(datesInRange)).build()
 }
 
 fun createServiceDatePicker(
     selection: Date?,
-    unavailableDates: List<Long>
+    unavailableDates: List<Date>
 ): MaterialDatePicker<Long> {
 
-    return MaterialDatePicker.Builder.c()
+    return MaterialDatePicker.Builder.datePicker()
         .setSelection(selection?.time)
         .setCalendarConstraints(createServiceDateConstraints(unavailableDates)).build()
 

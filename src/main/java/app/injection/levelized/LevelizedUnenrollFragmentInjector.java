@@ -2,7 +2,7 @@ package app.injection.levelized;
 
 import app.listeners.EventDispatcher;
 
-import app.viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 import org.seldenia.customerapp.account.billingprograms.levelized.unenroll.LevelizedUnenrollFragment;
 

@@ -2,7 +2,7 @@ package app.injection.paybill;
 
 import app.listeners.EventDispatcher;
 
-import app.viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 import org.seldenia.customerapp.account.payment.paybill.donation.PayBillProjectHelpFragment;
 

@@ -2,7 +2,7 @@ package app.injection.profile;
 
 import app.listeners.EventDispatcher;
 
-import app.viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 import org.seldenia.customerapp.account.profile.updatemailingpreference.UpdateMailingPreferenceFragment;
 

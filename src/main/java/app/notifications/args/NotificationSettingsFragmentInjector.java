@@ -2,7 +2,7 @@ package app.notifications.args;
 
 import app.listeners.EventDispatcher;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 import org.seldenia.customerapp.account.profile.pushnotifications.notificationsettings.NotificationSettingsFragment;
 

@@ -4,7 +4,7 @@ import org.seldenia.customerapp.account.profile.ProfileFragment;
 
 import app.prefs.AppPreferences;
 import app.account.session.AccountSession;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Field setters for ProfileFragment; each one assigns directly, so each must run before the

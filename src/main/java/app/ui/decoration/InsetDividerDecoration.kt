@@ -27,7 +27,7 @@ class InsetDividerDecoration(context: Context) : DividerItemDecoration(context, 
         // Wraps the stock divider so it starts one margin_x1 in from the left; the other three
         // insets stay zero.
         val insetDrawable = InsetDrawable(divider, itemDividerMargin, 0, 0, 0)
-        drawable = insetDrawable
+        setDrawable(insetDrawable)
     }
 
     override fun getItemOffsets(
@@ -36,7 +36,7 @@ class InsetDividerDecoration(context: Context) : DividerItemDecoration(context, 
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val viewHolder = parent.n0(view)
+        val viewHolder = parent.getChildViewHolder(view)
         // Header, notice and chart rows get no divider offset
         if (viewHolder is BillingHeaderViewHolder ||
             viewHolder is BrileRexViewHolder ||

@@ -14,7 +14,7 @@ import app.di2.AppComponent
 import injection.ApplicationComponent
 import app.factory.AccountComponent
 import factory.AccountComponentProvider
-import text.capitalize
+import app.text.capitalize
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.installations.FirebaseInstallations
 import logging.AppLogger

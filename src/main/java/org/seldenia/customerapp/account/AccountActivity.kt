@@ -15,7 +15,7 @@ import e1.e1_2
 import e1.h0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.NavigationHelper
+import common.NavigationHelper
 import navigation.clearActivity
 import navigation.setActivity
 import org.seldenia.customerapp.KubApplication

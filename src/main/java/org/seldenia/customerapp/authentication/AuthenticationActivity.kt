@@ -61,9 +61,9 @@ public class AuthenticationActivity : AppCompatActivity(), AuthenticationCompone
 
   private fun trackUserProperties() {
     // The environment property is always reported as non-production from this screen.
-    analyticsHandler.setProperty(UserPropertyName.ENVIRONMENT.value, UserPropertyValue.Environment.NON_PRODUCTION.value)
+    analyticsHandler.setUserProperty(UserPropertyName.ENVIRONMENT.value, UserPropertyValue.Environment.NON_PRODUCTION.value)
 
-    analyticsHandler.setProperty(UserPropertyName.DYNAMIC_TEXT_SIZE.value,resources.configuration.fontScale.dynamicTextSize().value)
+    analyticsHandler.setUserProperty(UserPropertyName.DYNAMIC_TEXT_SIZE.value,resources.configuration.fontScale.dynamicTextSize().value)
   }
 
   /**

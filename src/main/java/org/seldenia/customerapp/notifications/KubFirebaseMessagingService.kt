@@ -5,15 +5,15 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
-import b0.a_2
+import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Inject
 import org.seldenia.customerapp.KubApplication
 import org.seldenia.customerapp.R
 import app.prefs.AppPreferences
-import app.config.l_2
-import app.config.o_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Service to handle token delivery and incoming messages from Firebase Cloud Messaging.
@@ -71,31 +71,31 @@ class KubFirebaseMessagingService : FirebaseMessagingService() {
                 )
 
                 // Priority 1 is the high notification priority.
-                val builder = l_2.e_2(this, channelId)
-                    .t(R.drawable.ic_notification)
-                    .r(1)
-                    .k(Color.WHITE)
-                    .h(pendingIntent)
-                    .e(true)
+                val builder = NotificationCompat.Builder(this, channelId)
+                    .setSmallIcon(R.drawable.ic_notification)
+                    .setPriority(1)
+                    .setColor(Color.WHITE)
+                    .setContentIntent(pendingIntent)
+                    .setAutoCancel(true)
 
                 // With both a title and a description, the description moves into the expanded
                 // style and the title heads the notification. With only one of them, that one
                 // becomes the title.
                 if (!title.isNullOrEmpty() && !description.isNullOrEmpty()) {
                     builder
-                        .j(title)
-                        .v(l_2.c_2().h(description))
+                        .setContentTitle(title)
+                        .setStyle(NotificationCompat.BigTextStyle().bigText(description))
                 } else if (!title.isNullOrEmpty()) {
-                    builder.j(title)
+                    builder.setContentTitle(title)
                 } else {
-                    builder.j(description)
+                    builder.setContentTitle(description)
                 }
 
                 // Without the POST_NOTIFICATIONS grant the message is dropped silently. Any action
                 // stored above is kept.
-                if (a_2.a(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                     // The fixed id 1 makes each new notification replace the one currently shown.
-                    o_2.b(this).d(1, builder.b())
+                    NotificationManagerCompat.from(this).notify(1, builder.build())
                 }
             }
         }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.t_2
-import decoration.ListDividerDecoration
+import app.ui.decoration.InsetDividerDecoration as ListDividerDecoration
 import extensions.appComponent
 import extensions.navigateSafely
 import billing.BillingHeaderAdapter
 import header.BillingHeaderCallbacks
-import helpers.openFile
-import helpers.openInBrowser
-import helpers.showErrorDialog
-import helpers.showFeedbackPrompt
+import app.util.openFile
+import app.util.showCsrPhoneDialog
+import app.util.openUrl
+import app.util.showAppFeedbackDialog
 import java.io.File
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
@@ -32,7 +32,7 @@ import org.seldenia.customerapp.analytics.userproperty.UserPropertyName
 import org.seldenia.customerapp.analytics.userproperty.UserPropertyValue.MultiplePremises
 import org.seldenia.customerapp.analytics.userproperty.UserPropertyValue.PreOrPostPayCustomer
 import org.seldenia.customerapp.analytics.userproperty.UserPropertyValue.Residential
-import org.seldenia.customerapp.core.viewmodel.EventObserver
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver as EventObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelAssistedFactory
 import org.seldenia.customerapp.core.viewmodel.navGraphSavedStateViewModels
 import org.seldenia.customerapp.databinding.FragmentBillingBinding
@@ -43,7 +43,7 @@ import results.accountResult
 import results.alertResult
 import results.searchResult
 import app.account.session.AccountSession
-import tracking.AnalyticsHandler
+import app.listeners.EventDispatcher as AnalyticsHandler
 
 class BillingFragment : Fragment(R.layout.fragment_billing) {
 
@@ -97,12 +97,12 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
         if (billViewerOpened && viewModel.shouldShowFeedbackPrompt()) {
             // Declining or accepting the prompt is handled by the helper. The lambda opens
             // documents.
-            showFeedbackPrompt({ openDocuments() }, analyticsHandler)
+            showAppFeedbackDialog({ openDocuments() }, analyticsHandler)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsHandler.logScreenView(BillingFragment::class.simpleName)
+        analyticsHandler.reportScreen(BillingFragment::class.simpleName)
         // User properties for analytics
         trackAccountProperties()
 
@@ -314,7 +314,7 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
         if (url.isEmpty()) {
             url = "https://tst.utility.example//fiber"
         }
-        requireContext().openInBrowser(url)
+        requireContext().openUrl(url)
     }
 
     private fun scrollAlertTab(index: Int) {
@@ -348,7 +348,7 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
             billViewerOpened = true
         } catch (exception: IllegalArgumentException) {
             // On failure the flag stays as it was and only the error dialog is shown.
-            requireContext().showErrorDialog(R.string.view_bill_error, analyticsHandler)
+            requireContext().showCsrPhoneDialog(R.string.view_bill_error, analyticsHandler)
         }
     }
 

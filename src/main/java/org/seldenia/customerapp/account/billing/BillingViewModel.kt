@@ -15,7 +15,7 @@ import resultutil.dataOrNull
 import app.prefs.AppPreferences
 import app.providers2.Resolver
 import app.repository.providers.UserRepositoryBridge
-import prompts.shouldShowPrompt
+import app.util.PromptGate.shouldShowPrompt
 import app.util2.DateFormatter
 
 import billing.BillingHeader

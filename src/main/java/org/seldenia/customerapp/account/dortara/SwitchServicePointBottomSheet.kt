@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AppComponentProvider
-import app.core.NavigationHelper
+import common.NavigationHelper
 import app.dortara.ServicePointAdapter
 import app.dortara.SwitchServicePointBottomSheetArgs
 import app.ui.decoration.InsetDividerDecoration

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
 import app.account.session.Result
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.LocationCoordinates
 import app.model.Outage
 import app.outages.OutageRepository

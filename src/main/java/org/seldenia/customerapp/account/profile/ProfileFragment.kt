@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.FragmentProfileBinding
 import app.util.DialogUtils
 import ext.AppComponentProvider
-import ext.NavigationHelper
+import common.NavigationHelper
 import header.HeaderAdapter
 import header.HeaderItem
 import javax.inject.Inject
@@ -40,13 +40,13 @@ import org.seldenia.customerapp.model.Account
 import org.seldenia.customerapp.model.Person
 import app.prefs.AppPreferences
 import app.account.session.AccountSession
-import viewmodel.ViewModelFactory
-import org.seldenia.customerapp.account.profile.ViewModelObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver as ViewModelObserver
 
 class ProfileFragment : Fragment(R.layout.fragment_profile) {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<ProfileViewModel>
+    lateinit var viewModelFactory: ViewModelFactory
     @Inject
     lateinit var accountRepository: AppPreferences
     @Inject
@@ -138,7 +138,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
     }
 
     private fun showLogoutConfirmation() {
-        DialogUtils.showConfirmation(requireContext(), R.string.logout_confirmation, R.string.logout, R.string.cancel, { launchLogoutFlow() })
+        DialogUtils.showResourceDialog(requireContext(), R.string.logout_confirmation, R.string.logout, R.string.cancel, { launchLogoutFlow() })
     }
 
     private fun launchLogoutFlow() {

@@ -1,8 +1,8 @@
 package org.seldenia.customerapp.account.profile
 
 import app.account.AccountRepository
-import alternatecontactevents.AlternateContactDisabledEvent
-import alternatecontactevents.AlternateContactEnabledEvent
+import app.analytics.alternatecontact.AlternateContactDisabledEvent
+import app.analytics.alternatecontact.AlternateContactEnabledEvent
 import app.listeners.EventDispatcher
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -25,10 +25,10 @@ import org.seldenia.customerapp.model.NotificationTypeGroup
 import org.seldenia.customerapp.model.Person
 import person.PersonRepository
 import app.prefs.AppPreferences
-import primaryemailevents.PrimaryEmailDisabledEvent
-import primaryemailevents.PrimaryEmailEnabledEvent
-import primaryphoneevents.PrimaryPhoneDisabledEvent
-import primaryphoneevents.PrimaryPhoneEnabledEvent
+import app.events.primaryemail.PrimaryEmailDisabledEvent
+import app.events.primaryemail.PrimaryEmailEnabledEvent
+import app.events.primaryphone.PrimaryPhoneDisabledEvent
+import app.events.primaryphone.PrimaryPhoneEnabledEvent
 import app.account.session.Result as Result2
 import app.util2.FieldValidator
 

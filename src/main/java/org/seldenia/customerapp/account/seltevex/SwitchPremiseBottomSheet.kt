@@ -15,7 +15,7 @@ import app.account.ui.setAccountId
 import app.di.accountComponent
 import app.seltevex.PremiseAdapter
 import app.ui.decoration.InsetDividerDecoration
-import app.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty

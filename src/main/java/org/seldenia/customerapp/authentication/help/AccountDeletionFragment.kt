@@ -27,7 +27,7 @@ class AccountDeletionFragment : Fragment(R.layout.fragment_account_deletion) {
     }
 
     private fun callCustomerService() {
-        ViewInflater.callPhoneNumber(
+        ViewInflater.callPhone(
             requireContext(),
             getString(R.string.customer_service_phone_number)
         )

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import org.seldenia.customerapp.databinding.FragmentNeedHelpBinding
 import app.util.DialogUtils
-import extensions.navigateTo
+import extensions.navigate
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.model.authentication.ForgotLoginOrigin
 
@@ -28,21 +28,21 @@ class NeedHelpFragment : Fragment(R.layout.fragment_need_help){
     }
 
     private fun openSignInHelp() {
-        navigateTo(NeedHelpDirections.factory.toAccountDeletion())
+        navigate(NeedHelpDirections.factory.toAccountDeletion())
     }
 
     private fun openForgotPassword() {
         // The origin is passed as the "from" argument, which SignInHelpFragment reads to choose
         // the toolbar title. Each forgot flow must pass its own value.
-        navigateTo(NeedHelpDirections.factory.toForgotPassword(ForgotLoginOrigin.ForgotPassword))
+        navigate(NeedHelpDirections.factory.toForgotPassword(ForgotLoginOrigin.ForgotPassword))
     }
 
     private fun openForgotUsername() {
-        navigateTo(NeedHelpDirections.factory.toForgotUsername(ForgotLoginOrigin.ForgotUsername))
+        navigate(NeedHelpDirections.factory.toForgotUsername(ForgotLoginOrigin.ForgotUsername))
     }
 
     private fun openAccountRecovery() {
-        navigateTo(NeedHelpDirections.factory.toRegistrationAccount())
+        navigate(NeedHelpDirections.factory.toRegistrationAccount())
     }
 
     /**
@@ -53,6 +53,6 @@ class NeedHelpFragment : Fragment(R.layout.fragment_need_help){
     }
 
     private fun openContactSupport() {
-        navigateTo(NeedHelpDirections.factory.toStartNewService())
+        navigate(NeedHelpDirections.factory.toStartNewService())
     }
 }

@@ -20,7 +20,7 @@ class StartServiceNewCustomerFragment : Fragment(R.layout.fragment_start_service
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         // Logged on every view creation, including recreation after a configuration change.
-        analyticsHandler.logScreen(StartServiceNewCustomerFragment::class.simpleName)
+        analyticsHandler.reportScreen(StartServiceNewCustomerFragment::class.simpleName)
         openWebsiteButton.setOnClickListener { openWebsiteSignup() }
         callButton.setOnClickListener { openPhoneSignup() }
     }
@@ -34,7 +34,7 @@ class StartServiceNewCustomerFragment : Fragment(R.layout.fragment_start_service
 
     private fun openPhoneSignup() {
         trackSignupMethod(SignupMethod.PHONE)
-        ViewInflater.callPhoneNumber(
+        ViewInflater.callPhone(
             requireContext(),
             getString(R.string.customer_service_phone_number)
         )

@@ -212,17 +212,17 @@ class LoginViewModel(
 
     fun showGeneralError() {
         errorMessageMutable.value = Event(R.string.general_error)
-        analyticsHandler.dispatchEvent(LoginEvents.loginFailure())
+        analyticsHandler.dispatchEvent(LoginEvents.INSTANCE.loginFailure())
         loginInProgressMutable.value = Event(false)
     }
     private fun handleUserResponse(result: Result.Success<LoginPerson>) {
         val body = result.body
         val outcome: LoginOutcome =
         if (body.isHandled) {
-            analyticsHandler.dispatchEvent(LoginEvents.loginNeedsWebkeyVerification())
+            analyticsHandler.dispatchEvent(LoginEvents.INSTANCE.loginNeedsWebkeyVerification())
             LoginOutcome.RequiresLinkAccount(body.userName)
         } else {
-            analyticsHandler.dispatchEvent(LoginEvents.loginSuccess())
+            analyticsHandler.dispatchEvent(LoginEvents.INSTANCE.loginSuccess())
             appPreferences.setPersonId(body.person.personId)
             LoginOutcome.Idle
         }

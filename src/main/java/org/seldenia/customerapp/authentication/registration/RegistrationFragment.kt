@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
-import dialogs.showResourceMessage
+import app.util.showResourceMessage
 import app.function.BooleanFunctionAdapter
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.databinding.FragmentRegistrationBinding

@@ -13,14 +13,14 @@ import androidx.navigation.fragment.findNavController
 import databinding.FragmentFinalNoticeExtensionBinding
 import extensions.AppComponentProvider
 import extensions.navigateUp
-import formatting.formatCurrency
+import app.util2.formatCurrency
 import org.seldenia.customerapp.R
-import ui.makeWholeTextClickable
-import util.callNumber
-import util.openUrl
-import util.showConfirmDialog
-import util.showResourceMessageWithAction
-import viewmodel.ViewModelFactory
+import app.ui.makeWholeTextClickable
+import app.util.ViewInflater.callPhone
+import app.util.ViewInflater.openUrl
+import app.util.DialogUtils.showResourceMessageWithAction
+import app.util.showLinkifiedDialog
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -82,10 +82,10 @@ class FinalNoticeExtensionFragment : Fragment(R.layout.fragment_final_notice_ext
             message += ".\n\n" + getString(R.string.no_door_message_will_be_left_message)
         }
 
-        requireContext().showConfirmDialog(
+        requireContext().showLinkifiedDialog(
             message,
             getString(R.string.done),
-            onPositiveClick = this::navigateBack
+            onYes = this::navigateBack
         )
     }
 
@@ -172,7 +172,7 @@ class FinalNoticeExtensionFragment : Fragment(R.layout.fragment_final_notice_ext
         showResourceMessageWithAction(
             requireContext(),
             R.string.general_error,
-            onActionClick = {
+            onDismiss = {
                 if (exitOnClose) {
                     // Leaving only on the action click lets the user read the error before the
                     // screen closes.
@@ -213,7 +213,7 @@ class FinalNoticeExtensionFragment : Fragment(R.layout.fragment_final_notice_ext
     }
 
     private fun callFinalNoticeNumber() {
-        callNumber(requireContext(), getString(R.string.final_notice_number))
+        callPhone(requireContext(), getString(R.string.final_notice_number))
     }
 
     // Caches the binding as a tag on the fragment's view, keyed by the property name.

@@ -14,16 +14,16 @@ import org.seldenia.customerapp.R
 import org.seldenia.customerapp.databinding.FragmentBillingProgramsBinding
 import org.seldenia.customerapp.model.Account
 import account.accountLiveData
-import browser.openUrl
-import common.orFalse
+import app.util.openUrl
+import app.text.orFalse
 import core.componentFor
-import core.navigateTo
-import core.viewBinding
+import extensions.navigate
+import org.seldenia.customerapp.core.viewbinding.viewBinding
 import app.programs.ProgramAdapter
 import app.billing.BillingProgramListeners
 import app.account.session.AccountSession
-import viewmodel.ViewModelFactory
-import viewmodel.navGraphSavedStateViewModels
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.navGraphSavedStateViewModels
 
 class BillingProgramsFragment : Fragment(R.layout.fragment_billing_programs) {
 
@@ -31,7 +31,7 @@ class BillingProgramsFragment : Fragment(R.layout.fragment_billing_programs) {
     lateinit var accountSession: AccountSession
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<BillingProgramsViewModel>
+    lateinit var viewModelFactory: ViewModelFactory
 
     private val binding by viewBinding(FragmentBillingProgramsBinding::bind)
 
@@ -44,7 +44,7 @@ class BillingProgramsFragment : Fragment(R.layout.fragment_billing_programs) {
     }
 
     private val onOneTimePaymentToggle: (Boolean) -> Unit = { checked ->
-        navigateTo(
+        navigate(
             if (checked) {
                 BillingProgramsFragmentDirections.oneTimePaymentOn()
             } else {
@@ -54,7 +54,7 @@ class BillingProgramsFragment : Fragment(R.layout.fragment_billing_programs) {
     }
 
     private val onPaperlessToggle: (Boolean) -> Unit = { checked ->
-        navigateTo(
+        navigate(
             if (checked) {
                 BillingProgramsFragmentDirections.paperlessOn()
             } else {
@@ -64,7 +64,7 @@ class BillingProgramsFragment : Fragment(R.layout.fragment_billing_programs) {
     }
 
     private val onRoundItUpToggle: (Boolean) -> Unit = { checked ->
-        navigateTo(
+        navigate(
             if (checked) {
                 BillingProgramsFragmentDirections.roundItUpOn()
             } else {
@@ -74,7 +74,7 @@ class BillingProgramsFragment : Fragment(R.layout.fragment_billing_programs) {
     }
 
     private val onAutoPayToggle: (Boolean) -> Unit = { checked ->
-        navigateTo(
+        navigate(
             if (checked) {
                 BillingProgramsFragmentDirections.autoPayOn()
             } else {
@@ -88,13 +88,13 @@ class BillingProgramsFragment : Fragment(R.layout.fragment_billing_programs) {
      * destinations.
      */
     private val onLevelizedToggle: (Boolean) -> Unit = { visible ->
-        navigateTo(BillingProgramsFragmentDirections.levelized(visible))
+        navigate(BillingProgramsFragmentDirections.levelized(visible))
     }
 
     private val onAccountLink: () -> Unit = {
         val account = accountSession.account
         val isPrePay = account?.isPrepaid ?: false
-        navigateTo(BillingProgramsFragmentDirections.accountLink(isPrePay))
+        navigate(BillingProgramsFragmentDirections.accountLink(isPrePay))
     }
 
     private val onDonationLink: () -> Unit = {

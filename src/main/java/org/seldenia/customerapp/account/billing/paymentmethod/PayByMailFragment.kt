@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
-import viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class PayByMailFragment : Fragment(R.layout.fragment_pay_by_mail) {
     // Binding is cached as a tag on the fragment's view, keyed by the property name.
@@ -35,7 +35,7 @@ class PayByMailFragment : Fragment(R.layout.fragment_pay_by_mail) {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<PayByMailViewModel>
+    lateinit var viewModelFactory: ViewModelFactory
     /**
      * Lazy so the lookup runs on first use, once the fragment has a NavController;
      * getBackStackEntry throws if nav_graph_payment_method is not on the back stack.

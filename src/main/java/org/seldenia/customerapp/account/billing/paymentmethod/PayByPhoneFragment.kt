@@ -46,8 +46,8 @@ class PayByPhoneFragment : Fragment(R.layout.fragment_pay_by_phone) {
             it.setOnClickListener {
                 // The event is dispatched before dialing, so it is recorded even if the dial does
                 // not go ahead.
-                analyticsHandler.dispatchEvent(PayByPhoneAnalytics.buildPayByPhoneEvent())
-                ViewInflater.dial(it.context, phoneNumber)
+                analyticsHandler.dispatchEvent(PayByPhoneAnalytics.INSTANCE.buildPayByPhoneEvent())
+                ViewInflater.callPhone(it.context, phoneNumber)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import databinding.FragmentPaymentMethodAddSelectionBinding
 import extensions.AppComponentProvider
-import extensions.NavigationHelper
+import common.NavigationHelper
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
@@ -36,7 +36,7 @@ class PaymentMethodAddSelectionFragment : Fragment(R.layout.fragment_payment_met
             setNavigationOnClickListener { NavigationHelper.navigateUp(this@PaymentMethodAddSelectionFragment) }
             setOnMenuItemClickListener {
                 // Any menu item pops back to the payment-method graph and drops this screen.
-                NavigationHelper.popTo(this@PaymentMethodAddSelectionFragment, R.id.nav_graph_payment_method)
+                NavigationHelper.popBackStackTo(this@PaymentMethodAddSelectionFragment, R.id.nav_graph_payment_method)
                 true
             }
         }
@@ -56,11 +56,11 @@ class PaymentMethodAddSelectionFragment : Fragment(R.layout.fragment_payment_met
         binding.selectPaymentButton.setOnClickListener {
             when (selectedOption) {
                 PaymentMethodAddOptions.NEW_ACCOUNT -> {
-                    NavigationHelper.navigateTo(this@PaymentMethodAddSelectionFragment,
+                    NavigationHelper.navigate(this@PaymentMethodAddSelectionFragment,
                             PaymentMethodNavigation.factory.goToBankAccountForm())
                 }
                 PaymentMethodAddOptions.NEW_CARD -> {
-                    NavigationHelper.navigateTo(this@PaymentMethodAddSelectionFragment,
+                    NavigationHelper.navigate(this@PaymentMethodAddSelectionFragment,
                             PaymentMethodNavigation.factory.goToCreditCardIframe(null))
                 }
                 // This is reached only if the button is clicked while nothing is chosen, and it

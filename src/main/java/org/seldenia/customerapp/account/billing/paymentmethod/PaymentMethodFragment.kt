@@ -18,7 +18,7 @@ import app.listeners.EventDispatcher
 import app.ui.decoration.InsetDividerDecoration
 
 import extensions.AppComponentProvider
-import extensions.bindings
+import org.seldenia.customerapp.core.viewbinding.viewBinding
 import extensions.navigate
 
 import javax.inject.Inject
@@ -36,16 +36,14 @@ import paymentmethods.PaymentMethodAdapter
 
 import app.account.session.AccountSession
 
-import util.getPlayServicesStatus
-import util.isRecoverableErrorCode
-import util.showCsrPhoneDialog
-import util.showPlayServicesErrorDialogForFragment
-import util.showResourceMessage
-import util.showThreeButtonDialog
+import app.util.PlayServicesUtils
+import app.util.showCsrPhoneDialog
+import app.util.showResourceDialog
+import app.util.showResourceMessage
 
-import viewmodel.LiveDataObserver
-import viewmodel.ViewModelFactory
-import viewmodel.navGraphSavedStateViewModels
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.navGraphSavedStateViewModels
 
 class PaymentMethodFragment : Fragment(R.layout.fragment_payment_method) {
     @Inject
@@ -57,7 +55,7 @@ class PaymentMethodFragment : Fragment(R.layout.fragment_payment_method) {
     @Inject
     lateinit var hostConfig: AccountSession
 
-    private val binding by bindings(FragmentPaymentMethodBinding::bind)
+    private val binding by viewBinding(FragmentPaymentMethodBinding::bind)
 
     /**
      * These lambdas are built once per fragment and passed to the other-methods adapter, so each
@@ -113,11 +111,11 @@ class PaymentMethodFragment : Fragment(R.layout.fragment_payment_method) {
     private fun onDeleteMenuItemClicked(item: PaymentMethod, menuItem: MenuItem): Boolean =
         when (item) {
             is PaymentMethod.SavedBankAccount, is PaymentMethod.SavedCreditDebitCard -> {
-                requireContext().showThreeButtonDialog(
+                requireContext().showResourceDialog(
                     message = R.string.remove_payment_method_dialog,
-                    positiveButton = R.string.remove,
-                    negativeButton = R.string.cancel,
-                    positiveClickListener = { removePaymentMethod(item) }
+                    positiveText = R.string.remove,
+                    negativeText = R.string.cancel,
+                    positiveAction = { removePaymentMethod(item) }
                 )
 
                 true
@@ -129,11 +127,11 @@ class PaymentMethodFragment : Fragment(R.layout.fragment_payment_method) {
     }
 
     private fun checkPlayServices() {
-        val playServicesStatus = requireContext().getPlayServicesStatus()
+        val playServicesStatus = PlayServicesUtils.checkAvailability(requireContext())
 
-        if (playServicesStatus.isRecoverableErrorCode()) {
+        if (PlayServicesUtils.isUserResolvableError(playServicesStatus)) {
             // 1000 is the request code checked again in onActivityResult
-            showPlayServicesErrorDialogForFragment(
+            PlayServicesUtils.getErrorDialog(
                 fragment = this,
                 statusCode = playServicesStatus,
                 errorRequestCode = 1000

@@ -16,12 +16,12 @@ import kotlin.properties.ReadOnlyProperty
 import app.account.ui.clearCurrentBankAccount
 import app.account.ui.setAccountForDestinations
 import app.di.AppComponentProvider
-import app.di.navigateTo
+import extensions.navigate
 import app.listeners.EventDispatcher
-import app.lifecycle.LiveDataObserver
-import app.lifecycle.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import app.navargs.PendingPaymentArgs
-import app.util.onPermissionResult
+import app.util.DialogUtils.onPermissionResult
 import app.util.showAchValidationDialog
 import app.util.showCsrPhoneDialog
 import app.util.showResourceDialog
@@ -117,7 +117,7 @@ class PaymentMethodPendingPaymentFragment :
     }
 
     private fun onBackClicked() {
-        navigateTo(R.id.fragment_payment_method)
+        navigate(R.id.fragment_payment_method)
     }
 
     private fun onPaymentSelectionChanged(checkedId: Int) {
@@ -213,11 +213,11 @@ class PaymentMethodPendingPaymentFragment :
     }
 
     private fun navigateBackToPaymentMethod() {
-        navigateTo(R.id.fragment_payment_method)
+        navigate(R.id.fragment_payment_method)
     }
 
     private fun navigateBackAfterRemove() {
-        navigateTo(R.id.fragment_payment_method)
+        navigate(R.id.fragment_payment_method)
     }
 
     private fun showRemoveDialog(selectedOption: PendingPaymentOption) {

@@ -57,7 +57,7 @@ class PaymentMethodViewModel(
     val pendingEvents = PendingEvents()
 
     val saveListener = object : KeyboardStateListener {
-        override fun onKeyboardStateChanged(visible: Boolean) {
+        override fun onStateChanged(visible: Boolean) {
             // Reuses the save-in-progress stream to report keyboard visibility: true while the
             // keyboard is shown.
             _saveInProgress.value = Event(visible)

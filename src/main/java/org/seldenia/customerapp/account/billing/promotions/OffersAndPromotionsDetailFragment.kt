@@ -7,7 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import app.navigation.NavigationHelper
+import common.NavigationHelper
 import app.util.ViewInflater
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty

@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listeners.EventDispatcher
-import app.navigation.NavigationHelper
+import common.NavigationHelper
 import app.navigation.getAppComponent
 import app.util.showResourceMessageWithAction
-import app.viewmodel.EventObserver
-import app.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver as EventObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import events.CardEventFactory
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
@@ -43,7 +43,7 @@ class OffersAndPromotionsFragment : Fragment(R.layout.fragment_offers_and_promot
     private val adapter = PromotionAdapter { title, body -> onPromotionSelected(title, body) }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<OffersAndPromotionsViewModel>
+    lateinit var viewModelFactory: ViewModelFactory
 
     // The view model is scoped to the billing navigation graph's back stack entry
     private val billingGraphEntry by lazy { findNavController().getBackStackEntry(R.id.nav_graph_billing) }
@@ -103,7 +103,7 @@ class OffersAndPromotionsFragment : Fragment(R.layout.fragment_offers_and_promot
 
     private fun onPromotionSelected(title: String, body: String) {
         analyticsHandler.dispatchEvent(CardEventFactory.createCardViewEvent(title))
-        NavigationHelper.navigateTo(this, OffersAndPromotionsFragmentDirections.createDetailScreen(title, body))
+        NavigationHelper.navigate(this, OffersAndPromotionsFragmentDirections.createDetailScreen(title, body))
     }
 
     private fun observeViewModel() {

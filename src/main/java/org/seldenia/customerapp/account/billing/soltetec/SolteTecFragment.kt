@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AppComponentProvider
-import app.core.NavigationHelper
+import common.NavigationHelper
 import app.listeners.EventDispatcher
 import app.ui.decoration.InsetDividerDecoration
 import app.util.DialogUtils
 import app.util.ViewInflater
-import app.viewmodel.EventObserver
-import app.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver as EventObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import org.seldenia.customerapp.R
@@ -159,7 +159,7 @@ class SolteTecFragment : Fragment(R.layout.fragment_past_bills) {
                 // its configured paths throws IllegalArgumentException, caught below.
                 val uri =
                     FileProvider.getUriForFile(requireContext(), "org.seldenia.customerapp.fileprovider", result.billFile)
-                ViewInflater.openUri(requireContext(), uri)
+                ViewInflater.openFile(requireContext(), uri)
                 billOpened = true
             } catch (e: IllegalArgumentException) {
                 DialogUtils.showCsrPhoneDialog(requireContext(), R.string.view_bill_error, analyticsHandler)

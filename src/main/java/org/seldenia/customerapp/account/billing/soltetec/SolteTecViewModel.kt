@@ -19,7 +19,7 @@ import org.seldenia.customerapp.model.Payment
 import org.seldenia.customerapp.model.UsageHistorySummary
 import usagedata.UsageHistorySummaryRepository
 import app.prefs.AppPreferences
-import prompts.shouldShowPrompt
+import app.util.shouldShowPrompt
 import resultmapping.mapNetworkResult
 import paymentdata.PaymentRepository
 import network.NetworkResult
@@ -174,7 +174,7 @@ class SolteTecViewModel(
                 // Loading has already been switched on, so every exit path here must switch it off
                 // again.
                 if (account == null) {
-                    AppLogger.logMessage("No current account")
+                    AppLogger.log("No current account")
                     _billDetailEvent.value = Event(BillDownloadResult.Failure)
                     _loading.value = Event(false)
                     return@launch
@@ -218,7 +218,7 @@ class SolteTecViewModel(
         viewModelScope.launch {
             val ba = accountRepository.getBillingAccount()
             if (ba == null) {
-                AppLogger.logMessage("No current account")
+                AppLogger.log("No current account")
                 return@launch
             }
             // Returns early when the same account is already loaded and its lists are filled, so
@@ -251,7 +251,7 @@ class SolteTecViewModel(
                 // afterwards, so this order does not affect the rows shown.
                 payments = paymentsResult.body + ba.payments
             } else if (paymentsResult is NetworkResult.Failure) {
-                AppLogger.logError(paymentsResult.error.toString())
+                AppLogger.error(paymentsResult.error.toString())
             }
             // The branch follows the usage argument, while the reload check above follows the
             // account's isUsageBilling flag.
@@ -268,7 +268,7 @@ class SolteTecViewModel(
                 if (billsResult is NetworkResult.Success) {
                     bills = billsResult.body + ba.bills
                 } else if (billsResult is NetworkResult.Failure) {
-                    AppLogger.logError(billsResult.error.toString())
+                    AppLogger.error(billsResult.error.toString())
                 }
             } else {
                 val balance = ba.account.balance
@@ -287,7 +287,7 @@ class SolteTecViewModel(
                 if (usageResult is NetworkResult.Success) {
                     usageSummaries = usageResult.body
                 } else if (usageResult is NetworkResult.Failure) {
-                    AppLogger.logError(usageResult.error.toString())
+                    AppLogger.error(usageResult.error.toString())
                 }
             }
             // Each of bills, payments and usageSummaries keeps its previous value when its request

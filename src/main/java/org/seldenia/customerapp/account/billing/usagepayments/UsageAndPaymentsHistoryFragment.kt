@@ -18,20 +18,20 @@ import androidx.savedstate.SavedStateRegistryOwner
 import common.AppComponentProvider
 import common.NavigationHelper
 
-import styling.boldSubstring
-import formatting.formatCurrency
+import app.ui.boldSubstring
+import app.util2.formatCurrency
 
 import app.listeners.EventDispatcher
 
-import text.orFalse
+import app.text.orFalse
 
-import util.showCsrPhoneDialog
-import util.showResourceMessage
+import app.util.DialogUtils.showCsrPhoneDialog
+import app.util.DialogUtils.showResourceMessage
 
 import app.account.session.AccountSession
 
-import viewmodel.LiveDataObserver
-import viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 import javax.inject.Inject
 

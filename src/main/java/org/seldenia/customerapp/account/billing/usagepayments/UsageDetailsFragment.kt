@@ -8,9 +8,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
-import events.AnalyticsEvents
+import app.analytics2.AnalyticsEvents
 import app.util2.DateFormatter
-import formatting.formatCurrency
+import app.util2.formatCurrency
 import injection.getComponent
 import javax.inject.Inject
 import usage.details.UsageDetailsFragmentArgs
@@ -41,7 +41,7 @@ class UsageDetailsFragment : Fragment(R.layout.fragment_usage_details) {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analyticsHandler.reportScreen(UsageDetailsFragment::class.simpleName)
-        analyticsHandler.dispatchEvent(AnalyticsEvents.usageDetailsViewed())
+        analyticsHandler.dispatchEvent(AnalyticsEvents.INSTANCE.usageDetailsViewed())
 
         binding.toolbar.apply {
             // The toolbar title is the bill date formatted by the injected formatter, so injection
@@ -51,7 +51,7 @@ class UsageDetailsFragment : Fragment(R.layout.fragment_usage_details) {
         }
 
         viewModel.usageHistorySummary.apply {
-            binding.totalDetail.text = formatCurrency(totalAmount)
+            binding.totalDetail.text = totalAmount.formatCurrency()
             binding.electricDetail.text = valueOrNa(electricUsage)
             binding.gasDetail.text = valueOrNa(gasUsage)
             binding.waterDetail.text = valueOrNa(waterUsage)

@@ -11,10 +11,10 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.databinding.FragmentPrePayEnrollManageBinding
-import ui.linkifyAnnotation
-import ui.makeWholeTextClickable
-import util.dialPhone
-import util.openUrl
+import app.ui.linkifyAnnotation
+import app.ui.makeWholeTextClickable
+import app.util.callPhone
+import app.util.openUrl
 
 class PrePayEnrollManageFragment : Fragment(R.layout.fragment_pre_pay_enroll_manage) {
     // The binding is cached on the fragment's view, keyed by the property name.
@@ -74,6 +74,6 @@ class PrePayEnrollManageFragment : Fragment(R.layout.fragment_pre_pay_enroll_man
     }
 
     private fun callCustomerService() {
-        requireContext().dialPhone(getString(R.string.csr_phone_number))
+        requireContext().callPhone(getString(R.string.csr_phone_number))
     }
 }

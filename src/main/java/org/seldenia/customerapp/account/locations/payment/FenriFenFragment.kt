@@ -19,7 +19,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import events.PaymentLocationAnalyticsEvent
 import extensions.appComponent
-import extensions.leaveNavGraph
+import extensions.popBackStack
 import app.location.LocationHelper
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
@@ -31,10 +31,10 @@ import org.seldenia.customerapp.R
 import org.seldenia.customerapp.analytics.event.getdirections.GetDirectionsType
 import org.seldenia.customerapp.databinding.FragmentFenriFenBinding
 import org.seldenia.customerapp.model.PaymentLocation
-import utils.openNativeMap
-import utils.showResourceMessage
-import viewmodel.EventObserver
-import viewmodel.ViewModelFactory
+import app.util.openNativeMap
+import app.util.showResourceMessage
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver as EventObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class FenriFenFragment : Fragment(R.layout.fragment_payment_locations) {
 
@@ -42,7 +42,7 @@ class FenriFenFragment : Fragment(R.layout.fragment_payment_locations) {
     lateinit var locationHelper: LocationHelper
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<FenriFenViewModel>
+    lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
     lateinit var analyticsHandler: EventDispatcher
@@ -103,7 +103,7 @@ class FenriFenFragment : Fragment(R.layout.fragment_payment_locations) {
             // Unknown types are reported and drawn as in-store bill pay.
             PaymentLocation.LocationType.Unknown -> GetDirectionsType.STORE_BILL_PAY
         }
-        analyticsHandler.logEvent(PaymentLocationAnalyticsEvent.getDirections(type))
+        analyticsHandler.dispatchEvent(PaymentLocationAnalyticsEvent.getDirections(type))
         requireContext().openNativeMap(location.coordinates)
     }
 
@@ -117,7 +117,7 @@ class FenriFenFragment : Fragment(R.layout.fragment_payment_locations) {
     }
 
     private val onNavigateClick = View.OnClickListener {
-        leaveNavGraph(R.id.nav_graph_payment_locations)
+        popBackStack(R.id.nav_graph_payment_locations, true)
     }
 
     private val onInfoClick = View.OnClickListener {

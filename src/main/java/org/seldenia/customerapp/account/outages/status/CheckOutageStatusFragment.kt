@@ -16,9 +16,9 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import outage.PremiseAdapter
 import app.getAppComponent
-import app.navigate
-import app.navigateBack
-import viewmodel.ViewModelFactory
+import extensions.navigate
+import extensions.navigateBack
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.outages.OutagesViewModel
 import org.seldenia.customerapp.databinding.FragmentCheckOutageStatusBinding

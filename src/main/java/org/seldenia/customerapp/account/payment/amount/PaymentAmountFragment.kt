@@ -22,18 +22,18 @@ import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import navigation.AppComponentProvider
-import navigation.navigateBack
-import navigation.popUpTo
+import extensions.navigateBack
+import extensions.popBackStack
 import org.seldenia.customerapp.R
 import payment.PaymentAmountFragmentArgs
 import payment.PaymentNavigator
 import app.ui.KeyboardStateListener
-import ui.createKeyboardListener
-import ui.getTextString
-import util.formatCurrency
-import util.parseCurrency
-import viewmodel.LiveDataObserver
-import viewmodel.ViewModelFactory
+import app.ui.createKeyboardListener
+import app.ui.getTextString
+import app.util2.formatCurrency
+import app.util2.parseCurrency
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class PaymentAmountFragment : Fragment(R.layout.fragment_payment_amount) {
 
@@ -176,7 +176,7 @@ class PaymentAmountFragment : Fragment(R.layout.fragment_payment_amount) {
     }
 
     private fun onMenuItemClick(item: MenuItem): Boolean {
-        popUpTo(R.id.nav_graph_pay_bill)
+        popBackStack(R.id.nav_graph_pay_bill)
 
         return true
     }

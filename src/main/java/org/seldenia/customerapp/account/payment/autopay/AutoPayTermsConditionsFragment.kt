@@ -5,10 +5,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import databinding.FragmentAutopayTermsBinding
-import navigation.NavigationHelper
+import common.NavigationHelper
 import org.seldenia.customerapp.R
-import ui.linkifyAnnotation
-import util.dialPhoneNumber
+import app.ui.linkifyAnnotation
+import app.util.callPhone
 
 /**
  * Shows the autopay terms; the toolbar menu item moves on into the autopay enrollment graph, while
@@ -27,7 +27,7 @@ class AutoPayTermsConditionsFragment : Fragment(R.layout.fragment_autopay_terms)
         setOnMenuItemClickListener {
           // Any menu item starts enrollment, since the item id is never checked; returning true
           // marks the click handled.
-          NavigationHelper.navigateToGraph(findNavController(), R.id.nav_graph_autopay_enrollment)
+          NavigationHelper.navigate(this@AutoPayTermsConditionsFragment, R.id.nav_graph_autopay_enrollment)
           true
         }
       }
@@ -36,7 +36,7 @@ class AutoPayTermsConditionsFragment : Fragment(R.layout.fragment_autopay_terms)
       val phoneNumber = getString(R.string.customer_service_phone_number)
 
       contactUsText.linkifyAnnotation(
-        onLinkClick = { requireContext().dialPhoneNumber(phoneNumber) }
+        onActivated = { requireContext().callPhone(phoneNumber) }
       )
     }
   }

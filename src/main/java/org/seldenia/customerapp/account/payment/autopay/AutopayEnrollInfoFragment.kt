@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import databinding.FragmentAutopayEnrollInfoBinding
-import navigation.NavigationHelper
+import common.NavigationHelper
 import org.seldenia.customerapp.R
-import ui.linkifyAnnotation
-import util.openUrl
+import app.ui.linkifyAnnotation
+import app.util.openUrl
 
 /**
  * Entry screen for autopay: explains the program, links out for more detail, and starts
@@ -25,7 +25,7 @@ class AutopayEnrollInfoFragment : Fragment(R.layout.fragment_autopay_enroll_info
 
       // Only the annotated span of the text becomes clickable and opens the learn-more address.
       autopayLearnMore.linkifyAnnotation(
-        onLinkClick = { view.context.openUrl(R.string.autopay_learn_more_url) }
+        onActivated = { view.context.openUrl(R.string.autopay_learn_more_url) }
       )
 
       enrollInAutopayButton.setOnClickListener {

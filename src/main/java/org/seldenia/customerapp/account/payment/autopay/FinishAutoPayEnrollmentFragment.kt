@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import databinding.FragmentFinishAutoPayEnrollmentBinding
-import navigation.NavigationHelper
+import common.NavigationHelper
 import org.seldenia.customerapp.R
 
 class FinishAutoPayEnrollmentFragment :

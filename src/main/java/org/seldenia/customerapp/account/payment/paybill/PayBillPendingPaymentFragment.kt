@@ -16,18 +16,17 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import cg.PayBillPendingPaymentFragmentArgs
-import app.util.onPermissionResult
+import app.util.DialogUtils.onPermissionResult
 import app.util.showAchValidationDialog
 import app.util.showCsrPhoneDialog
 import app.util.showResourceDialog
 import app.util2.formatCurrency
 import fe.accountComponent
-import fe.navigateTo
-import fe.navigateToGraph
-import fe.navigateUp
+import extensions.navigate
+import extensions.navigateUp
 import app.account.ui.clearCurrentBankAccount
 import app.account.ui.setAccountForDestinations
-import hj.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import app.listeners.EventDispatcher
 import kotlin.properties.ReadOnlyProperty
@@ -101,7 +100,7 @@ class PayBillPendingPaymentFragment : Fragment(R.layout.fragment_update_bank_pen
     }
 
     private fun onMenuItemSelected(item: MenuItem): Boolean {
-        navigateToGraph(R.id.nav_graph_pay_bill)
+        navigate(R.id.nav_graph_pay_bill)
         return true
     }
 
@@ -179,7 +178,7 @@ class PayBillPendingPaymentFragment : Fragment(R.layout.fragment_update_bank_pen
                 requireContext().showResourceDialog(
                     R.string.bank_successfully_updated,
                     R.string.done,
-                    okClicked = {
+                    positiveAction = {
                         navigateToPaymentMethods()
                     }
                 )
@@ -192,7 +191,7 @@ class PayBillPendingPaymentFragment : Fragment(R.layout.fragment_update_bank_pen
                 requireContext().showResourceDialog(
                     R.string.bank_successfully_removed,
                     R.string.done,
-                    okClicked = {
+                    positiveAction = {
                         navigateToPaymentMethodsAfterRemove()
                     }
                 )
@@ -210,11 +209,11 @@ class PayBillPendingPaymentFragment : Fragment(R.layout.fragment_update_bank_pen
     }
 
     private fun navigateToPaymentMethods() {
-        navigateTo(R.id.fragment_pay_bill_select_payment_method)
+        navigate(R.id.fragment_pay_bill_select_payment_method)
     }
 
     private fun navigateToPaymentMethodsAfterRemove() {
-        navigateTo(R.id.fragment_pay_bill_select_payment_method)
+        navigate(R.id.fragment_pay_bill_select_payment_method)
     }
 
     private fun confirmRemove(selectedOption: PendingPaymentOption) {
@@ -222,7 +221,7 @@ class PayBillPendingPaymentFragment : Fragment(R.layout.fragment_update_bank_pen
             R.string.remove_payment_method_dialog,
             R.string.remove,
             R.string.cancel,
-            okClicked = {
+            positiveAction = {
                 removePaymentMethod(selectedOption)
             }
         )

@@ -8,12 +8,11 @@ import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import cg.PayBillSuccessFragmentArgs
-import app.util.shouldShowPrompt
+import app.util.PromptGate.shouldShowPrompt
 import app.util.showAppFeedbackDialog
 import app.prefs.AppPreferences
 import fe.accountComponent
-import fe.navigateToGraph
-import fe.navigateWithAction
+import extensions.navigate
 import app.account.ui.bindPaymentSummary
 import javax.inject.Inject
 import app.listeners.EventDispatcher
@@ -55,19 +54,19 @@ class PayBillSuccessFragment : Fragment(R.layout.fragment_pay_bill_success) {
      * payment screens.
      */
     private fun handleBackPress(callback: OnBackPressedCallback) {
-        navigateToGraph(R.id.nav_graph_pay_bill)
+        navigate(R.id.nav_graph_pay_bill)
     }
 
     private fun onBackClicked(view: View) {
-        navigateToGraph(R.id.nav_graph_pay_bill)
+        navigate(R.id.nav_graph_pay_bill)
     }
 
     private fun onContinueClicked(view: View) {
-        navigateToGraph(R.id.nav_graph_pay_bill)
+        navigate(R.id.nav_graph_pay_bill)
     }
 
     private fun navigateAfterDelay() {
-        navigateWithAction(PayBillSuccessFragmentDirections.actionToFeedback())
+        navigate(PayBillSuccessFragmentDirections.actionToFeedback())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

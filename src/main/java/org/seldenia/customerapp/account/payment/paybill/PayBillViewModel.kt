@@ -8,7 +8,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
 import app.listeners.EventDispatcher
-import analyticsevents.AnalyticsEvents
+import paybillevents.PayBillEventFactory
 import app.prefs.AppPreferences
 import app.util2.DateFormatter
 import app.util2.DateValidator
@@ -31,7 +31,7 @@ import bankaccounts.BankAccountRepository
 import payments.PaymentRepository
 import paymentprocessor.PaymentProcessorRepository
 import logging.AppLogger
-import util.toMillis
+import app.text.DateUtils.toMillis
 
 /**
  * Date formatting and validation come from the injected dateFormatter and dateValidator, so calls
@@ -578,7 +578,7 @@ class PayBillViewModel(
             date: Date
     ) {
         analyticsHandler.dispatchEvent(
-                AnalyticsEvents.payBill(
+                PayBillEventFactory.create(
                         method,
                         amount,
                         amountDue,

@@ -12,20 +12,20 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.savedstate.SavedStateRegistryOwner
-import app.analytics.AppAnalyticsEventHandler
-import app.binding.LiveDataObserver
-import app.binding.ViewModelFactory
-import app.binding.viewBinding
-import app.config.NavigationHelper
+import app.listeners.EventDispatcher as AppAnalyticsEventHandler
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewbinding.viewBinding
+import common.NavigationHelper
 import app.config.AppComponentProvider
 import app.payment.methods.PaymentMethodAdapter
 import app.payment.methods.PaymentMethodItem
 import app.payment.selection.setPaymentMethodSelection
 import app.util.showCsrPhoneDialog
+import app.util.showResourceDialog
 import app.util.showResourceMessage
-import app.util.showThreeButtonDialog
 import javax.inject.Inject
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.model.RemainingBalance
@@ -206,7 +206,7 @@ class SelectPaymentMethodFragment : Fragment(R.layout.fragment_payment_method_se
         fragment: SelectPaymentMethodFragment,
         item: PaymentMethodItem
     ) {
-        fragment.requireContext().showThreeButtonDialog(
+        fragment.requireContext().showResourceDialog(
             R.string.remove_payment_method_dialog,
             R.string.remove,
             R.string.cancel,
@@ -330,7 +330,7 @@ class SelectPaymentMethodFragment : Fragment(R.layout.fragment_payment_method_se
 
     private fun onToolbarMenuItemClicked(fragment: SelectPaymentMethodFragment, it: MenuItem): Boolean {
         // Every toolbar menu item leads to the pay bill graph, whatever its id.
-        NavigationHelper.navigateTo(fragment, R.id.nav_graph_pay_bill)
+        NavigationHelper.navigate(fragment, R.id.nav_graph_pay_bill)
         return true
     }
 

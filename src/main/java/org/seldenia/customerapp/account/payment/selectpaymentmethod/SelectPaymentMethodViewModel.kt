@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.account.AccountRepository
 import bankaccount.BankAccountRepository
-import extensions.orFalse
+import app.text.orFalse
 import app.ui.KeyboardStateListener
 import logging.AppLogger
 import payment.PaymentRepository
@@ -128,7 +128,7 @@ class SelectPaymentMethodViewModel(
     val stateHolder = StateHolder()
 
     val paymentMethodListener = object : KeyboardStateListener {
-        override fun onKeyboardStateChanged(isOpen: Boolean) {
+        override fun onStateChanged(isOpen: Boolean) {
             // Forwards keyboard visibility so the screen can refresh its layout.
             _refresh.value = Event(isOpen)
         }

@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import core.accountComponent
-import core.navigate
-import core.navigateUp
+import extensions.navigate
+import extensions.navigateUp
 import app.ui.decoration.InsetDividerDecoration
 import javax.inject.Inject
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.profile.alternatecontact.list.AlternateContactItem
 import org.seldenia.customerapp.databinding.FragmentAlternateContactBinding
-import viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -29,7 +29,7 @@ import kotlin.reflect.KProperty
  */
 class AlternateContactsFragment : Fragment(R.layout.fragment_alternate_contact) {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<AlternateContactsViewModel>
+    lateinit var viewModelFactory: ViewModelFactory
 
     /**
      * The view model is scoped to this fragment's own store, so it is kept across configuration

@@ -18,14 +18,14 @@ import androidx.savedstate.SavedStateRegistryOwner
 import androidx.viewbinding.ViewBinding
 import app.analytics.feedback.FeedbackEvents
 import contract.findAppComponent
-import contract.goBack
+import extensions.navigateBack
 import app.listeners.EventDispatcher
 import feedback.AppFeedbackFragmentArgs
-import util.dismissKeyboard
-import util.showCsrPhoneDialog
-import util.showResourceDialog
-import viewmodel.EventObserver
-import viewmodel.ViewModelFactory
+import app.util.ViewInflater
+import app.util.DialogUtils.showCsrPhoneDialog
+import app.util.showResourceDialog
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver as EventObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -39,7 +39,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView
  */
 class AppFeedbackFragment : Fragment(R.layout.fragment_app_feedback) {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<AppFeedbackViewModel>
+    lateinit var viewModelFactory: ViewModelFactory
     @Inject
     lateinit var analyticsHandler: EventDispatcher
 
@@ -65,7 +65,7 @@ class AppFeedbackFragment : Fragment(R.layout.fragment_app_feedback) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsHandler.trackScreen(AppFeedbackFragment::class.simpleName)
+        analyticsHandler.reportScreen(AppFeedbackFragment::class.simpleName)
 
         binding.toolbar.setNavigationOnClickListener { onNavigationClicked() }
         binding.toolbar.setOnMenuItemClickListener { onMenuItemSelected() }
@@ -98,11 +98,11 @@ class AppFeedbackFragment : Fragment(R.layout.fragment_app_feedback) {
     }
 
     private fun hideKeyboard() {
-        dismissKeyboard()
+        ViewInflater.hideKeyboard(this)
     }
 
     private fun navigateBack() {
-        goBack()
+        navigateBack()
     }
 
     private fun onNavigationClicked() {
@@ -166,7 +166,7 @@ class AppFeedbackFragment : Fragment(R.layout.fragment_app_feedback) {
                 // Analytics are recorded only on success, tagged with the entry point passed in
                 // the navigation args.
                 analyticsHandler.dispatchEvent(FeedbackEvents.createFeedbackEvent(navArgs.feedbackEntry))
-                requireContext().showResourceDialog(R.string.feedback_success, R.string.done, onPositive = { navigateBack() })
+                requireContext().showResourceDialog(R.string.feedback_success, R.string.done, positiveAction = { navigateBack() })
             }
             // On failure a dialog with a support phone number is shown. The loading state is left
             // as the view model last set it.

@@ -10,7 +10,7 @@ import app.account.AccountRepository
 import app.account.session.Result as Result2
 import feedback.FeedbackRepository
 import person.PersonRepository
-import text.capitalize
+import app.text.capitalize
 import kotlinx.coroutines.launch
 import org.seldenia.customerapp.core.viewmodel.Event
 
@@ -47,9 +47,9 @@ class AppFeedbackViewModel(
         val manufacturer = Build.MANUFACTURER
         val model = Build.MODEL
         return if (model.startsWith(manufacturer, ignoreCase = true)) {
-            capitalize(model)
+            model.capitalize()
         } else {
-            capitalize(manufacturer) + " " + model
+            manufacturer.capitalize() + " " + model
         }
     }
 

@@ -20,7 +20,7 @@ import org.seldenia.customerapp.R
 import app.account.session.AccountSession
 import app.util.DialogUtils
 import app.util.ViewInflater
-import viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 /**
  * Entry screen for managing service; prepaid accounts only see stop and a call button.

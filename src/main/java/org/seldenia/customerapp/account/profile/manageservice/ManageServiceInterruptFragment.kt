@@ -17,8 +17,8 @@ import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.analytics.event.manageservice.AnalyticsManageServiceFlow
 import org.seldenia.customerapp.analytics.event.manageservice.ManageServiceDropoffEvent
-import ui.linkifyAnnotation
-import ui.makeWholeTextClickable
+import app.ui.linkifyAnnotation
+import app.ui.makeWholeTextClickable
 import app.util.ViewInflater
 
 /**
@@ -72,18 +72,18 @@ class ManageServiceInterruptFragment : Fragment(R.layout.fragment_manage_service
             logDropoffEvent()
             // Pops back to the manage service screen, keeping it on the stack (inclusive false)
             // and dropping any flow screens above it.
-            NavigationHelper.popBackStack(this@ManageServiceInterruptFragment, R.id.fragment_manage_service, false)
+            NavigationHelper.popBackStackTo(this@ManageServiceInterruptFragment, R.id.fragment_manage_service, false)
         }
 
         binding.toolbar.setNavigationOnClickListener {
             logDropoffEvent()
-            NavigationHelper.popBackStack(this, R.id.fragment_manage_service, false)
+            NavigationHelper.popBackStackTo(this, R.id.fragment_manage_service, false)
         }
 
         binding.toolbar.title = getString(viewModel.serviceType)
 
         binding.interruptMessage.linkifyAnnotation(
-            onClick = {
+            onActivated = {
                 NavigationHelper.navigate(
                     this,
                     FenriFenDirections.actionFenriFen()

@@ -23,8 +23,8 @@ import org.seldenia.customerapp.account.profile.pushnotifications.list.Notificat
 import org.seldenia.customerapp.account.profile.pushnotifications.notificationoptions.ContactType
 import org.seldenia.customerapp.databinding.FragmentPushNotificationsBinding
 import org.seldenia.customerapp.model.NotificationTypeGroup
-import viewmodel.LiveDataObserver
-import viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class PushNotificationsFragment : Fragment(R.layout.fragment_push_notifications) {
 
@@ -139,7 +139,7 @@ class PushNotificationsFragment : Fragment(R.layout.fragment_push_notifications)
             object : AbstractSavedStateViewModelFactory(this@PushNotificationsFragment, arguments ?: Bundle.EMPTY) {
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                     @Suppress("UNCHECKED_CAST")
-                    return viewModelFactory.createViewModel(handle) as PushNotificationsViewModel as T
+                    return viewModelFactory.create(handle) as PushNotificationsViewModel as T
                 }
             }
         }

@@ -10,8 +10,8 @@ import androidx.lifecycle.viewModelScope
 import contactmethods.ContactMethodRepository
 import app.model.Device
 import devices.DeviceRepository
-import events.NotificationItemDisabledEvent
-import events.NotificationItemEnabledEvent
+import app.events.notificationitem.NotificationItemDisabledEvent
+import app.events.notificationitem.NotificationItemEnabledEvent
 import kotlinx.coroutines.launch
 import notificationtypes.NotificationTypeRepository
 import org.seldenia.customerapp.account.profile.pushnotifications.list.NotificationItem

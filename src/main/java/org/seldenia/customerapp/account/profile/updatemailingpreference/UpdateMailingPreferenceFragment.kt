@@ -23,10 +23,10 @@ import app.account.ui.setupStateDropdown
 import app.account.ui.showFieldError
 import app.listeners.EventDispatcher
 import app.navigation.AppComponentProvider
-import app.navigation.NavigationHelper
-import app.ui.setOnClickAction
+import common.NavigationHelper
+import app.ui.makeWholeTextClickable
 import app.util.DialogUtils
-import app.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import org.seldenia.customerapp.R
 import app.bill.BillRouteAdapter2
@@ -269,7 +269,7 @@ class UpdateMailingPreferenceFragment : Fragment(R.layout.fragment_update_mailin
                 setTextChangeListeners(viewModel::updateAlternateAddress)
                 setFieldFocusListener(viewModel::checkRequiredField)
             }
-            paperlessInfo.paperlessTermsAndConditions.setOnClickAction(listener = ::navigateToTerms)
+            paperlessInfo.paperlessTermsAndConditions.makeWholeTextClickable(::navigateToTerms)
         }
 
         // Observers are attached after the listeners, so the first emissions land in a fully wired

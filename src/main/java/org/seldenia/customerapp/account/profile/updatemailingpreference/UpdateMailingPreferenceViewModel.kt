@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.util2.FieldValidator
 import app.bill.BillRouteItem
 import app.account.AccountRepository
-import il.AppLogger
+import logging.AppLogger
 import app.listeners.EventDispatcher
 import kotlinx.coroutines.launch
 import org.seldenia.customerapp.analytics.event.billingprograms.PaperlessEventFlow
@@ -17,7 +17,7 @@ import org.seldenia.customerapp.model.Account
 import org.seldenia.customerapp.model.Address
 import org.seldenia.customerapp.model.Person
 import org.seldenia.customerapp.model.Premise
-import ph.PaperlessEvents
+import app.analytics2.PaperlessAnalytics
 import app.account.session.AccountSession
 import app.account.session.Result
 import uk.PersonRepository
@@ -280,9 +280,9 @@ class UpdateMailingPreferenceViewModel(
                 (billRouteType == Account.BillRoute.Paperless.label)
 
             if (shouldRequestNotifications) {
-                analyticsHandler.dispatchEvent(PaperlessEvents.paperlessEnrolled(PaperlessEventFlow.MAILING_PREFERENCES))
+                analyticsHandler.dispatchEvent(PaperlessAnalytics.signupEvent(PaperlessEventFlow.MAILING_PREFERENCES))
             } else if (previousAccountWasPaperless) {
-                analyticsHandler.dispatchEvent(PaperlessEvents.paperlessUnenrolled(PaperlessEventFlow.MAILING_PREFERENCES))
+                analyticsHandler.dispatchEvent(PaperlessAnalytics.unenrollmentEvent(PaperlessEventFlow.MAILING_PREFERENCES))
             }
 
             // Loading is not reset on success; the observer is left to handle the result.

@@ -20,11 +20,11 @@ import kotlin.reflect.KProperty
 import navargs.NeedHelpArgsViewModel
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.databinding.FragmentForgotInformationBinding
-import viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class ForgotLoginFragment : Fragment(R.layout.fragment_forgot_information) {
     @Inject
-    lateinit var viewModelAssistedFactory: ViewModelFactory<ForgotLoginViewModel>
+    lateinit var viewModelAssistedFactory: ViewModelFactory
 
     private val binding by object : ReadOnlyProperty<Fragment, FragmentForgotInformationBinding> {
         override fun getValue(thisRef: Fragment, property: KProperty<*>): FragmentForgotInformationBinding {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import events.RecoveryFlowProvider
+import recovery.RecoveryFlowProvider
 import kotlinx.coroutines.launch
 import app.listeners.EventDispatcher
 import org.seldenia.customerapp.analytics.Screen
@@ -82,9 +82,9 @@ class ForgotLoginViewModel(
      */
     private fun resolveFinishDirections() =
         if (from == ForgotLoginOrigin.ForgotUsername) {
-            RecoveryFlowProvider.instance.forgotUsernameEvent()
+            RecoveryFlowProvider.forUsername()
         } else {
-            RecoveryFlowProvider.instance.resetPasswordEvent()
+            RecoveryFlowProvider.forPassword()
         }
 
     fun sendEmail() {

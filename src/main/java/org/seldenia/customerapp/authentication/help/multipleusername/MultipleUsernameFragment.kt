@@ -14,13 +14,13 @@ import androidx.navigation.fragment.navArgs
 import androidx.savedstate.SavedStateRegistryOwner
 import common.NavigationHelper
 import common.componentOf
-import helpflow.ErrorClearingWatcher
+import validation.FieldTextWatcher as ErrorClearingWatcher
 import helpflow.MultipleUsernameArgs
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import logging.AppLogger
-import observers.LiveDataObserver
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.databinding.FragmentMultipleUsernamesBinding
 

@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import core.AppComponentProvider
-import core.NavigationHelper
-import dialogs.showCsrPhoneDialog
-import dialogs.showLinkifiedDialog
+import common.NavigationHelper
+import app.util.showCsrPhoneDialog
+import app.util.showLinkifiedDialog
 import javax.inject.Inject
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
@@ -159,7 +159,7 @@ class RegistrationAccountFragment : Fragment(R.layout.fragment_registration_acco
         super.onAttach(context)
     }
 
-    @Inject lateinit var viewModelAssistedFactory: ViewModelFactory<RegistrationAccountViewModel>
+    @Inject lateinit var viewModelAssistedFactory: ViewModelFactory
     @Inject lateinit var analyticsHandler: EventDispatcher
 
     private fun viewModelProvider(

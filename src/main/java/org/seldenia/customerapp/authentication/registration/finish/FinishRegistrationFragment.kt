@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.args.FinishRegistrationFragmentArgs
 import app.extensions.appComponent
-import app.extensions.navigate
+import extensions.navigate
 import e1.u_2
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty

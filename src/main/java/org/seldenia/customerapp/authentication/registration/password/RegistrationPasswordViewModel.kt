@@ -9,7 +9,7 @@ import app.account.session.Result as Result2
 import app.analytics.AmplitudeAnalytics
 import app.prefs.AppPreferences
 import app.repository.providers.UserRepositoryBridge
-import app.tracking.AnalyticsHandler
+import app.listeners.EventDispatcher as AnalyticsHandler
 import app.ui.KeyboardStateListener
 import app.util2.FieldValidator
 import kotlinx.coroutines.launch

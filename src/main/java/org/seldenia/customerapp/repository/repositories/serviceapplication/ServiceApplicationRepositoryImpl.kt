@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.repository.repositories.serviceapplication
 
-import formatting.joinWithAnd
+import app.text.joinWithAnd
 import org.seldenia.customerapp.model.Premise
 import org.seldenia.customerapp.model.ServiceApplication
 import app.prefs.AppPreferences
@@ -111,11 +111,11 @@ class ServiceApplicationRepositoryImpl(
     override fun getServicePointIds(): String {
         val premise = getStopPremise()
         if (premise != null) {
-            return joinWithAnd(accountSession.selectedBillingAccount?.servicePoint?.filter {
+            return (accountSession.selectedBillingAccount?.servicePoint?.filter {
                 it.premise == premise.id
             }?.map {
                 it.description
-            } ?: emptyList())
+            } ?: emptyList()).joinWithAnd()
         } else {
             return ""
         }
@@ -157,7 +157,7 @@ class ServiceApplicationRepositoryImpl(
             val result = servicePointRepository.resolve(premise.servicePoints)
             when (result) {
                 is Result.Success -> {
-                    return joinWithAnd(result.body.map { it.description })
+                    return result.body.map { it.description }.joinWithAnd()
                 }
             }
         }

@@ -26,8 +26,8 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.databinding.FragmentUsageChartBinding
-import viewmodel.LiveDataObserver
-import viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import java.util.Locale
 
 class UsageChartFragment : Fragment(R.layout.fragment_usage_chart) {

@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.navArgs
 import androidx.savedstate.SavedStateRegistryOwner
 import fe.AppComponentProvider
-import fe.NavigationHelper
-import hj.ViewModelFactory
+import common.NavigationHelper
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import args.BankAccountFormFragmentArgs
-import dialogs.onPermissionResult
-import dialogs.showConfirmationDialog
-import dialogs.showError
-import dialogs.showErrorDialog
-import dialogs.showSuccessDialog
+import app.util.DialogUtils.onPermissionResult
+import app.util.showAchValidationDialog
+import app.util.showResourceDialog
+import app.util.showResourceMessage
+import app.util.showResourceMessageWithAction
 import extensions.appComponent
 import extensions.navigate
 import extensions.navigateUp
@@ -34,15 +34,15 @@ import org.seldenia.customerapp.account.payment.paybill.entry.PayBillFragmentDir
 import org.seldenia.customerapp.account.payment.pendingpayment.updatebankaccount.UpdateBankAccountPendingPaymentInfo
 import org.seldenia.customerapp.databinding.FragmentPaymentMethodBankAccountFormBinding
 import app.account.session.AccountSession
-import text.onLinkClick
-import viewmodel.LiveDataObserver
-import viewmodel.ViewModelFactory
+import app.ui.linkifyAnnotation
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class BankAccountFormFragment :
     Fragment(R.layout.fragment_payment_method_bank_account_form) {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<BankAccountFormViewModel>
+    lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
     lateinit var analyticsTracker: AccountSession
@@ -146,11 +146,11 @@ class BankAccountFormFragment :
                     if (exists) {
                         viewModel.removeBankAccount()
                     } else {
-                        requireContext().showConfirmationDialog(
+                        requireContext().showResourceDialog(
                             R.string.remove_payment_method_dialog,
                             R.string.remove,
                             R.string.cancel,
-                            positiveCallBack = {
+                            positiveAction = {
                                 onRemoveConfirmed()
                             },
                         )
@@ -166,10 +166,10 @@ class BankAccountFormFragment :
                     // there even if the dialog is dismissed without tapping Done.
                     setSavedStateResult(saveState.updatedBankAccount)
                     requireContext().run {
-                        showConfirmationDialog(
+                        showResourceDialog(
                             R.string.bank_successfully_updated,
                             R.string.done,
-                            positiveCallBack = {
+                            positiveAction = {
                                 returnToPaymentMethod()
                             },
                         )
@@ -193,19 +193,19 @@ class BankAccountFormFragment :
                     )
                 }
                 is PaymentMethodEvent.Failure ->
-                    showError(saveState.message)
+                    showAchValidationDialog(saveState.message)
                 // This branch calls removeBankAccount again when CardRemoved arrives, then returns
                 // to the payment method screen once the success dialog closes.
                 PaymentMethodEvent.CardRemoved -> {
                     viewModel.removeBankAccount()
-                    requireContext().showSuccessDialog(R.string.bank_successfully_removed) {
+                    requireContext().showResourceMessageWithAction(R.string.bank_successfully_removed) {
                         navigateToPaymentMethod()
                     }
                 }
                 // BankAccountRemoved is shown to the user as a save error dialog.
                 PaymentMethodEvent.BankAccountRemoved ->
                     requireContext().run {
-                        showErrorDialog(R.string.save_payment_method_error)
+                        showResourceMessage(R.string.save_payment_method_error)
                     }
             }
         })

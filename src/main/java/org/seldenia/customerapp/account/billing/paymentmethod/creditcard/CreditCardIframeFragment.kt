@@ -16,12 +16,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import dialogs.showResourceMessageWithAction
+import app.util.DialogUtils.showResourceMessageWithAction
 import extensions.findAccountComponent
 import extensions.navigateBack
-import extensions.navigateTo
+import extensions.navigate
 import javax.inject.Inject
-import keyboard.createKeyboardListener
+import app.ui.createKeyboardListener
 import kotlinx.coroutines.launch
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -29,7 +29,7 @@ import navargs.CreditCardIframeFragmentArgs
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.billing.paymentmethod.PaymentMethodViewModel
 import org.seldenia.customerapp.databinding.FragmentCreditCardIframeBinding
-import viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class CreditCardIframeFragment : Fragment(R.layout.fragment_credit_card_iframe) {
     private val args: CreditCardIframeFragmentArgs by navArgs()
@@ -55,7 +55,7 @@ class CreditCardIframeFragment : Fragment(R.layout.fragment_credit_card_iframe) 
         observeViewModel()
 
         // The listener is kept so that onDestroyView can remove the same instance.
-        layoutListener = createKeyboardListener(binding.root, viewModel.saveListener).also {
+        layoutListener = binding.root.createKeyboardListener(viewModel.saveListener).also {
             binding.root.viewTreeObserver.addOnGlobalLayoutListener(it)
         }
         binding.toolbar.setNavigationOnClickListener(::navigateBack)
@@ -109,7 +109,7 @@ class CreditCardIframeFragment : Fragment(R.layout.fragment_credit_card_iframe) 
      * screen.
      */
     private fun navigateToPaymentMethod(url: String) {
-        navigateTo(R.id.fragment_payment_method)
+        navigate(R.id.fragment_payment_method)
     }
 
     private fun showSaveError() {
@@ -159,7 +159,7 @@ class CreditCardIframeFragment : Fragment(R.layout.fragment_credit_card_iframe) 
     private val navBackStackEntry: NavBackStackEntry by lazy { findNavController().getBackStackEntry(R.id.nav_graph_billing) }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<PaymentMethodViewModel>
+    lateinit var viewModelFactory: ViewModelFactory
 
     /**
      * The view model is scoped to the billing graph's back stack entry, so this fragment shares

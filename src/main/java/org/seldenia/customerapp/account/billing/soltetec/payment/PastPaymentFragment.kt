@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.util.DialogUtils
-import formatting.formatCurrency
+import app.util2.formatCurrency
 import injection.findAccountComponent
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
@@ -21,8 +21,8 @@ import kotlin.reflect.KProperty
 import app.ui.payment.PastPaymentFragmentArgs
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.databinding.FragmentPaymentDetailBinding
-import viewmodel.EventObserver
-import viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver as EventObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 /**
  * Detail screen for one past payment, with an optional cancel action that needs confirmation.
@@ -143,7 +143,7 @@ class PastPaymentFragment : Fragment(R.layout.fragment_payment_detail) {
 
     private fun showCancelConfirmation() {
         // cancelPayment runs only through this dialog's callback, never straight from the button.
-        DialogUtils.showThreeButtonDialog(
+        DialogUtils.showResourceDialog(
             requireContext(),
             R.string.cancel_payment_confirmation,
             R.string.yes,

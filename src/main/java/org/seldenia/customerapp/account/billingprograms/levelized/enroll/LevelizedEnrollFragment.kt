@@ -14,16 +14,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import common.AppComponentProvider
-import common.navigate
-import common.navigateBack
-import formatting.formatCurrency
+import extensions.navigate
+import extensions.navigateBack
+import app.util2.formatCurrency
 import javax.inject.Inject
 import org.seldenia.customerapp.R
-import ui.linkifyAnnotation
-import util.openUrl
-import util.showCsrPhoneDialog
-import util.showThreeButtonDialog
-import viewmodel.ViewModelFactory
+import app.ui.linkifyAnnotation
+import app.util.ViewInflater.openUrl
+import app.util.DialogUtils.showCsrPhoneDialog
+import app.util.showResourceDialog
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class LevelizedEnrollFragment : Fragment(R.layout.fragment_levelized_billing_enroll) {
     private val binding by ViewTagBindingDelegate(this)
@@ -64,10 +64,10 @@ class LevelizedEnrollFragment : Fragment(R.layout.fragment_levelized_billing_enr
         binding.enrollButton.setOnClickListener {
             // The enroll call is attached to the negative action, so enrolling happens only
             // through that dialog button.
-            it.context.showThreeButtonDialog(
+            it.context.showResourceDialog(
                 R.string.levelized_enroll_confirm,
                 R.string.enroll,
-                negativeAction = { viewModel.enrollInLevelized() },
+                positiveAction = { viewModel.enrollInLevelized() },
             )
         }
         binding.levelizedTermsConditionsLabel.linkifyAnnotation({

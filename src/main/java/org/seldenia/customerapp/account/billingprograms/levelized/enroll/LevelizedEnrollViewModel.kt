@@ -8,14 +8,14 @@ import androidx.lifecycle.b1_2
 import androidx.lifecycle.viewModelScope
 import app.billing.model.LevelizedInformation
 import app.account.AccountRepository
-import il.AppLogger
+import logging.AppLogger
 import jk.BillRepository
 import app.listeners.EventDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.Bill
-import ph.EnrollAnalytics
+import app.analytics2.LevelizedBillingEvents
 import app.account.session.Result as Result2
 
 /**
@@ -103,7 +103,7 @@ class LevelizedEnrollViewModel(
                             Event(LevelizedEnrollOutcome.Success(outcome.body))
 
                     analyticsHandler.dispatchEvent(
-                            EnrollAnalytics.levelized(estimatedBill, averageBill))
+                            LevelizedBillingEvents.INSTANCE.signupEvent(estimatedBill, averageBill))
                 }
                 is Result2.Failure -> postEnrollFailure()
             }
@@ -122,7 +122,7 @@ class LevelizedEnrollViewModel(
             // summary.
             if (account == null) {
                 postCloseEvent()
-                AppLogger.e("No account")
+                AppLogger.error("No account")
                 return@launch
             }
             if(account.bills.isEmpty()){

@@ -10,11 +10,11 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
-import dialogs.showCsrPhoneDialog
-import dialogs.showResourceDialog
-import dialogs.showResourceMessageWithAction
-import formatting.formatCurrency
-import helpers.navigateUp
+import app.util.showCsrPhoneDialog
+import app.util.showResourceDialog
+import app.util.showResourceMessageWithAction
+import app.util2.formatCurrency
+import extensions.navigateUp
 import helpers.provideAccountComponent
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
@@ -23,8 +23,8 @@ import app.listeners.EventDispatcher
 import app.billing.model.LevelizedInformation
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.databinding.FragmentLevelizedUnenrollBinding
-import viewmodel.LiveDataObserver
-import viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class LevelizedUnenrollFragment : Fragment(R.layout.fragment_levelized_unenroll) {
 
@@ -46,7 +46,7 @@ class LevelizedUnenrollFragment : Fragment(R.layout.fragment_levelized_unenroll)
     }
   }
 
-  @Inject lateinit var viewModelFactory: ViewModelFactory<LevelizedUnenrollViewModel>
+  @Inject lateinit var viewModelFactory: ViewModelFactory
   @Inject lateinit var analyticsHandler: EventDispatcher
 
   /**
@@ -102,8 +102,8 @@ class LevelizedUnenrollFragment : Fragment(R.layout.fragment_levelized_unenroll)
   private fun showDueAmounts(info: LevelizedInformation) {
     with(binding) {
       levelizedDueGroup.isVisible = true
-      levelizedBillAmount.text = formatCurrency(info.dueAmount)
-      highestBillAmount.text = formatCurrency(info.highestBillAmount)
+      levelizedBillAmount.text = info.dueAmount.formatCurrency()
+      highestBillAmount.text = info.highestBillAmount.formatCurrency()
       // The month count is both the plural selector and the format argument, for example 12 gives
       // the plural form for twelve months.
       val months = resources.getQuantityString(R.plurals.month, info.monthCount, info.monthCount)
@@ -126,7 +126,7 @@ class LevelizedUnenrollFragment : Fragment(R.layout.fragment_levelized_unenroll)
   }
 
   private fun navigateBack() {
-    navigateUp(this)
+    navigateUp()
   }
 
   private fun unenroll() {
@@ -136,9 +136,9 @@ class LevelizedUnenrollFragment : Fragment(R.layout.fragment_levelized_unenroll)
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Setup runs on every view creation, so returning to this screen reloads the bills.
     viewModel.setUp()
-    binding.toolbar.setNavigationOnClickListener { navigateUp(this) }
+    binding.toolbar.setNavigationOnClickListener { navigateUp() }
     binding.cancelButton.setOnClickListener {
-      it.context.showResourceDialog(R.string.levelized_unenroll_confirm, R.string.unenroll, onOkClick = this::unenroll)
+      it.context.showResourceDialog(R.string.levelized_unenroll_confirm, R.string.unenroll, positiveAction = this::unenroll)
     }
     observeViewModel()
   }

@@ -8,7 +8,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import billing.BillRepository
 import app.account.session.Result
-import events.LevelizedEvents
+import app.analytics2.LevelizedBillingEvents
 import kotlinx.coroutines.launch
 import app.listeners.EventDispatcher
 import logging.AppLogger
@@ -116,7 +116,7 @@ class LevelizedUnenrollViewModel(
         is Result.Success -> {
           // Loading is not reset on success; the screen is left once the confirmation is
           // dismissed.
-          analyticsHandler.dispatchEvent(LevelizedEvents.unenrolled())
+          analyticsHandler.dispatchEvent(LevelizedBillingEvents.INSTANCE.unenrollmentEvent())
           _state.value = Event(UnenrollState.Submitted)
         }
         is Result.Failure -> emitError()

@@ -12,19 +12,19 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import common.AppComponentProvider
-import common.navigate
-import common.navigateUp
+import extensions.navigate
+import extensions.navigateUp
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.listeners.EventDispatcher
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.databinding.FragmentPaperlessEnrollBinding
-import ui.makeWholeTextClickable
+import app.ui.makeWholeTextClickable
 import app.util.DialogUtils
 import app.util.ViewInflater
-import viewmodel.EventObserver
-import viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver as EventObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class PaperlessEnrollFragment : Fragment(R.layout.fragment_paperless_enroll) {
 
@@ -100,8 +100,8 @@ class PaperlessEnrollFragment : Fragment(R.layout.fragment_paperless_enroll) {
         })
 
         binding.enrollButton.setOnClickListener {
-            DialogUtils.showDialog(requireContext(), R.string.paperless_enroll_confirm, R.string.enroll,
-                positive = { viewModel.enrollPaperless() })
+            DialogUtils.showResourceDialog(requireContext(), R.string.paperless_enroll_confirm, R.string.enroll,
+                positiveAction = { viewModel.enrollPaperless() })
         }
 
         // Disables enrolling and terms navigation while a request runs, so a second enrollment
@@ -120,7 +120,7 @@ class PaperlessEnrollFragment : Fragment(R.layout.fragment_paperless_enroll) {
                     setAccountForDestinations(enrollState.updatedAccount)
                     navigate(PaperlessEnrollDirections.enrollSuccess())
                 }
-                EnrollState.Failure -> DialogUtils.showErrorDialog(
+                EnrollState.Failure -> DialogUtils.showCsrPhoneDialog(
                     requireContext(),
                     R.string.paperless_billing_enroll_error,
                     analyticsHandler

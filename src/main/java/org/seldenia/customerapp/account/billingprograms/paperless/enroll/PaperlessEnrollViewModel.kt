@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import events.AnalyticsEventFactory
+import app.analytics2.PaperlessAnalytics
 import kotlinx.coroutines.launch
 import app.listeners.EventDispatcher
 import logging.AppLogger
@@ -48,7 +48,7 @@ class PaperlessEnrollViewModel(
             if (account != null) {
                 when (val result = accountRepository.enrollPaperless(account.accountId)) {
                     is Result2.Success -> {
-                        analyticsHandler.dispatchEvent(AnalyticsEventFactory.create(PaperlessEventFlow.PAYMENT_PROGRAMS))
+                        analyticsHandler.dispatchEvent(PaperlessAnalytics.signupEvent(PaperlessEventFlow.PAYMENT_PROGRAMS))
                         _result.value = Event(EnrollState.Success(result.body))
                     }
                     is Result2.Failure -> postFailure()

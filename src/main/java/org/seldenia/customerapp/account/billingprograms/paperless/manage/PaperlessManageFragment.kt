@@ -12,8 +12,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import dialog.showCsrPhoneDialog
-import dialog.showResourceConfirmDialog
+import app.util.DialogUtils.showCsrPhoneDialog
+import app.util.showResourceDialog
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import navigation.getCurrentPersonLiveData
@@ -22,10 +22,9 @@ import org.seldenia.customerapp.R
 import org.seldenia.customerapp.databinding.FragmentPaperlessManageBinding
 import org.seldenia.customerapp.model.Person
 import util.getAccountComponent
-import util.navigate
-import util.navigateTo
-import viewmodel.EventObserver
-import viewmodel.ViewModelFactory
+import extensions.navigate
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver as EventObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 /**
  * Paperless-billing management screen: shows the enrolled email, lets the user change it or
@@ -119,11 +118,11 @@ class PaperlessManageFragment : Fragment(R.layout.fragment_paperless_manage) {
     }
 
     private fun handleBackPress(callback: OnBackPressedCallback) {
-        navigateTo(R.id.fragment_billing_programs)
+        navigate(R.id.fragment_billing_programs)
     }
 
     private fun navigateBack(view: View) {
-        navigateTo(R.id.fragment_billing_programs)
+        navigate(R.id.fragment_billing_programs)
     }
 
     /**
@@ -140,10 +139,10 @@ class PaperlessManageFragment : Fragment(R.layout.fragment_paperless_manage) {
     }
 
     private fun onUnenrollClicked(view: View) {
-        view.context.showResourceConfirmDialog(
+        view.context.showResourceDialog(
             R.string.paperless_unenroll_confirm,
             R.string.unenroll,
-            positiveListener = { confirmUnenroll() }
+            positiveAction = { confirmUnenroll() }
         )
     }
 
@@ -177,7 +176,7 @@ class PaperlessManageFragment : Fragment(R.layout.fragment_paperless_manage) {
                 // Passes the updated account to the billing programs destination before navigating
                 // there.
                 setAccountForDestinations(state.account, R.id.fragment_billing_programs)
-                navigateTo(R.id.fragment_billing_programs)
+                navigate(R.id.fragment_billing_programs)
             }
             UnenrollState.UnenrollFailure -> {
                 showCsrPhoneDialog(

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import events.EventFactory
+import app.analytics2.PaperlessAnalytics
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.account.session.Result as Result2
@@ -56,7 +56,7 @@ class PaperlessManageViewModel(
                 when (val result = accountRepository.unenrollPaperless(it.accountId)) {
                     is Result2.Success -> {
                         analyticsHandler.dispatchEvent(
-                            EventFactory.create(
+                            PaperlessAnalytics.unenrollmentEvent(
                                 PaperlessEventFlow.PAYMENT_PROGRAMS
                             )
                         )

@@ -19,10 +19,10 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.databinding.FragmentRoundItUpEnrollBinding
-import util.openResourceUrl
-import util.showCsrPhoneDialog
-import util.showDialog
-import viewmodel.ViewModelFactory
+import app.util.openUrl
+import app.util.showCsrPhoneDialog
+import app.util.showResourceDialog
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class RoundItUpEnrollFragment : Fragment(R.layout.fragment_round_it_up_enroll) {
 
@@ -97,15 +97,15 @@ class RoundItUpEnrollFragment : Fragment(R.layout.fragment_round_it_up_enroll) {
     }
 
     private fun openLearnMore(view: View) {
-        view.context.openResourceUrl(R.string.round_it_up_learn_more_url)
+        view.context.openUrl(R.string.round_it_up_learn_more_url)
     }
 
     private fun showEnrollConfirmation(view: View) {
-        view.context.showDialog(
-            messageId = R.string.round_it_up_enroll_confirm,
-            positiveButtonTextId = R.string.enroll,
-            negativeButtonTextId = R.string.cancel,
-            onClick = { confirmEnroll() }
+        view.context.showResourceDialog(
+            message = R.string.round_it_up_enroll_confirm,
+            positiveText = R.string.enroll,
+            negativeText = R.string.cancel,
+            positiveAction = { confirmEnroll() }
         )
     }
 

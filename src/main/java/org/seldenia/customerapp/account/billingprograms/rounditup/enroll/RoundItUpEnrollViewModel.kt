@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.account.session.Result as ApiResult
-import events.RoundItUpEvents
+import app.analytics2.RoundItUpEvents
 import kotlinx.coroutines.launch
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.Account
@@ -52,7 +52,7 @@ class RoundItUpEnrollViewModel(
                 is ApiResult.Success -> {
                     // The analytics event fires only after the server confirms enrolment, never on
                     // a failed attempt.
-                    analyticsHandler.dispatchEvent(RoundItUpEvents.enrolled())
+                    analyticsHandler.dispatchEvent(RoundItUpEvents.INSTANCE.signupEvent())
                     // Loading is not reset on success; the result alone tells the screen the
                     // request finished.
                     mutableResult.value = Event(EnrollResult.Success(result.body))

@@ -13,16 +13,16 @@ import androidx.navigation.navGraphViewModels
 import common.NavigationHelper
 import common.provider
 import databinding.FragmentRoundItUpUnenrollBinding
-import dialog.showCsrPhoneDialog
-import dialog.showThreeButtonDialog
-import events.RoundItUpEvents
+import app.util.showCsrPhoneDialog
+import app.util.showResourceDialog
+import app.analytics2.RoundItUpEvents
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import navigation.setAccountForDestinations
 import org.seldenia.customerapp.R
-import viewmodel.LiveDataObserver
-import viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class RoundItUpUnenrollFragment : Fragment(R.layout.fragment_round_it_up_unenroll) {
     @Inject lateinit var viewModelFactory: ViewModelFactory
@@ -68,11 +68,11 @@ class RoundItUpUnenrollFragment : Fragment(R.layout.fragment_round_it_up_unenrol
 
     private fun showUnenrollConfirm(view: View) {
         with(view.context) {
-            showThreeButtonDialog(
+            showResourceDialog(
                 R.string.round_it_up_unenroll_confirm,
                 R.string.unenroll,
                 R.string.cancel,
-                positiveCallback = ::confirmUnenroll
+                positiveAction = ::confirmUnenroll
             )
         }
     }
@@ -105,7 +105,7 @@ class RoundItUpUnenrollFragment : Fragment(R.layout.fragment_round_it_up_unenrol
                 // The updated account is handed to the billing programs screen before popping back
                 // to it, so it shows the unenrolled state straight away.
                 setAccountForDestinations(state.updatedAccount, R.id.fragment_billing_programs)
-                analyticsHandler.dispatchEvent(RoundItUpEvents.unenrolled())
+                analyticsHandler.dispatchEvent(RoundItUpEvents.INSTANCE.unenrollmentEvent())
                 NavigationHelper.popBackStackTo(this, R.id.fragment_billing_programs)
             }
             RoundItUpUnenrollResult.Failure -> {

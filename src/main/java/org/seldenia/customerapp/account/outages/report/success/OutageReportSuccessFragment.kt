@@ -12,7 +12,7 @@ import databinding.FragmentOutageReportSuccessBinding
 import details.ReportDetailAdapter
 import details.ReportDetailItem
 import extensions.AppComponentProvider
-import extensions.NavigationHelper
+import common.NavigationHelper
 import app.util.DialogUtils
 import app.util.PromptGate
 import javax.inject.Inject
@@ -87,7 +87,7 @@ class OutageReportSuccessFragment : Fragment(R.layout.fragment_outage_report_suc
     }
 
     private fun OutageReportSuccessFragment.onNavigationClick() {
-        NavigationHelper.exitNavGraph(this, R.id.nav_graph_report_outage)
+        NavigationHelper.popBackStackTo(this, R.id.nav_graph_report_outage, true)
     }
 
     /**
@@ -95,11 +95,11 @@ class OutageReportSuccessFragment : Fragment(R.layout.fragment_outage_report_suc
      * entirely.
      */
     private fun OutageReportSuccessFragment.handleBackPress() {
-        NavigationHelper.popBackStack(this, R.id.nav_graph_report_outage)
+        NavigationHelper.popBackStackTo(this, R.id.nav_graph_report_outage)
     }
 
     private fun OutageReportSuccessFragment.onActionButtonClick() {
-        NavigationHelper.exitNavGraph(this, R.id.nav_graph_report_outage)
+        NavigationHelper.popBackStackTo(this, R.id.nav_graph_report_outage, true)
     }
 
     private fun OutageReportSuccessFragment.navigateToFeedback() {

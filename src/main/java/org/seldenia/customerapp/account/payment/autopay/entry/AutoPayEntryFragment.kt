@@ -15,8 +15,8 @@ import androidx.navigation.fragment.findNavController
 import app.account.ui.setAccountForDestinations
 import app.account.ui.setupForm
 import app.core.AppComponentProvider
-import app.core.navigate
-import app.core.navigateBack
+import extensions.navigate
+import extensions.navigateBack
 import app.ui.makeWholeTextClickable
 import app.util.DialogUtils
 import billing.bankaccount.BankAccountItem

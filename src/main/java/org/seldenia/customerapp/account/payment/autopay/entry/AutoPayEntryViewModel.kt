@@ -1,7 +1,7 @@
 package org.seldenia.customerapp.account.payment.autopay.entry
 
 import app.account.AccountRepository
-import analytics.AnalyticsEvents
+import app.analytics2.AnalyticsEvents
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -89,7 +89,7 @@ class AutoPayEntryViewModel(
         val updatedAccount = accountRepository.fetchAccount() ?: return resetEnrollmentState()
         // The analytics flag comes from the account fetched before enrollment, not from the
         // reloaded one.
-        analyticsHandler.dispatchEvent(AnalyticsEvents.autoPayEnrolled(billingAccount.account.hasSelectPay()))
+        analyticsHandler.dispatchEvent(AnalyticsEvents.INSTANCE.signupEvent(billingAccount.account.hasSelectPay()))
         mutableEvents.value = Event(AutoPayEntryEvent.Success(updatedAccount))
     }
 

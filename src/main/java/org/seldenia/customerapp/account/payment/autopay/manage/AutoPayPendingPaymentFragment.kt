@@ -17,15 +17,15 @@ import autopay.pending.AutoPayPendingPaymentFragmentArgs
 import account.setAccountForDestinations
 import app.listeners.EventDispatcher
 import common.AppComponentProvider
-import common.navigateBack
-import common.navigateTo
-import dialogs.onPermissionResult
-import dialogs.showAchValidationDialog
-import dialogs.showCsrPhoneDialog
-import dialogs.showResourceMessageWithAction
-import dialogs.showThreeButtonDialog
-import formatting.formatCurrency
-import viewmodel.ViewModelFactory
+import extensions.popBackStack
+import extensions.navigate
+import app.util.DialogUtils.onPermissionResult
+import app.util.DialogUtils.showAchValidationDialog
+import app.util.DialogUtils.showCsrPhoneDialog
+import app.util.DialogUtils.showResourceMessageWithAction
+import app.util.showResourceDialog
+import app.util2.formatCurrency
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import billing.bankaccount.BankAccountItem
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.payment.pendingpayment.PendingPaymentOption
@@ -91,7 +91,7 @@ class AutoPayPendingPaymentFragment : Fragment(R.layout.fragment_update_bank_pen
         analyticsHandler.reportScreen(AutoPayPendingPaymentFragment::class.simpleName)
         binding.toolbar.setTitle(R.string.update_bank_account)
         binding.toolbar.setNavigationOnClickListener {
-            navigateTo(R.id.fragment_autopay_update_info)
+            navigate(R.id.fragment_autopay_update_info)
         }
         val autoPayInfo = navArgs.pendingPaymentInfo
         // The view model must be set up before observers attach, so their first values come from
@@ -130,7 +130,7 @@ class AutoPayPendingPaymentFragment : Fragment(R.layout.fragment_update_bank_pen
     }
 
     private fun confirmCancel(selectedOption: PendingPaymentOption) {
-        requireContext().showThreeButtonDialog(
+        requireContext().showResourceDialog(
             R.string.autopay_cancel_confirm,
             R.string.unenroll,
             R.string.cancel,
@@ -177,7 +177,7 @@ class AutoPayPendingPaymentFragment : Fragment(R.layout.fragment_update_bank_pen
                     showResourceMessageWithAction(
                         requireContext(),
                         R.string.bank_account_update_success,
-                        { navigateBack(R.id.nav_graph_autopay_manage) }
+                        { popBackStack(R.id.nav_graph_autopay_manage) }
                     )
                 }
                 is AutoPayOutcome.UnenrollSuccess -> {
@@ -185,7 +185,7 @@ class AutoPayPendingPaymentFragment : Fragment(R.layout.fragment_update_bank_pen
                     showResourceMessageWithAction(
                         requireContext(),
                         R.string.autopay_unenroll_success,
-                        { navigateBack(R.id.nav_graph_autopay_manage) }
+                        { popBackStack(R.id.nav_graph_autopay_manage) }
                     )
                 }
                 // Failures leave the user on this screen with a phone dialog, so they can choose

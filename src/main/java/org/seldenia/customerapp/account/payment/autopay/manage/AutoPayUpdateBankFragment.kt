@@ -26,7 +26,7 @@ import ui.setAccountForDestinations
 import ui.setFieldsEnabled
 import ui.setupForm
 import app.util.DialogUtils
-import viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class AutoPayUpdateBankFragment : Fragment(R.layout.fragment_update_bank_account_info) {
     @Inject
@@ -171,7 +171,7 @@ class AutoPayUpdateBankFragment : Fragment(R.layout.fragment_update_bank_account
                 R.string.save_payment_method_error,
                 analyticsHandler
             )
-            is UpdateBankResult.HasPendingPayment -> NavigationHelper.navigateTo(
+            is UpdateBankResult.HasPendingPayment -> NavigationHelper.navigate(
                 this,
                 AutoPayUpdateInfoDirections.actionToPendingPayment(
                     AutoPayPendingPaymentInfo(
@@ -186,7 +186,7 @@ class AutoPayUpdateBankFragment : Fragment(R.layout.fragment_update_bank_account
 
     private fun navigateToBillingAfterSuccess() {
         // Navigates to the AutoPay manage graph, which leaves this update flow.
-        NavigationHelper.navigateToGraph(this, R.id.nav_graph_autopay_manage)
+        NavigationHelper.navigate(this, R.id.nav_graph_autopay_manage)
     }
 
     // Caches the binding on the fragment's root view, keyed by the property name.

@@ -17,19 +17,19 @@ import androidx.savedstate.SavedStateRegistryOwner
 import billing.bankaccount.BankAccountItem
 import billing.PendingPayment
 import common.accountComponent
-import common.navigateBackTo
-import common.navigateUp
-import format.formatCurrency
+import extensions.popBackStack
+import extensions.navigateUp
+import app.util2.formatCurrency
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.payment.pendingpayment.autopay.AutoPayPendingPaymentInfo
 import org.seldenia.customerapp.databinding.FragmentAutopayUpdateInfoBinding
-import ui.hideKeyboard
-import ui.showDialog
-import viewmodel.LiveDataObserver
-import viewmodel.ViewModelFactory
+import app.util.ViewInflater
+import app.util.showResourceDialog
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 /**
  * Screen that shows the bank account and upcoming payment of an AutoPay enrollment and lets the user unenroll.
@@ -152,7 +152,7 @@ class AutoPayUpdateInfoFragment : Fragment(R.layout.fragment_autopay_update_info
                 showUnenrollSuccess()
             }
             // On failure only the keyboard is dismissed.
-            AutoPayUpdateInfoState.Failure -> view?.hideKeyboard()
+            AutoPayUpdateInfoState.Failure -> ViewInflater.hideKeyboard(this)
         }
     }
 
@@ -169,11 +169,11 @@ class AutoPayUpdateInfoFragment : Fragment(R.layout.fragment_autopay_update_info
     }
 
     private fun showCancelConfirmation() {
-        requireContext().showDialog(
-            messageId = R.string.autopay_cancel_confirm,
-            positiveButtonTextId = R.string.unenroll,
-            negativeButtonTextId = R.string.cancel,
-            positiveButtonListener = { confirmUnenroll() },
+        requireContext().showResourceDialog(
+            message = R.string.autopay_cancel_confirm,
+            positiveText = R.string.unenroll,
+            negativeText = R.string.cancel,
+            positiveAction = { confirmUnenroll() },
         )
     }
 
@@ -184,10 +184,10 @@ class AutoPayUpdateInfoFragment : Fragment(R.layout.fragment_autopay_update_info
     }
 
     private fun showUnenrollSuccess() {
-        requireContext().showDialog(
-            messageId = R.string.autopay_unenroll_success,
-            positiveButtonTextId = R.string.done,
-            positiveButtonListener = { navigateBackToManage() },
+        requireContext().showResourceDialog(
+            message = R.string.autopay_unenroll_success,
+            positiveText = R.string.done,
+            positiveAction = { navigateBackToManage() },
         )
     }
 
@@ -197,7 +197,7 @@ class AutoPayUpdateInfoFragment : Fragment(R.layout.fragment_autopay_update_info
     private fun navigateBackToManage() {
         // Returning to the manage graph leaves this screen only after the user dismisses the
         // success dialog.
-        navigateBackTo(R.id.nav_graph_autopay_manage)
+        popBackStack(R.id.nav_graph_autopay_manage)
     }
 
     /**

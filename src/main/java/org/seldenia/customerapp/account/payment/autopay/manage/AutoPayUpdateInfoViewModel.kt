@@ -2,7 +2,7 @@ package org.seldenia.customerapp.account.payment.autopay.manage
 
 import app.account.AccountRepository
 import app.listeners.EventDispatcher
-import analyticsevents.AnalyticsEvents
+import app.analytics2.AnalyticsEvents
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -105,7 +105,7 @@ class AutoPayUpdateInfoViewModel(
             mutableLoading.value = Event(true)
             val person = accountRepository.getCurrentBillingAccount() ?: run {
                 // Logs the class of the coroutine scope
-                AppLogger.logError("No current person in ${this.javaClass}")
+                AppLogger.error("No current person in ${this.javaClass}")
                 emitFailure()
                 return@launch
             }
@@ -134,7 +134,7 @@ class AutoPayUpdateInfoViewModel(
             }
 
             // On success loading is never set back to false; the Success state is the only signal.
-            analyticsHandler.dispatchEvent(AnalyticsEvents.autoPayUnenrolled())
+            analyticsHandler.dispatchEvent(AnalyticsEvents.INSTANCE.unenrollmentEvent())
             mutableUiState.value = Event(AutoPayUpdateInfoState.Success(updatedAccount))
         }
     }

@@ -11,16 +11,16 @@ import billing.bankaccount.BankAccountItem
 import app.binding.AutopayBinding
 import common.AppComponentProvider
 import common.NavigationHelper
-import common.viewBinding
-import formatting.formatCurrency
+import org.seldenia.customerapp.core.viewbinding.viewBinding
+import app.util2.formatCurrency
 import javax.inject.Inject
 import navigation.AutoPayRemainingBalanceFragmentArgs
 import org.seldenia.customerapp.R
 import app.util.DialogUtils
 import app.util.ViewInflater
-import viewmodel.ViewModelFactory
-import viewmodel.navGraphSavedStateViewModels
-import viewmodel.observe
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.navGraphSavedStateViewModels
+import org.seldenia.customerapp.core.viewmodel.observe
 
 class AutoPayRemainingBalanceFragment : Fragment(R.layout.fragment_autopay_remaining_balance) {
 
@@ -47,7 +47,7 @@ class AutoPayRemainingBalanceFragment : Fragment(R.layout.fragment_autopay_remai
         binding.toolbar.setNavigationOnClickListener { NavigationHelper.navigateUp(this) }
         // Any toolbar menu item leaves the whole enrollment graph, not just this screen.
         binding.toolbar.setOnMenuItemClickListener {
-            NavigationHelper.popGraph(this, R.id.nav_graph_autopay_enrollment)
+            NavigationHelper.popBackStackTo(this, R.id.nav_graph_autopay_enrollment, true)
             true
         }
 
@@ -56,7 +56,7 @@ class AutoPayRemainingBalanceFragment : Fragment(R.layout.fragment_autopay_remai
         }
 
         binding.cancelPayLaterButton.setOnClickListener {
-            NavigationHelper.popGraph(this, R.id.nav_graph_autopay_enrollment)
+            NavigationHelper.popBackStackTo(this, R.id.nav_graph_autopay_enrollment, true)
         }
 
         observeViewModel()

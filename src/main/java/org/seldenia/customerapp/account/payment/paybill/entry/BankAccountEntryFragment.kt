@@ -20,19 +20,18 @@ import app.account.ui.setCurrentBankAccount
 import app.account.ui.setFieldsEnabled
 import app.account.ui.setupForm
 import app.common.AppComponentProvider
-import app.common.navigate
-import app.common.navigateTo
-import app.common.navigateUp
+import extensions.navigate
+import extensions.navigateUp
 import app.payment.BankAccountEntryFragmentArgs
 import app.ui.makeWholeTextClickable
-import app.ui.viewBindings
-import app.util.onPermissionResult
+import org.seldenia.customerapp.core.viewbinding.viewBinding
+import app.util.DialogUtils.onPermissionResult
 import app.util.showAchValidationDialog
 import app.util.showResourceDialog
 import app.util.showResourceMessage
 import app.util.showResourceMessageWithAction
-import app.viewmodel.LiveDataObserver
-import app.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.billing.paymentmethod.PaymentMethodEvent
@@ -42,7 +41,7 @@ import org.seldenia.customerapp.account.payment.pendingpayment.updatebankaccount
 import org.seldenia.customerapp.databinding.FragmentPayBillEntryBinding
 
 class BankAccountEntryFragment : Fragment(R.layout.fragment_pay_bill_entry) {
-    private val binding by viewBindings(FragmentPayBillEntryBinding::bind)
+    private val binding by viewBinding(FragmentPayBillEntryBinding::bind)
     private val navArgs by navArgs<BankAccountEntryFragmentArgs>()
     /**
      * Lazy because the nav controller and the billing graph's back stack entry can only be looked
@@ -105,7 +104,7 @@ class BankAccountEntryFragment : Fragment(R.layout.fragment_pay_bill_entry) {
     }
 
     private fun onMenuItemClicked(item: MenuItem): Boolean {
-        navigateTo(R.id.nav_graph_pay_bill)
+        navigate(R.id.nav_graph_pay_bill)
         return true
     }
 
@@ -197,9 +196,9 @@ class BankAccountEntryFragment : Fragment(R.layout.fragment_pay_bill_entry) {
             // the update once the dialog is dismissed and navigation goes up.
             setCurrentBankAccount(saveState.updatedBankAccount)
             requireContext().showResourceDialog(
-                messageId = R.string.bank_successfully_updated,
-                buttonTextId = R.string.done,
-                onDismissed = ::onSuccessDismissed,
+                message = R.string.bank_successfully_updated,
+                positiveText = R.string.done,
+                positiveAction = ::onSuccessDismissed,
             )
         }
         is PaymentMethodEvent.HasPendingPayment -> {
@@ -219,7 +218,7 @@ class BankAccountEntryFragment : Fragment(R.layout.fragment_pay_bill_entry) {
             clearCurrentBankAccount(R.id.fragment_billing)
             requireContext().showResourceMessageWithAction(
                 messageId = R.string.bank_successfully_removed,
-                action = ::onRemovedDismissed,
+                onDismiss = ::onRemovedDismissed,
             )
         }
         PaymentMethodEvent.BankAccountRemoved -> {

@@ -22,14 +22,14 @@ import common.NavigationHelper
 import app.binding.CreditCardIframeBinding
 import app.util.DialogUtils
 import javax.inject.Inject
-import keyboard.createKeyboardListener
+import app.ui.createKeyboardListener
 import kotlinx.coroutines.launch
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.payment.PayBillCreditCardIframeFragmentArgs
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.payment.selectpaymentmethod.SelectPaymentMethodViewModel
-import viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class PayBillCreditCardIframeFragment : Fragment(R.layout.fragment_credit_card_iframe) {
 
@@ -92,11 +92,11 @@ class PayBillCreditCardIframeFragment : Fragment(R.layout.fragment_credit_card_i
         // Observers are registered before the URL request is launched, so the URL LiveData already
         // has an observer when it is posted.
         observeViewModel()
-        val keyboardListener = createKeyboardListener(binding.root, viewModel.paymentMethodListener)
+        val keyboardListener = binding.root.createKeyboardListener(viewModel.paymentMethodListener)
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
         globalLayoutListener = keyboardListener
 
-        binding.toolbar.setNavigationOnClickListener { NavigationHelper.goBack(this) }
+        binding.toolbar.setNavigationOnClickListener { NavigationHelper.navigateBack(this) }
 
         val webView = binding.creditCardIframeWebView
         webView.webViewClient = IframeWebViewClient()
@@ -145,7 +145,7 @@ class PayBillCreditCardIframeFragment : Fragment(R.layout.fragment_credit_card_i
         }
 
         viewModel.stateHolder.closeEvent().observe(viewLifecycleOwner) {
-            NavigationHelper.goBack(this)
+            NavigationHelper.navigateBack(this)
         }
 
         viewModel.iframeError.observe(viewLifecycleOwner) {
@@ -156,7 +156,7 @@ class PayBillCreditCardIframeFragment : Fragment(R.layout.fragment_credit_card_i
     }
 
     private fun navigateBack() {
-        NavigationHelper.goBack(this)
+        NavigationHelper.navigateBack(this)
     }
 
     private fun updateKeyboardSpacer(shouldShow: Boolean) {

@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.account.payment.pendingpayment.autopay
 
-import analytics.AnalyticsEvents
+import app.analytics2.AnalyticsEvents
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -109,7 +109,7 @@ class AutoPayPendingPaymentViewModel(
                     // The analytics event is sent only after a successful update, never on
                     // failure.
                     analyticsHandler.dispatchEvent(
-                        AnalyticsEvents.autoPayUnenrolledEvent()
+                        AnalyticsEvents.INSTANCE.unenrollmentEvent()
                     )
                 }
                 is Result2.Failure -> {

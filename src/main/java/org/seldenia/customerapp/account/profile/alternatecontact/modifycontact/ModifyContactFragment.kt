@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment
 import app.prefs.AppPreferences
 import app.ui.linkifyAnnotations
 import app.util.ViewInflater
-import app.util.createAlertDialog
-import app.util2.PhoneNumberTextWatcher
+import app.util.showResourceDialog
+import app.util2.PhoneNumberInputWatcher as PhoneNumberTextWatcher
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import navigation.navigateToBackStack
+import extensions.navigateBack
 import notification.settings.NotificationGroupAdapter
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.profile.alternatecontact.ContactSource
@@ -101,17 +101,17 @@ abstract class ModifyContactFragment : Fragment(R.layout.fragment_modify_contact
     abstract fun onContactSubmit(contact: String)
 
     private fun showExitConfirmation() {
-        requireContext().createAlertDialog(
+        requireContext().showResourceDialog(
             R.string.confirm_exit_message,
             R.string.yes,
-            onPositiveClickOperation = ::exitFragment
+            positiveAction = ::exitFragment
         )
     }
 
     /**
      * Always returns to the back stack; the built dialog is not shown.
      */
-    private fun exitFragment() = ViewInflater.buildAlertDialog(this).run {}.also { navigateToBackStack() }
+    private fun exitFragment() = ViewInflater.buildAlertDialog(this).run {}.also { navigateBack() }
 
     private fun setupEmailInput() = with(binding) {
         enterContactHeader.text = getString(R.string.enter_new_email_header)
@@ -150,7 +150,7 @@ abstract class ModifyContactFragment : Fragment(R.layout.fragment_modify_contact
     }
 
     private fun openTermsLink() {
-        ViewInflater.openLink(
+        ViewInflater.openUrl(
             requireContext(),
             getString(
                 R.string.twilio_terms_link,
@@ -161,7 +161,7 @@ abstract class ModifyContactFragment : Fragment(R.layout.fragment_modify_contact
 
 
     private fun openPrivacyLink() {
-        ViewInflater.openLink(
+        ViewInflater.openUrl(
             requireContext(),
             getString(
                 R.string.twilio_privacy_link,

@@ -18,15 +18,15 @@ import service.isStopIncludingTransfer
 import service.isTransfer
 import service.toServiceType
 import ui.getPremiseIdLiveData
-import app.core.datepicker.DatePickerUtils
+import app.core.datepicker.createServiceDatePicker
 import events.TalteZoEvent
 import extensions.AppComponentProvider
 import app.listeners.EventDispatcher
-import extensions.NavigationHelper
+import common.NavigationHelper
 import app.util.DialogUtils
 import app.util.ViewInflater
-import viewmodel.EventObserver
-import viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver as EventObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -44,7 +44,7 @@ class StartStopServiceAddressAndDateFragment :
     Fragment(R.layout.fragment_start_stop_service_address_and_date) {
 
     @Inject
-    lateinit var viewModelFactoryStart: ViewModelFactory<StartStopServiceAddressAndDateViewModel>
+    lateinit var viewModelFactoryStart: ViewModelFactory
 
     private val navArgs: StartStopServiceAddressAndDateArgs by navArgs()
 
@@ -191,10 +191,10 @@ class StartStopServiceAddressAndDateFragment :
             if (it) {
                 DialogUtils.showResourceLinkDialog(
                     context = requireContext(),
-                    messageId = R.string.water_heater_error,
-                    featureList = R.string.csr_phone_number,
-                    onClickUrl = {
-                        ViewInflater.dialPhone(requireContext(), getString(R.string.csr_phone_number))
+                    stringRes = R.string.water_heater_error,
+                    linkRes = R.string.csr_phone_number,
+                    onConfirm = {
+                        ViewInflater.callPhone(requireContext(), getString(R.string.csr_phone_number))
                         analyticsHandler.dispatchEvent(TalteZoEvent.create(TalteZoEventAction.ERROR_STOP_SERVICE_GAS_WATER_HEATER_INSTALL))
                     }
                 )
@@ -231,13 +231,13 @@ class StartStopServiceAddressAndDateFragment :
     private fun submitServiceDate(serviceDate: Date) {
         viewModel.saveServiceDate(serviceDate)
         when (flow.toServiceType()) {
-            ManageServiceType.Start -> NavigationHelper.navigateDirections(
+            ManageServiceType.Start -> NavigationHelper.navigate(
                 this,
                 ManageServiceDirections.actionStartStopServiceAddressAndDateToPerformCheck(
                     flow
                 )
             )
-            ManageServiceType.Stop -> NavigationHelper.navigateDirections(
+            ManageServiceType.Stop -> NavigationHelper.navigate(
                 this,
                 ManageServiceDirections.actionStartStopServiceAddressAndDateToPerformCheck(
                     flow
@@ -254,8 +254,8 @@ class StartStopServiceAddressAndDateFragment :
     }
 
     private fun showDatePicker(current: Date?, disabledDates: List<Date>) {
-        val datePicker = DatePickerUtils
-            .createServiceDatePicker(current, disabledDates)
+        val datePicker =
+            createServiceDatePicker(current, disabledDates)
             .apply {
                 addOnPositiveButtonClickListener {
                     // The text field and the view model are both updated, then saveInputs
@@ -316,8 +316,8 @@ class StartStopServiceAddressAndDateFragment :
         binding.addressBox.switchAddressButton.isVisible = flow.isStartIncludingTransfer
         binding.addressBox.switchAddressButton.setOnClickListener {
             when (flow.toServiceType()) {
-                ManageServiceType.Start -> NavigationHelper.navigateTo(this, R.id.fragment_start_service_address)
-                ManageServiceType.Stop -> NavigationHelper.navigateDirections(
+                ManageServiceType.Start -> NavigationHelper.navigate(this, R.id.fragment_start_service_address)
+                ManageServiceType.Stop -> NavigationHelper.navigate(
                     this,
                     ManageServiceDirections.actionStartStopServiceAddressAndDateToStopServiceAddress()
                 )

@@ -16,8 +16,8 @@ import app.service.ServiceApplicationRepository
 import serviceflow.isStopIncludingTransfer
 import serviceflow.toServiceType
 import app.account.session.Result as Result2
-import text.joinWithAnd
-import text.orFalse
+import app.text.joinWithAnd
+import app.text.orFalse
 import text.startOfDay
 
 import java.util.Calendar

@@ -20,14 +20,14 @@ import app.account.service.isStart
 import app.account.service.isTransfer
 import app.account.service.toServiceType
 import app.core.AppComponentProvider
-import app.core.NavigationHelper
+import common.NavigationHelper
 import app.listeners.EventDispatcher
 import app.ui.KeyboardStateListener
 import app.ui.createKeyboardListener
 import app.util.ViewInflater
-import app.util2.PhoneNumberTextWatcher
-import app.viewmodel.LiveDataObserver
-import app.viewmodel.ViewModelFactory
+import app.util2.PhoneNumberInputWatcher as PhoneNumberTextWatcher
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -80,7 +80,7 @@ class StartStopServiceContactInfoFragment :
 
   private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
   private val keyboardListener = object : KeyboardStateListener {
-    override fun onKeyboardStateChanged(isShown: Boolean) {
+    override fun onStateChanged(isShown: Boolean) {
       // The phone is validated when the keyboard hides as well as on focus loss, because hiding
       // the keyboard may not move focus.
       if (!isShown) {
@@ -176,7 +176,7 @@ class StartStopServiceContactInfoFragment :
     trackDropoff()
     // The menu action abandons the whole flow: it records the drop-off, then pops to the profile
     // screen and keeps that screen.
-    NavigationHelper.popBackTo(this, R.id.fragment_profile, false)
+    NavigationHelper.popBackStackTo(this, R.id.fragment_profile, false)
     return true
   }
 

@@ -17,9 +17,9 @@ import serviceflow.isStop
 import serviceflow.isTransfer
 import databinding.FragmentStartStopServiceSuccessBinding
 import app.util2.DateFormatter
-import extensions.NavigationHelper
+import common.NavigationHelper
 import extensions.getComponent
-import viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
@@ -86,14 +86,14 @@ class StartStopServiceSuccessFragment : Fragment(R.layout.fragment_start_stop_se
         // Back, the toolbar icon and close all go to the profile screen rather than popping back
         // into the finished flow.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            NavigationHelper.navigate(this@StartStopServiceSuccessFragment, R.id.fragment_profile, false)
+            NavigationHelper.popBackStackTo(this@StartStopServiceSuccessFragment, R.id.fragment_profile, false)
         }
 
         binding.toolbar.setNavigationOnClickListener {
-            NavigationHelper.navigate(this, R.id.fragment_profile, false)
+            NavigationHelper.popBackStackTo(this, R.id.fragment_profile, false)
         }
         binding.closeButton.setOnClickListener {
-            NavigationHelper.navigate(this, R.id.fragment_profile, false)
+            NavigationHelper.popBackStackTo(this, R.id.fragment_profile, false)
         }
 
         with(binding) {

@@ -12,16 +12,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import analytics.AnalyticsHandler
+import app.listeners.EventDispatcher as AnalyticsHandler
 import arguments.StartTransferServiceConfirmationFragmentArgs
 import com.google.android.material.button.MaterialButtonToggleGroup
 import common.component
-import common.navigate
-import common.navigateUp
-import common.popBackStack
-import common.popBackStackTo
+import extensions.navigate
+import extensions.navigateUp
+import extensions.popBackStack
 import databinding.FragmentStartTransferServiceConfirmationBinding
-import dialog.showThreeButtonDialog
+import app.util.showResourceDialog
 import app.util2.DateFormatter
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
@@ -31,15 +30,15 @@ import org.seldenia.customerapp.analytics.event.manageservice.AnalyticsManageSer
 import org.seldenia.customerapp.analytics.event.manageservice.ManageServiceDropoffEvent
 import service.isStart
 import service.isTransfer
-import ui.boldSubstring
-import ui.linkifyAnnotation
-import viewmodel.ViewModelFactory
+import app.ui.boldSubstring
+import app.ui.linkifyAnnotation
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class StartTransferServiceConfirmationFragment :
     Fragment(R.layout.fragment_start_transfer_service_confirmation) {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<StartTransferServiceConfirmationViewModel>
+    lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
     lateinit var dateFormatter: DateFormatter
@@ -174,11 +173,11 @@ class StartTransferServiceConfirmationFragment :
     }
 
     private fun onCancelClicked(view: View) {
-        requireContext().showThreeButtonDialog(
+        requireContext().showResourceDialog(
             message = R.string.start_transfer_confirmation_dialog,
             positiveText = R.string.yes,
             negativeText = R.string.cancel,
-            action = ::onConfirmTransfer
+            positiveAction = ::onConfirmTransfer
         )
     }
 
@@ -206,7 +205,7 @@ class StartTransferServiceConfirmationFragment :
             ManageServiceDropoffEvent.DropoffScreen.CONFIRM_START
         }
 
-        analyticsHandler.track(
+        analyticsHandler.dispatchEvent(
             ManageServiceDropoffEvent.create(
                 flow = manageServiceComplianceEvent,
                 dropoffScreen = manageServiceScreen
@@ -245,7 +244,7 @@ class StartTransferServiceConfirmationFragment :
     }
 
     private fun onStartAddressClicked(view: View) {
-        popBackStackTo(
+        popBackStack(
             destinationId = R.id.fragment_start_service_address
         )
     }
@@ -281,7 +280,7 @@ class StartTransferServiceConfirmationFragment :
     }
 
     private fun onStopAddressClicked(view: View) {
-        popBackStackTo(
+        popBackStack(
             destinationId = R.id.fragment_stop_service_address_and_date
         )
     }

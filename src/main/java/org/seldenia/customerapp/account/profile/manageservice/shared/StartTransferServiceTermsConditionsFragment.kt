@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import browser.openUrl
+import app.util.ViewInflater.openUrl
 import databinding.FragmentStartTransferTermsConditionsBinding
 import kotlin.properties.ReadOnlyProperty
 import navargs.ManageServiceViewModel
-import navigation.navigateBack
+import common.NavigationHelper
 import org.seldenia.customerapp.R
 import service.isTransfer
-import ui.makeSegmentsClickable
-import ui.makeTextClickable
+import app.ui.linkifyAnnotations
+import app.ui.makeWholeTextClickable
 
 /**
  * Terms screen shared by the start and transfer flows; the toolbar title is the only part that
@@ -48,11 +48,11 @@ class StartTransferServiceTermsConditionsFragment :
 
             // The two handlers are passed in order; each maps to one clickable segment of the
             // paperless billing text, so swapping them swaps the links.
-            paperlessBilling.makeSegmentsClickable(
+            paperlessBilling.linkifyAnnotations(arrayOf(
                     this@StartTransferServiceTermsConditionsFragment::openHomepage,
                     this@StartTransferServiceTermsConditionsFragment::openLevelizedLearnMore
-            )
-            roundItUp.makeTextClickable(
+            ))
+            roundItUp.makeWholeTextClickable(
                     this@StartTransferServiceTermsConditionsFragment::openRoundItUpLearnMore
             )
         }
@@ -63,7 +63,7 @@ class StartTransferServiceTermsConditionsFragment :
      * fragment.
      */
     private fun navigateBack() {
-        navigateBack(this)
+        NavigationHelper.navigateBack(this)
     }
 
     private fun openHomepage() {

@@ -8,11 +8,10 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import binding.viewBinding
+import org.seldenia.customerapp.core.viewbinding.viewBinding
 import core.accountComponent
-import core.navigate
-import core.navigateTo
-import core.navigateUp
+import extensions.navigate
+import extensions.navigateUp
 import javax.inject.Inject
 import navargs.StartServiceAccountArgs
 import org.seldenia.customerapp.R
@@ -21,10 +20,10 @@ import org.seldenia.customerapp.account.profile.manageservice.ManageServiceFlow
 import org.seldenia.customerapp.analytics.event.manageservice.AnalyticsManageServiceFlow
 import org.seldenia.customerapp.analytics.event.manageservice.ManageServiceDropoffEvent
 import org.seldenia.customerapp.databinding.FragmentStartServiceAccountBinding
-import ui.getTextString
-import viewmodel.LiveDataObserver
-import viewmodel.ViewModelFactory
-import viewmodel.navGraphViewModels
+import app.ui.getTextString
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
+import androidx.navigation.navGraphViewModels
 
 class StartServiceAccountFragment :
     Fragment(R.layout.fragment_start_service_account) {
@@ -84,7 +83,7 @@ class StartServiceAccountFragment :
             toolbar.setOnMenuItemClickListener {
                 // The dropoff event is sent before leaving for the profile screen.
                 trackDropoff()
-                navigateTo(R.id.fragment_profile)
+                navigate(R.id.fragment_profile)
 
                 true
             }

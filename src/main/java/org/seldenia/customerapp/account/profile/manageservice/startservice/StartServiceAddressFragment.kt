@@ -28,7 +28,7 @@ import app.util.DialogUtils
 import app.util.ViewInflater
 import common.AppComponentProvider
 import common.NavigationHelper
-import viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import navigation.StartServiceArgs
 import javax.inject.Inject
 import org.seldenia.customerapp.R
@@ -213,12 +213,12 @@ class StartServiceAddressFragment : Fragment(R.layout.fragment_start_service_add
 
     private fun showCommercialDialog(inactive: Boolean) {
         if (inactive) {
-            DialogUtils.showThreeButtonDialog(
+            DialogUtils.showResourceDialog(
                 requireContext(),
-                messageId = R.string.start_service_commercial_message,
-                confirmButtonId = R.string.yes,
-                denyButtonId = R.string.cancel,
-                confirmClickListener = { openCommercialUrl() }
+                message = R.string.start_service_commercial_message,
+                positiveText = R.string.yes,
+                negativeText = R.string.cancel,
+                positiveAction = { openCommercialUrl() }
             )
         }
     }
@@ -272,7 +272,7 @@ class StartServiceAddressFragment : Fragment(R.layout.fragment_start_service_add
      */
     private fun onMenuItemClicked(item: MenuItem): Boolean {
         trackDropoff()
-        NavigationHelper.navigateTo(this, R.id.fragment_profile)
+        NavigationHelper.navigate(this, R.id.fragment_profile)
         return true
     }
 

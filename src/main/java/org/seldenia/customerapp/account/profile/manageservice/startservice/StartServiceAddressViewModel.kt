@@ -218,7 +218,7 @@ class StartServiceAddressViewModel(
             // than blocking selection.
             when (val result = premiseRepository.getPremises()) {
                 is Result.Success -> servicePremises = result.body
-                is Result.Failure -> AppLogger.logError(result.error)
+                is Result.Failure -> AppLogger.error(result.error)
             }
             loadingState.value = Event(false)
         }

@@ -17,8 +17,8 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.app.AppComponentProvider
-import org.seldenia.customerapp.app.navigateBack
-import org.seldenia.customerapp.app.navigateTo
+import extensions.navigateBack
+import extensions.navigate
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import org.seldenia.customerapp.databinding.FragmentStartServiceBillingDetailBinding
 import org.seldenia.customerapp.injection.startservice.StartServiceBillingDetailArgs
@@ -26,7 +26,7 @@ import org.seldenia.customerapp.injection.startservice.StartServiceBillingDetail
 class StartServiceBillingDetailFragment :
   Fragment(R.layout.fragment_start_service_billing_detail) {
 
-  @Inject lateinit var viewModelFactory: ViewModelFactory<StartServiceBillingOptionsViewModel>
+  @Inject lateinit var viewModelFactory: ViewModelFactory
 
   private val binding: FragmentStartServiceBillingDetailBinding by viewBinding()
 
@@ -101,7 +101,7 @@ class StartServiceBillingDetailFragment :
 
   private fun onMenuItemClick(item: MenuItem): Boolean {
     // Returns true for every menu item, so any item leaves the flow for the profile screen.
-    navigateTo(R.id.fragment_profile)
+    navigate(R.id.fragment_profile)
     return true
   }
 

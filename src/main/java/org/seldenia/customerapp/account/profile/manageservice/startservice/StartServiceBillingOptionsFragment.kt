@@ -25,9 +25,9 @@ import org.seldenia.customerapp.databinding.FragmentStartServiceBillingOptionsBi
 import service.isTransfer
 import ui.AppComponentProvider
 import ui.back
-import ui.navigate
-import ui.navigateBackTo
-import viewmodel.ViewModelFactory
+import extensions.navigate
+import extensions.popBackStack
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class StartServiceBillingOptionsFragment :
     Fragment(R.layout.fragment_start_service_billing_options) {
@@ -107,7 +107,7 @@ class StartServiceBillingOptionsFragment :
     }
 
     private fun sendDropoffEvent() {
-        analyticsHandler.track(
+        analyticsHandler.dispatchEvent(
             ManageServiceDropoffEvent.create(
                 flow =
                     if (navArgs.flow.isTransfer) {
@@ -143,7 +143,7 @@ class StartServiceBillingOptionsFragment :
             // drop-off. The navigation back button is not counted.
             setOnMenuItemClickListener {
                 sendDropoffEvent()
-                navigateBackTo(R.id.fragment_profile)
+                popBackStack(R.id.fragment_profile)
                 true
             }
 

@@ -129,7 +129,7 @@ class StartServiceBillingOptionsViewModel(
             } else {
                 when (val result = accountRepository.fetchAccount(accountNumber = selectedAccount)) {
                     is Result.Success -> applyAccountSettings(result.body)
-                    is Result.Failure -> AppLogger.logError(result.error)
+                    is Result.Failure -> AppLogger.error(result.error)
                 }
             }
             // Runs after both success and failure, so the loading indicator is always cleared.

@@ -21,10 +21,9 @@ import androidx.savedstate.SavedStateRegistryOwner
 import app.binding.BillAddressBinding
 import extensions.accountComponent
 import extensions.navigate
-import extensions.navigateBack
 import extensions.navigateUp
 import extensions.popBackStack
-import formatting.boldSubstring
+import app.ui.boldSubstring
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
@@ -32,10 +31,10 @@ import org.seldenia.customerapp.account.profile.manageservice.ManageServiceFlow
 import org.seldenia.customerapp.analytics.event.manageservice.AnalyticsManageServiceFlow
 import org.seldenia.customerapp.analytics.event.manageservice.ManageServiceDropoffEvent
 import app.outage.report.PremiseAdapter
-import util.hideKeyboard
-import util.showConfirmationDialog
-import viewmodel.LiveDataObserver
-import viewmodel.ViewModelFactory
+import app.util.ViewInflater.hideKeyboard
+import app.util.showResourceDialog
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class FinalBillAddressFragment : Fragment(R.layout.fragment_final_bill_address) {
 
@@ -93,7 +92,7 @@ class FinalBillAddressFragment : Fragment(R.layout.fragment_final_bill_address) 
 
         binding.nextButton.setOnClickListener { onNextClicked() }
         binding.addressBox.switchAddressButton.setOnClickListener {
-            navigateBack(R.id.fragment_stop_service_address_and_date)
+            popBackStack(R.id.fragment_stop_service_address_and_date)
         }
         binding.addressBox.iconImageView.setImageResource(R.drawable.ic_stop_service)
 
@@ -225,9 +224,9 @@ class FinalBillAddressFragment : Fragment(R.layout.fragment_final_bill_address) 
         hideKeyboard(this)
         // Submission only happens after the user confirms the dialog. Cancelling leaves the form
         // unchanged.
-        requireContext().showConfirmationDialog(
-            descriptionResource = R.string.confirm_stop_service_message,
-            positiveTextResource = R.string.confirm_stop_service,
+        requireContext().showResourceDialog(
+            message = R.string.confirm_stop_service_message,
+            positiveText = R.string.confirm_stop_service,
             positiveButtonClick = {
                 viewModel.submit()
             }

@@ -26,9 +26,9 @@ import org.seldenia.customerapp.account.profile.pushnotifications.list.Notificat
 import org.seldenia.customerapp.databinding.FragmentNotificationOptionsBinding
 import ui.setNotificationsMap
 import util.AppComponentProvider
-import util.NavigationHelper
-import viewmodel.EventObserver
-import viewmodel.ViewModelFactory
+import common.NavigationHelper
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver as EventObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class NotificationOptionsFragment : Fragment(R.layout.fragment_notification_options) {
     // Caches the binding as a tag on the root view, keyed by the property name.
@@ -154,7 +154,7 @@ class NotificationOptionsFragment : Fragment(R.layout.fragment_notification_opti
         }
     }
 
-    private fun retryLoad(): Unit = NavigationHelper.retry(this)
+    private fun retryLoad(): Unit = NavigationHelper.reload(this)
 
     private fun showPushError(pushError: Boolean) {
         if (pushError) {

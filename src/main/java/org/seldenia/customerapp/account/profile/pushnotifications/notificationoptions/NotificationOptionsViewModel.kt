@@ -10,8 +10,8 @@ import app.account.AccountRepository
 import app.account.session.Result
 import app.contactmethod.ContactMethodRepository
 import app.device.DeviceRepository
-import app.events.alternatecontact.AlternateContactDisabledEvent
-import app.events.alternatecontact.AlternateContactEnabledEvent
+import app.analytics.alternatecontact.AlternateContactDisabledEvent
+import app.analytics.alternatecontact.AlternateContactEnabledEvent
 import app.events.notificationitem.NotificationItemDisabledEvent
 import app.events.notificationitem.NotificationItemEnabledEvent
 import app.events.primaryemail.PrimaryEmailDisabledEvent

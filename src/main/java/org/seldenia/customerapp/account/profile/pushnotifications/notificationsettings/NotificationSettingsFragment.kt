@@ -15,16 +15,16 @@ import androidx.navigation.fragment.navArgs
 import androidx.savedstate.SavedStateRegistryOwner
 import app.binding.AlertSettingsBinding
 import app.notifications.args.NotificationSettingsFragmentArgs
-import dialogs.showCsrPhoneDialog
-import currency.formatCurrency
-import currency.parseCurrency
+import app.util.showCsrPhoneDialog
+import app.util2.formatCurrency
+import app.util2.parseCurrency
 import app.listeners.EventDispatcher
-import ui.boldSubstring
-import ui.getTextString
-import viewmodel.ViewModelFactory
-import viewmodel.LiveDataObserver
+import app.ui.boldSubstring
+import app.ui.getTextString
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import extensions.AppComponentProvider
-import extensions.navigateTo
+import extensions.navigate
 import extensions.navigateUp
 import javax.inject.Inject
 import org.seldenia.customerapp.R
@@ -63,7 +63,7 @@ class NotificationSettingsFragment :
         binding.toolbar.apply {
             setNavigationOnClickListener { navigateUp() }
             setOnMenuItemClickListener {
-                navigateTo(R.id.fragment_push_notifications)
+                navigate(R.id.fragment_push_notifications)
                 return@setOnMenuItemClickListener true
             }
         }

@@ -15,7 +15,7 @@ import app.ui.decoration.InsetDividerDecoration
 import extensions.AppComponentProvider
 import extensions.navigate
 import extensions.navigateUp
-import extensions.viewBinding
+import org.seldenia.customerapp.core.viewbinding.viewBinding
 import javax.inject.Inject
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.profile.pushnotifications.notificationsettings.Utility
@@ -25,9 +25,9 @@ import ui.setUpScreen
 import usagelist.UsageAddressAdapter
 import usage.UsageLinkAdapter
 import usage.UsageLinkRowItem
-import viewmodel.LiveDataObserver
-import viewmodel.ViewModelFactory
-import viewmodel.navGraphSavedStateViewModels
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.navGraphSavedStateViewModels
 
 class UsageThresholdsFragment : Fragment(R.layout.fragment_usage_threshholds) {
 
@@ -38,7 +38,7 @@ class UsageThresholdsFragment : Fragment(R.layout.fragment_usage_threshholds) {
 
     // Shared with the other screens of the usage thresholds navigation graph
     private val viewModel: UsageThresholdsViewModel by navGraphSavedStateViewModels(R.id.nav_graph_usage_thresholds) { handle ->
-        viewModelFactory.create<UsageThresholdsViewModel>(handle)
+        viewModelFactory.create(handle)
     }
 
     private val rowClickListener = { rowItem: UsageLinkRowItem -> navigateToUsage(rowItem) }

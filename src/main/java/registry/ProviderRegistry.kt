@@ -1,0 +1,6 @@
+package registry
+
+/**
+ * Holds the providers it was built with, in their order.
+ */
+class ProviderRegistry(val providers: List<Any>)

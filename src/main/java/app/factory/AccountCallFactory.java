@@ -8,7 +8,7 @@ import org.seldenia.customerapp.repository.repositories.payment.PaymentRepositor
 import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 import app.prefs.AppPreferences;
 import org.seldenia.customerapp.repository.repositories.paymentprocessor.PaymentProcessorRepository;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the payment-method view model factory; abstract so it is never instantiated,

@@ -9,7 +9,7 @@ import na.e_2;
 import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepository;
 import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 import app.prefs.AppPreferences;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the notification options factory; the device repository distinguishes it from

@@ -10,7 +10,7 @@ import inject.Preconditions;
 
 import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class AutoPayFactory implements Factory {
 

@@ -7,7 +7,7 @@ import na.e_2;
 import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
 import app.prefs.AppPreferences;
 import org.seldenia.customerapp.repository.repositories.paymentprocessor.PaymentProcessorRepository;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the select-payment-method factory; never instantiated.

@@ -17,7 +17,7 @@ import org.seldenia.customerapp.repository.repositories.paymentprocessor.Payment
 
 import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class ManageServiceFactory implements Factory {
 

@@ -4,7 +4,7 @@ import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountR
 import na.c_2;
 import na.e_2;
 import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the pending-payment bank account update factory.

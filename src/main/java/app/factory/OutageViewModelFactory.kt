@@ -9,7 +9,7 @@ import outage.OutageRepository
 import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository
 import app.util2.DateFormatter
 import app.util2.FieldValidator
-import app.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import org.seldenia.customerapp.account.outages.OutagesViewModel
 import org.seldenia.customerapp.account.outages.report.OutageReportViewModel
 

@@ -8,7 +8,7 @@ import inject.Preconditions;
 
 import org.seldenia.customerapp.repository.repositories.promotion.PromotionRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class PaperlessFactory implements Factory {
 

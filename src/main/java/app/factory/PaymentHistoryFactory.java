@@ -17,7 +17,7 @@ import org.seldenia.customerapp.repository.repositories.premise.PremiseRepositor
 
 import org.seldenia.customerapp.repository.repositories.promotion.PromotionRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class PaymentHistoryFactory implements Factory {
 

@@ -9,7 +9,7 @@ import org.seldenia.customerapp.repository.repositories.notificationtype.Notific
 import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 import app.prefs.AppPreferences;
 import app.util2.FieldValidator;
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the edit-contact factory; its parameters match InvoiceCallFactory but the

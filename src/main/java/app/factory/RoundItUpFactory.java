@@ -14,7 +14,7 @@ import org.seldenia.customerapp.repository.repositories.notificationtype.Notific
 
 import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class RoundItUpFactory implements Factory {
 

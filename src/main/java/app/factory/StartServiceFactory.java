@@ -13,7 +13,7 @@ import org.seldenia.customerapp.repository.repositories.payment.PaymentRepositor
 
 import org.seldenia.customerapp.repository.repositories.usage.UsageHistorySummaryRepository;
 
-import viewmodel.ViewModelFactory;
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 public abstract class StartServiceFactory implements Factory {
 

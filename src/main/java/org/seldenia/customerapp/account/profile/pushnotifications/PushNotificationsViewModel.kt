@@ -10,8 +10,8 @@ import androidx.lifecycle.viewModelScope
 import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepository
 import app.model.Device
 import org.seldenia.customerapp.repository.repositories.device.DeviceRepository
-import events.NotificationItemDisabledEvent
-import events.NotificationItemEnabledEvent
+import app.events.notificationitem.NotificationItemDisabledEvent
+import app.events.notificationitem.NotificationItemEnabledEvent
 import kotlinx.coroutines.launch
 import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepository
 import org.seldenia.customerapp.account.profile.pushnotifications.list.NotificationItem

@@ -30,8 +30,15 @@ done < "$out/aars-test.list"
 
 # 2. Library resources, rewritten for aapt v1 (build/rewrite-res.py), then the resource table and R.
 python3 "$top/build/rewrite-res.py" "$out/aar" "$out/lib-res" < "$out/aars-main.list"
-rm -rf "$out/gen"; mkdir -p "$out/gen"
-res_args=(-S "$top/src/main/res")
+#    aapt v1 knows no navigation resource type: a copy of res/ holds the graphs as xml resources
+#    (and "@navigation/" references as "@xml/"); step 3 gives R a navigation class with their ids.
+rm -rf "$out/gen" "$out/res"; mkdir -p "$out/gen"
+cp -r "$top/src/main/res" "$out/res"
+if [ -d "$out/res/navigation" ]; then
+  mkdir -p "$out/res/xml"; mv "$out/res/navigation"/*.xml "$out/res/xml/"; rmdir "$out/res/navigation"
+  (grep -rl '@navigation/' "$out/res" || true) | xargs -r sed -i 's|@navigation/|@xml/|g'
+fi
+res_args=(-S "$out/res")
 while read -r dir; do res_args+=(-S "$dir"); done < "$out/lib-res/dirs.txt"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/AndroidManifest.xml" \
   "${res_args[@]}" -I "$framework_res" -J "$out/gen" -F "$out/resources.ap_"
@@ -47,6 +54,18 @@ app_r=$(find "$out/gen" -name R.java)
 app_pkg=$(sed -n 's/^package \(.*\);/\1/p' "$app_r")
 mkdir -p "$out/staged-src/${app_pkg//.//}"
 sed -e 's/public static final class/public static class/' "$app_r" > "$out/staged-src/${app_pkg//.//}/R.java"
+nav=$(cd "$top/src/main/res" && ls navigation/*.xml 2>/dev/null | sed 's|^navigation/||; s|\.xml$||' | paste -sd'|' -)
+if [ -n "$nav" ]; then
+  r=$out/staged-src/${app_pkg//.//}/R.java
+  {
+    sed '$d' "$r"
+    echo "    public static class navigation {"
+    awk '/^    public static class xml \{/ { f = 1; next } f && /^    }/ { f = 0 } f' "$r" | grep -E " int ($nav)="
+    echo "    }"
+    echo "}"
+  } > "$r.tmp"
+  mv "$r.tmp" "$r"
+fi
 types=$(sed -n 's/^    public static class \([a-z]*\) {/\1/p' "$out/staged-src/${app_pkg//.//}/R.java")
 while read -r pkg; do
   [ "$pkg" = "$app_pkg" ] && continue

@@ -1,7 +1,7 @@
 package card
 
 import android.os.Bundle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 public data class CreditCardIframeFragmentArgs(
   public val token: String?,

@@ -2,13 +2,13 @@ package app.contact
 
 import android.os.Bundle
 import android.os.Parcelable
-import e1.t_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import org.seldenia.customerapp.account.profile.alternatecontact.ContactSource
 
 data class AddContactFragmentArgs(
     val contactSource: ContactSource
-) : t_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -1,7 +1,7 @@
 package app.payment
 
 import android.os.Bundle
-import e1.NavArgs
+import androidx.navigation.NavArgs
 
 data class BankAccountEntryFragmentArgs(
         val edit: Boolean

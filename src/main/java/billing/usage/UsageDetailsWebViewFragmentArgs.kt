@@ -1,13 +1,13 @@
 package billing.usage
 
 import android.os.Bundle
-import e1.t_2
+import androidx.navigation.NavArgs
 
 data class UsageDetailsWebViewFragmentArgs(
     val selectedPremiseId: String,
     val servicePointId: String,
     val utilityCode: String
-) : t_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): UsageDetailsWebViewFragmentArgs {

@@ -2,7 +2,7 @@ package notification.options
 
 import android.os.Bundle
 import android.os.Parcelable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import org.seldenia.customerapp.account.profile.pushnotifications.list.NotificationIdEnabledMapParameter
 import org.seldenia.customerapp.account.profile.pushnotifications.list.NotificationItem

@@ -1,8 +1,8 @@
 package org.seldenia.customerapp.authentication.login
 
 import android.os.Bundle
-import e1.a_2
-import e1.f1_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import org.seldenia.customerapp.R
 
 /**
@@ -14,10 +14,8 @@ abstract class LoginDirections private constructor() {
    */
   private data class LoginToLinkAccount(
     val username: String
-  ) : f1_2 {
-    private val actionId: Int = R.id.login_to_link_account
-
-    override fun a(): Int = actionId
+  ) : NavDirections {
+    override val actionId: Int = R.id.login_to_link_account
 
     override val arguments: Bundle
       get() {
@@ -29,14 +27,14 @@ abstract class LoginDirections private constructor() {
 
   companion object {
     /**
-     * The result is typed as f1_2, so callers never see the concrete class.
+     * The result is typed as NavDirections, so callers never see the concrete class.
      */
-    fun loginToLinkAccount(username: String): f1_2 {
+    fun loginToLinkAccount(username: String): NavDirections {
       return LoginToLinkAccount(username)
     }
 
-    fun actionLoginToNeedHelp(): f1_2 = a_2(R.id.login_to_need_help)
+    fun actionLoginToNeedHelp(): NavDirections = ActionOnlyNavDirections(R.id.login_to_need_help)
 
-    fun actionLoginToSignUp(): f1_2 = a_2(R.id.login_to_sign_up)
+    fun actionLoginToSignUp(): NavDirections = ActionOnlyNavDirections(R.id.login_to_sign_up)
   }
 }

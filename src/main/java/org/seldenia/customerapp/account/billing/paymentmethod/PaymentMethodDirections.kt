@@ -2,8 +2,8 @@ package org.seldenia.customerapp.account.billing.paymentmethod
 
 import android.os.Bundle
 import android.os.Parcelable
-import e1.ActionOnlyNavDirections
-import e1.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.payment.pendingpayment.updatebankaccount.UpdateBankAccountPendingPaymentInfo
 import java.io.Serializable

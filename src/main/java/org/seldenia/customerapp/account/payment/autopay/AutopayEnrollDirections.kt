@@ -1,7 +1,7 @@
 package org.seldenia.customerapp.account.payment.autopay
 
-import nav.ActionOnlyNavDirections
-import nav.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import org.seldenia.customerapp.R
 
 /**

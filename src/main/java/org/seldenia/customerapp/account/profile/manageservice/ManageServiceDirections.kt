@@ -14,9 +14,9 @@ class ManageServiceDirections private constructor() {
   private data class GoToStopService(
     val flow: ManageServiceFlow
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.go_to_stop_service
+    override val actionId: Int = R.id.go_to_stop_service
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The type check runs on the class, not the instance, so the same branch is taken on every
       // call; an enum such as ManageServiceFlow is Serializable, which reaches the second branch.
@@ -37,9 +37,9 @@ class ManageServiceDirections private constructor() {
   private data class GoToTransferService(
     val flow: ManageServiceFlow
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.go_to_transfer_service
+    override val actionId: Int = R.id.go_to_transfer_service
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ManageServiceFlow::class.java)) {
         result.putParcelable("flow", this.flow as Parcelable)
@@ -56,9 +56,9 @@ class ManageServiceDirections private constructor() {
   private data class GoToStartService(
     val flow: ManageServiceFlow
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.go_to_start_service
+    override val actionId: Int = R.id.go_to_start_service
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ManageServiceFlow::class.java)) {
         result.putParcelable("flow", this.flow as Parcelable)

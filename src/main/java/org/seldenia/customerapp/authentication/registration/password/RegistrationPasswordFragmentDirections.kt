@@ -1,7 +1,7 @@
 package org.seldenia.customerapp.authentication.registration.password
 
 import android.os.Bundle
-import e1.f1_2
+import androidx.navigation.NavDirections
 import org.seldenia.customerapp.R
 
 /**
@@ -13,7 +13,7 @@ abstract class RegistrationPasswordFragmentDirections {
         fun toFinishRegistration(
             username: String,
             password: String
-        ): f1_2 = PasswordToFinishRegistration(
+        ): NavDirections = PasswordToFinishRegistration(
             username = username,
             password = password
         )
@@ -25,11 +25,9 @@ abstract class RegistrationPasswordFragmentDirections {
     private data class PasswordToFinishRegistration(
         val username: String,
         val password: String
-    ) : f1_2 {
+    ) : NavDirections {
 
-        private val actionId: Int = R.id.password_to_finish_registration
-
-        override fun a(): Int = actionId
+        override val actionId: Int = R.id.password_to_finish_registration
 
         /**
          * A new Bundle is built on every read; the keys must match the argument names the finish

@@ -8,7 +8,7 @@ import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.profile.manageservice.ManageServiceFlow
 import org.seldenia.customerapp.model.ServiceApplication
 
-abstract class StartServiceDirections {
+abstract class StartServiceDirections2 {
     companion object {
         /**
          * Both arguments are required; the destination receives exactly these two keys.

@@ -1,6 +1,6 @@
 // Stand-in for the utility's customer API (for the app's tests and start command): a MockWebServer
 // on localhost with a Dispatcher of its own that serves every route the app's Retrofit services
-// declare, from an in-memory Store seeded from stubs/seed.json.
+// declare, from an in-memory Store seeded from stubs/api/seed.json.
 package stubs
 
 import java.io.File
@@ -20,7 +20,7 @@ import okio.Buffer
  * session whose id is the token, else the user of the latest session created, else the seed's
  * defaultUser.
  */
-class CustomerApiStandIn(private val seed: File = File(System.getProperty("stubs.seed") ?: "stubs/seed.json")) {
+class CustomerApiStandIn(private val seed: File = File(System.getProperty("stubs.seed") ?: "stubs/api/seed.json")) {
     val store = Store()
     private var server: MockWebServer? = null
     private val routes = Routes.all()

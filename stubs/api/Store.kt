@@ -1,5 +1,5 @@
 // Stand-in for the utility's customer API (for the app's tests and start command): the in-memory
-// store behind it, seeded from stubs/seed.json, plus the JSON, date and rendering helpers.
+// store behind it, seeded from stubs/api/seed.json, plus the JSON, date and rendering helpers.
 package stubs
 
 import com.squareup.moshi.JsonReader

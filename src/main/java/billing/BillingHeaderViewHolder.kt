@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.account.session.AccountSession
 import app.binding.AccountSummaryBinding
-import app.di.accountComponent
+import extensions.AppComponentProvider
 import app.text.orFalse
 import app.ui.boldSubstring
 import app.util.DialogUtils
@@ -30,7 +30,7 @@ class BillingHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
   init {
     val context = view.context
     // Get the component, and inject, if it is available
-    val accountComponent = context.accountComponent()
+    val accountComponent = AppComponentProvider.accountComponent(context)
     accountComponent?.inject(this)
   }
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PastBillBinding
-import app.di.appComponent
+import extensions.AppComponentProvider
 import app.util2.DateFormatter
 import app.util2.formatCurrency
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import org.seldenia.customerapp.R
 class PastBillViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     init {
-        view.context.appComponent?.inject(this)
+        AppComponentProvider.accountComponent(view.context)?.inject(this)
     }
 
     @Inject

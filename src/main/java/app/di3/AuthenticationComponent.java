@@ -29,26 +29,26 @@ public interface AuthenticationComponent {
      * dependencies. A fragment type not listed here has no inject method in this component, so
      * adding a fragment means adding a method.
      */
-    void injectRegistrationUsername(RegistrationUsernameFragment instance);
+    void inject(RegistrationUsernameFragment instance);
 
-    void injectLinkAccount(LinkAccountFragment instance);
+    void inject(LinkAccountFragment instance);
 
-    void injectStartServiceNewCustomer(StartServiceNewCustomerFragment instance);
+    void inject(StartServiceNewCustomerFragment instance);
 
-    void injectAccountDeletion(AccountDeletionFragment instance);
+    void inject(AccountDeletionFragment instance);
 
-    void injectMultipleUsername(MultipleUsernameFragment instance);
+    void inject(MultipleUsernameFragment instance);
 
-    void injectRegistrationPassword(RegistrationPasswordFragment instance);
+    void inject(RegistrationPasswordFragment instance);
 
-    void injectFinishRegistration(FinishRegistrationFragment instance);
+    void inject(FinishRegistrationFragment instance);
 
-    void injectRegistrationEmail(RegistrationEmailFragment instance);
+    void inject(RegistrationEmailFragment instance);
 
-    void injectRegistrationAccount(RegistrationAccountFragment instance);
+    void inject(RegistrationAccountFragment instance);
 
-    void injectLogin(LoginFragment instance);
+    void inject(LoginFragment instance);
 
-    void injectForgotLogin(ForgotLoginFragment instance);
+    void inject(ForgotLoginFragment instance);
 
 }

@@ -7,5 +7,5 @@ public interface AuthenticationComponentProvider {
     /**
      * Implementers hand out the component that injects the authentication fragments.
      */
-    AuthenticationComponent authInjector();
+    AuthenticationComponent getAuthenticationComponent();
 }

@@ -100,375 +100,375 @@ public interface AccountComponent {
   /**
      * Injects the specified NotificationOptionsFragment.
      */
-    void injectNotificationOptions(NotificationOptionsFragment notificationOptionsFragment);
+    void inject(NotificationOptionsFragment notificationOptionsFragment);
 
     /**
      * Injects the specified UpdateMailingPreferenceFragment.
      */
-    void injectUpdateMailingPreference(UpdateMailingPreferenceFragment updateMailingPreferenceFragment);
+    void inject(UpdateMailingPreferenceFragment updateMailingPreferenceFragment);
 
     /**
      * Injects the specified FenriFenFragment.
      */
-    void injectFenriFen(FenriFenFragment fenriFenFragment);
+    void inject(FenriFenFragment fenriFenFragment);
 
     /**
      * Injects the specified SelectPaymentMethodFragment.
      */
-    void injectSelectPaymentMethod(SelectPaymentMethodFragment selectPaymentMethodFragment);
+    void inject(SelectPaymentMethodFragment selectPaymentMethodFragment);
 
     /**
      * Injects the specified StartServiceBillingDetailFragment.
      */
-    void injectStartServiceBillingDetail(StartServiceBillingDetailFragment startServiceBillingDetailFragment);
+    void inject(StartServiceBillingDetailFragment startServiceBillingDetailFragment);
 
     /**
      * Injects the specified AutoPayEntryFragment.
      */
-    void injectAutoPayEntry(AutoPayEntryFragment autoPayEntryFragment);
+    void inject(AutoPayEntryFragment autoPayEntryFragment);
 
     /**
      * Injects the specified PaymentAmountFragment.
      */
-    void injectPaymentAmount(PaymentAmountFragment paymentAmountFragment);
+    void inject(PaymentAmountFragment paymentAmountFragment);
 
     /**
      * Injects the specified LevelizedEnrollFragment.
      */
-    void injectLevelizedEnroll(LevelizedEnrollFragment levelizedEnrollFragment);
+    void inject(LevelizedEnrollFragment levelizedEnrollFragment);
 
     /**
      * Injects the specified LevelizedUnenrollFragment.
      */
-    void injectLevelizedUnenroll(LevelizedUnenrollFragment levelizedUnenrollFragment);
+    void inject(LevelizedUnenrollFragment levelizedUnenrollFragment);
 
     /**
      * Injects the specified OutageReportDetailFragment.
      */
-    void injectOutageReportDetail(OutageReportDetailFragment outageReportDetailFragment);
+    void inject(OutageReportDetailFragment outageReportDetailFragment);
 
     /**
      * Injects the specified CreditCardIframeFragment.
      */
-    void injectCreditCardIframe(CreditCardIframeFragment creditCardIframeFragment);
+    void inject(CreditCardIframeFragment creditCardIframeFragment);
 
     /**
      * Injects the specified UpdatePasswordFragment.
      */
-    void injectUpdatePassword(UpdatePasswordFragment updatePasswordFragment);
+    void inject(UpdatePasswordFragment updatePasswordFragment);
 
     /**
      * Injects the specified UsageDetailsFragment.
      */
-    void injectUsageDetails(UsageDetailsFragment usageDetailsFragment);
+    void inject(UsageDetailsFragment usageDetailsFragment);
 
     /**
      * Injects the specified ManageServiceInterruptFragment.
      */
-    void injectManageServiceInterrupt(ManageServiceInterruptFragment manageServiceInterruptFragment);
+    void inject(ManageServiceInterruptFragment manageServiceInterruptFragment);
 
     /**
      * Injects the specified CheckOutageStatusFragment.
      */
-    void injectCheckOutageStatus(CheckOutageStatusFragment checkOutageStatusFragment);
+    void inject(CheckOutageStatusFragment checkOutageStatusFragment);
 
     /**
      * Injects the specified BankAccountFormFragment.
      */
-    void injectBankAccountForm(BankAccountFormFragment bankAccountFormFragment);
+    void inject(BankAccountFormFragment bankAccountFormFragment);
 
     /**
      * Injects the specified PayBillSuccessFragment.
      */
-    void injectPayBillSuccess(PayBillSuccessFragment payBillSuccessFragment);
+    void inject(PayBillSuccessFragment payBillSuccessFragment);
 
     /**
      * Injects the specified AutoPayUpdateBankFragment.
      */
-    void injectAutoPayUpdateBank(AutoPayUpdateBankFragment autoPayUpdateBankFragment);
+    void inject(AutoPayUpdateBankFragment autoPayUpdateBankFragment);
 
     /**
      * Injects the specified OutageReportSuccessFragment.
      */
-    void injectOutageReportSuccess(OutageReportSuccessFragment outageReportSuccessFragment);
+    void inject(OutageReportSuccessFragment outageReportSuccessFragment);
 
     /**
      * Injects the specified StartTransferServiceConfirmationFragment.
      */
-    void injectStartTransferConfirmation(StartTransferServiceConfirmationFragment startTransferServiceConfirmationFragment);
+    void inject(StartTransferServiceConfirmationFragment startTransferServiceConfirmationFragment);
 
     /**
      * Injects the specified BillingProgramsFragment.
      */
-    void injectBillingPrograms(BillingProgramsFragment billingProgramsFragment);
+    void inject(BillingProgramsFragment billingProgramsFragment);
 
     /**
      * Injects the specified AutoPayRemainingBalanceFragment.
      */
-    void injectAutoPayRemainingBalance(AutoPayRemainingBalanceFragment autoPayRemainingBalanceFragment);
+    void inject(AutoPayRemainingBalanceFragment autoPayRemainingBalanceFragment);
 
     /**
      * Injects the specified StartServiceAddressFragment.
      */
-    void injectStartServiceAddress(StartServiceAddressFragment startServiceAddressFragment);
+    void inject(StartServiceAddressFragment startServiceAddressFragment);
 
     /**
      * Injects the specified PaymentMethodFragment.
      */
-    void injectPaymentMethod(PaymentMethodFragment paymentMethodFragment);
+    void inject(PaymentMethodFragment paymentMethodFragment);
 
     /**
      * Injects the specified AlternateContactsFragment.
      */
-    void injectAlternateContacts(AlternateContactsFragment alternateContactsFragment);
+    void inject(AlternateContactsFragment alternateContactsFragment);
 
     /**
      * Injects the specified PushNotificationsFragment.
      */
-    void injectPushNotifications(PushNotificationsFragment pushNotificationsFragment);
+    void inject(PushNotificationsFragment pushNotificationsFragment);
 
     /**
      * Injects the specified NotificationSettingsFragment.
      */
-    void injectNotificationSettings(NotificationSettingsFragment notificationSettingsFragment);
+    void inject(NotificationSettingsFragment notificationSettingsFragment);
 
     /**
      * Injects the specified PayBillProjectHelpFragment.
      */
-    void injectPayBillProjectHelp(PayBillProjectHelpFragment payBillProjectHelpFragment);
+    void inject(PayBillProjectHelpFragment payBillProjectHelpFragment);
 
     /**
      * Injects the specified PayBillCreditCardIframeFragment.
      */
-    void injectPayBillCreditCardIframe(PayBillCreditCardIframeFragment payBillCreditCardIframeFragment);
+    void inject(PayBillCreditCardIframeFragment payBillCreditCardIframeFragment);
 
     /**
      * Injects the specified PaymentMethodAddSelectionFragment.
      */
-    void injectPaymentMethodAddSelection(PaymentMethodAddSelectionFragment paymentMethodAddSelectionFragment);
+    void inject(PaymentMethodAddSelectionFragment paymentMethodAddSelectionFragment);
 
     /**
      * Injects the specified UsageChartFragment.
      */
-    void injectUsageChart(UsageChartFragment usageChartFragment);
+    void inject(UsageChartFragment usageChartFragment);
 
     /**
      * Injects the specified PaymentMethodPendingPaymentFragment.
      */
-    void injectPaymentMethodPendingPayment(PaymentMethodPendingPaymentFragment paymentMethodPendingPaymentFragment);
+    void inject(PaymentMethodPendingPaymentFragment paymentMethodPendingPaymentFragment);
 
     /**
      * Injects the specified PayBillLandingFragment.
      */
-    void injectPayBillLanding(PayBillLandingFragment payBillLandingFragment);
+    void inject(PayBillLandingFragment payBillLandingFragment);
 
     /**
      * Injects the specified ManageServiceFragment.
      */
-    void injectManageService(ManageServiceFragment manageServiceFragment);
+    void inject(ManageServiceFragment manageServiceFragment);
 
     /**
      * Injects the specified PayBillPendingPaymentFragment.
      */
-    void injectPayBillPendingPayment(PayBillPendingPaymentFragment payBillPendingPaymentFragment);
+    void inject(PayBillPendingPaymentFragment payBillPendingPaymentFragment);
 
     /**
      * Injects the specified AutoPayUpdateInfoFragment.
      */
-    void injectAutoPayUpdateInfo(AutoPayUpdateInfoFragment autoPayUpdateInfoFragment);
+    void inject(AutoPayUpdateInfoFragment autoPayUpdateInfoFragment);
 
     /**
      * Injects the specified StartStopServiceAddressAndDateFragment.
      */
-    void injectStartStopAddressAndDate(StartStopServiceAddressAndDateFragment startStopServiceAddressAndDateFragment);
+    void inject(StartStopServiceAddressAndDateFragment startStopServiceAddressAndDateFragment);
 
     /**
      * Injects the specified AppFeedbackFragment.
      */
-    void injectAppFeedback(AppFeedbackFragment appFeedbackFragment);
+    void inject(AppFeedbackFragment appFeedbackFragment);
 
     /**
      * Injects the specified StartServiceBillingOptionsFragment.
      */
-    void injectStartServiceBillingOptions(StartServiceBillingOptionsFragment startServiceBillingOptionsFragment);
+    void inject(StartServiceBillingOptionsFragment startServiceBillingOptionsFragment);
 
     /**
      * Injects the specified UsageThresholdsFragment.
      */
-    void injectUsageThresholds(UsageThresholdsFragment usageThresholdsFragment);
+    void inject(UsageThresholdsFragment usageThresholdsFragment);
 
     /**
      * Injects the specified PayByPhoneFragment.
      */
-    void injectPayByPhone(PayByPhoneFragment payByPhoneFragment);
+    void inject(PayByPhoneFragment payByPhoneFragment);
 
     /**
      * Injects the specified ProfileFragment.
      */
-    void injectProfile(ProfileFragment profileFragment);
+    void inject(ProfileFragment profileFragment);
 
     /**
      * Injects the specified AutoPayPendingPaymentFragment.
      */
-    void injectAutoPayPendingPayment(AutoPayPendingPaymentFragment autoPayPendingPaymentFragment);
+    void inject(AutoPayPendingPaymentFragment autoPayPendingPaymentFragment);
 
     /**
      * Injects the specified UpdatePrimaryEmailFragment.
      */
-    void injectUpdatePrimaryEmail(UpdatePrimaryEmailFragment updatePrimaryEmailFragment);
+    void inject(UpdatePrimaryEmailFragment updatePrimaryEmailFragment);
 
     /**
      * Injects the specified OutagesFragment.
      */
-    void injectOutages(OutagesFragment outagesFragment);
+    void inject(OutagesFragment outagesFragment);
 
     /**
      * Injects the specified SolteTecFragment.
      */
-    void injectSolteTec(SolteTecFragment solteTecFragment);
+    void inject(SolteTecFragment solteTecFragment);
 
     /**
      * Injects the specified BillingFragment.
      */
-    void injectBilling(BillingFragment billingFragment);
+    void inject(BillingFragment billingFragment);
 
     /**
      * Injects the specified AddContactFragment.
      */
-    void injectAddContact(AddContactFragment addContactFragment);
+    void inject(AddContactFragment addContactFragment);
 
     /**
      * Injects the specified UsageChartViewHolder.
      */
-    void injectUsageChartDetail(UsageChartViewHolder usageChartViewHolder);
+    void inject(UsageChartViewHolder usageChartViewHolder);
 
     /**
      * Injects the specified FinalBillAddressFragment.
      */
-    void injectFinalBillAddress(FinalBillAddressFragment finalBillAddressFragment);
+    void inject(FinalBillAddressFragment finalBillAddressFragment);
 
     /**
      * Injects the specified StartServiceAccountFragment.
      */
-    void injectStartServiceAccount(StartServiceAccountFragment startServiceAccountFragment);
+    void inject(StartServiceAccountFragment startServiceAccountFragment);
 
     /**
      * Injects the specified PrePayTermsAndConditionsFragment.
      */
-    void injectPrePayTerms(PrePayTermsAndConditionsFragment prePayTermsAndConditionsFragment);
+    void inject(PrePayTermsAndConditionsFragment prePayTermsAndConditionsFragment);
 
     /**
      * Injects the specified SwitchServicePointBottomSheet.
      */
-    void injectSwitchServicePoint(SwitchServicePointBottomSheet switchServicePointFragment);
+    void inject(SwitchServicePointBottomSheet switchServicePointFragment);
 
     /**
      * Injects the specified RoundItUpUnenrollFragment.
      */
-    void injectRoundItUpUnenroll(RoundItUpUnenrollFragment roundItUpUnenrollFragment);
+    void inject(RoundItUpUnenrollFragment roundItUpUnenrollFragment);
 
     /**
      * Injects the specified BillingHeaderViewHolder.
      */
-    void injectPaymentDialog(BillingHeaderViewHolder viewHolder);
+    void inject(BillingHeaderViewHolder viewHolder);
 
     /**
      * Injects the specified EditContactFragment.
      */
-    void injectEditContact(EditContactFragment editContactFragment);
+    void inject(EditContactFragment editContactFragment);
 
     /**
      * Injects the specified StartStopServiceContactInfoFragment.
      */
-    void injectStartStopServiceContactInfo(StartStopServiceContactInfoFragment startStopServiceContactInfoFragment);
+    void inject(StartStopServiceContactInfoFragment startStopServiceContactInfoFragment);
 
     /**
      * Injects the specified StartStopServiceSuccessFragment.
      */
-    void injectStartStopServiceSuccess(StartStopServiceSuccessFragment startServicSuccessDialogFragment);
+    void inject(StartStopServiceSuccessFragment startServicSuccessDialogFragment);
 
     /**
      * Injects the specified PaperlessManageFragment.
      */
-    void injectPaperlessManage(PaperlessManageFragment paperlessManageFragment);
+    void inject(PaperlessManageFragment paperlessManageFragment);
 
     /**
      * Injects the specified PayByMailFragment.
      */
-    void injectPayByMail(PayByMailFragment payByMailFragment);
+    void inject(PayByMailFragment payByMailFragment);
 
     /**
      * Injects the specified NotificationGroupViewHolder.
      */
-    void injectConfirmationDialog(NotificationGroupViewHolder viewHolder);
+    void inject(NotificationGroupViewHolder viewHolder);
 
     /**
      * Injects the specified UsageAndPaymentsHistoryFragment.
      */
-    void injectUsageAndPaymentsHistory(UsageAndPaymentsHistoryFragment paymentHistoryFragment);
+    void inject(UsageAndPaymentsHistoryFragment paymentHistoryFragment);
 
     /**
      * Injects the specified NotificationOptionViewHolder.
      */
-    void injectAlertSheet(NotificationOptionViewHolder notificationOptionViewHolder);
+    void inject(NotificationOptionViewHolder notificationOptionViewHolder);
 
     /**
      * Injects the specified FinalNoticeExtensionFragment.
      */
-    void injectFinalNoticeExtension(FinalNoticeExtensionFragment finalNoticeExtensionFragment);
+    void inject(FinalNoticeExtensionFragment finalNoticeExtensionFragment);
 
     /**
      * Injects the specified RoundItUpEnrollFragment.
      */
-    void injectRoundItUpEnroll(RoundItUpEnrollFragment roundItUpEnrollFragment);
+    void inject(RoundItUpEnrollFragment roundItUpEnrollFragment);
 
     /**
      * Injects the specified PaperlessEnrollFragment.
      */
-    void injectPaperlessEnroll(PaperlessEnrollFragment paperlessEnrollFragment);
+    void inject(PaperlessEnrollFragment paperlessEnrollFragment);
 
     /**
      * Injects the specified PastBillViewHolder.
      */
-    void injectRecurringDialog(PastBillViewHolder recurringDialogFragment);
+    void inject(PastBillViewHolder recurringDialogFragment);
 
     /**
      * Injects the specified OutageReportAddressFragment.
      */
-    void injectOutageReportAddress(OutageReportAddressFragment outageReportAddressFragment);
+    void inject(OutageReportAddressFragment outageReportAddressFragment);
 
     /**
      * Injects the specified ProfileViewHolder.
      */
-    void injectPromptDialog(ProfileViewHolder prompDialogFragment);
+    void inject(ProfileViewHolder prompDialogFragment);
 
     /**
      * Injects the specified UsageDetailsWebViewFragment.
      */
-    void injectUsageDetailsWebView(UsageDetailsWebViewFragment usageDetailsWebViewFragment);
+    void inject(UsageDetailsWebViewFragment usageDetailsWebViewFragment);
 
     /**
      * Injects the specified UpdatePhoneNumberFragment.
      */
-    void injectUpdatePhoneNumber(UpdatePhoneNumberFragment updatePhoneNumberFragment);
+    void inject(UpdatePhoneNumberFragment updatePhoneNumberFragment);
 
     /**
      * Injects the specified OffersAndPromotionsFragment.
      */
-    void injectOffersAndPromotions(OffersAndPromotionsFragment offersAndPromotionsFragment);
+    void inject(OffersAndPromotionsFragment offersAndPromotionsFragment);
 
     /**
      * Injects the specified SwitchPremiseBottomSheet.
      */
-    void injectSwitchPremise(SwitchPremiseBottomSheet switchPremiseBottomSheet);
+    void inject(SwitchPremiseBottomSheet switchPremiseBottomSheet);
 
     /**
      * Injects the specified BankAccountEntryFragment.
      */
-    void injectBankAccountEntry(BankAccountEntryFragment bankAccountEntryFragment);
+    void inject(BankAccountEntryFragment bankAccountEntryFragment);
 
     /**
      * Injects the specified PastPaymentFragment.
      */
-    void injectPastPayment(PastPaymentFragment pastPaymentFragment);
+    void inject(PastPaymentFragment pastPaymentFragment);
 }

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.account.session.AccountSession
 import app.binding.ItemTitleRowBinding
-import app.di.AppComponentProvider
+import extensions.AppComponentProvider
 import app.factory.AccountComponent
 import javax.inject.Inject
 import org.seldenia.customerapp.R
@@ -17,7 +17,7 @@ open class ProfileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     init {
         // Injection is skipped when no AccountComponent is found; accountSession is then never set
         // and bind throws on first access.
-        val accountComponent: AccountComponent? = AppComponentProvider.get(view.context)
+        val accountComponent: AccountComponent? = AppComponentProvider.accountComponent(view.context)
         accountComponent?.inject(this)
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.account.session.AccountSession
 import app.binding.NotificationSwitchBinding
-import di.AppComponentProvider
+import extensions.AppComponentProvider
 import javax.inject.Inject
 import org.seldenia.customerapp.account.profile.pushnotifications.list.NotificationItem
 import org.seldenia.customerapp.account.profile.pushnotifications.notificationoptions.ContactType
@@ -16,7 +16,7 @@ class NotificationOptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
   init {
     // When no component is found, injection is skipped and accountSession stays uninitialised, so
     // bind would throw on first access.
-    AppComponentProvider.find(view.context)?.inject(this)
+    AppComponentProvider.accountComponent(view.context)?.inject(this)
   }
 
   fun bind(

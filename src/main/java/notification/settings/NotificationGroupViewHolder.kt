@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.account.session.AccountSession
 import app.binding.NotificationRowBinding
-import injection.tryGetAccountComponent
+import extensions.AppComponentProvider
 import javax.inject.Inject
 import org.seldenia.customerapp.account.profile.pushnotifications.notificationoptions.ContactType
 import org.seldenia.customerapp.model.NotificationTypeGroup
@@ -19,7 +19,7 @@ class NotificationGroupViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * bind throws because the lateinit property is not set.
      */
     init {
-        val component = view.context.tryGetAccountComponent()
+        val component = AppComponentProvider.accountComponent(view.context)
         component?.inject(this)
     }
     fun bind(

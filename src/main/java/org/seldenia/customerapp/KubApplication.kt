@@ -22,18 +22,18 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.lang.ref.WeakReference
 import org.seldenia.customerapp.api.authentication.AuthConfig
-import authentication.AuthenticationComponent
-import authentication.AuthenticationComponentProvider
+import app.di3.AuthenticationComponent
+import app.di3.AuthenticationComponentProvider
 
 open class KubApplication : Application(), AuthenticationComponentProvider,
     AccountComponentProvider {
 
     lateinit var appComponent: ApplicationComponent
 
-    override fun authenticationComponent(): AuthenticationComponent =
+    override fun getAuthenticationComponent(): AuthenticationComponent =
         appComponent.authenticationComponentBuilder().build()
 
-    override fun accountComponent(): AccountComponent {
+    override fun provideAccountComponent(): AccountComponent {
         return appComponent.accountComponentBuilder().build()
     }
 

@@ -20,8 +20,8 @@ import navigation.clearActivity
 import navigation.setActivity
 import org.seldenia.customerapp.KubApplication
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.account.di.AccountComponent
-import org.seldenia.customerapp.account.di.AccountComponentProvider
+import app.factory.AccountComponent
+import factory.AccountComponentProvider
 import org.seldenia.customerapp.authentication.AuthenticationActivity
 import ui.BottomNavHost
 import app.util.PlayServicesUtils

@@ -15,8 +15,8 @@ import org.seldenia.customerapp.R
 import org.seldenia.customerapp.analytics.userproperty.UserPropertyName
 import org.seldenia.customerapp.analytics.userproperty.UserPropertyValue
 
-import di.AuthenticationComponent
-import di.AuthenticationComponentProvider
+import app.di3.AuthenticationComponent
+import app.di3.AuthenticationComponentProvider
 
 public class AuthenticationActivity : AppCompatActivity(), AuthenticationComponentProvider {
 

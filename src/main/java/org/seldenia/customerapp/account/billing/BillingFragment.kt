@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.t_2
 import app.ui.decoration.InsetDividerDecoration as ListDividerDecoration
-import extensions.appComponent
+import extensions.AppComponentProvider
 import extensions.navigateSafely
 import billing.BillingHeaderAdapter
 import header.BillingHeaderCallbacks
@@ -77,7 +77,7 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any later
         // lifecycle step reads them.
-        context.appComponent()?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.AppComponentProvider
+import extensions.AppComponentProvider
 import common.NavigationHelper
 import app.dortara.ServicePointAdapter
 import app.dortara.SwitchServicePointBottomSheetArgs
@@ -56,7 +56,7 @@ class SwitchServicePointBottomSheet : BottomSheetDialogFragment() {
   override fun onAttach(context: Context) {
     // Injection runs before super.onAttach so injected members are set before fragment restoration
     // continues; a null component skips injection silently.
-    AppComponentProvider.get(context)?.inject(this)
+    AppComponentProvider.accountComponent(context)?.inject(this)
     super.onAttach(context)
   }
 

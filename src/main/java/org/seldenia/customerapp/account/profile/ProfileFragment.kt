@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.FragmentProfileBinding
 import app.util.DialogUtils
-import ext.AppComponentProvider
+import extensions.AppComponentProvider
 import common.NavigationHelper
 import header.HeaderAdapter
 import header.HeaderItem
@@ -227,7 +227,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach so injected fields exist before any later
         // lifecycle callback uses them.
-        AppComponentProvider.get(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.ui.setAccountId
-import app.di.accountComponent
+import extensions.AppComponentProvider
 import app.seltevex.PremiseAdapter
 import app.ui.decoration.InsetDividerDecoration
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
@@ -69,7 +69,7 @@ class SwitchPremiseBottomSheet : BottomSheetDialogFragment() {
      * view model.
      */
     override fun onAttach(context: Context) {
-        context.accountComponent()?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

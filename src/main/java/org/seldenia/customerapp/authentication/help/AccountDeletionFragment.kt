@@ -38,7 +38,7 @@ class AccountDeletionFragment : Fragment(R.layout.fragment_account_deletion) {
      * no component is returned, injection is skipped.
      */
     override fun onAttach(context: Context) {
-        AppComponentProvider.getAppComponent(context)?.inject(this)
+        AppComponentProvider.authenticationComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -53,7 +53,7 @@ class StartServiceNewCustomerFragment : Fragment(R.layout.fragment_start_service
      * analyticsHandler stays unset and the first use in onViewCreated throws.
      */
     override fun onAttach(context: Context) {
-        AppComponentProvider.getAppComponent(context)?.inject(this)
+        AppComponentProvider.authenticationComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

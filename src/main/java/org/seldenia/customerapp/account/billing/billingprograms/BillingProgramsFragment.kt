@@ -16,7 +16,7 @@ import org.seldenia.customerapp.model.Account
 import account.accountLiveData
 import app.util.openUrl
 import app.text.orFalse
-import core.componentFor
+import extensions.AppComponentProvider
 import extensions.navigate
 import org.seldenia.customerapp.core.viewbinding.viewBinding
 import app.programs.ProgramAdapter
@@ -121,7 +121,7 @@ class BillingProgramsFragment : Fragment(R.layout.fragment_billing_programs) {
     override fun onAttach(context: Context) {
         // Injection must run before super.onAttach so the injected fields are set before any
         // fragment code reads them.
-        context.componentFor()?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import app.account.ui.clearCurrentBankAccount
 import app.account.ui.setAccountForDestinations
-import app.di.AppComponentProvider
+import extensions.AppComponentProvider
 import extensions.navigate
 import app.listeners.EventDispatcher
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listeners.EventDispatcher
 import common.NavigationHelper
-import app.navigation.getAppComponent
+import extensions.AppComponentProvider
 import app.util.showResourceMessageWithAction
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver as EventObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
@@ -72,7 +72,7 @@ class OffersAndPromotionsFragment : Fragment(R.layout.fragment_offers_and_promot
      * code reads them.
      */
     override fun onAttach(context: Context) {
-        context.getAppComponent()?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

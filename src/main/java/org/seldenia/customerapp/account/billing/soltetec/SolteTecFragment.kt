@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.AppComponentProvider
+import extensions.AppComponentProvider
 import common.NavigationHelper
 import app.listeners.EventDispatcher
 import app.ui.decoration.InsetDividerDecoration
@@ -185,7 +185,7 @@ class SolteTecFragment : Fragment(R.layout.fragment_past_bills) {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach. If no component is returned, the lateinit members
         // stay unset and first use throws.
-        AppComponentProvider.getComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 }

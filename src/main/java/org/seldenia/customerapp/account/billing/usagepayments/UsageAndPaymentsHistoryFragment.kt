@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.savedstate.SavedStateRegistryOwner
 
-import common.AppComponentProvider
+import extensions.AppComponentProvider
 import common.NavigationHelper
 
 import app.ui.boldSubstring
@@ -147,7 +147,7 @@ class UsageAndPaymentsHistoryFragment :
     override fun onAttach(context: Context) {
         // Injection has to run before super.onAttach, because fields like viewModelAssistedFactory
         // are read once the view model is first created.
-        AppComponentProvider.get(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.analytics2.AnalyticsEvents
 import app.util2.DateFormatter
 import app.util2.formatCurrency
-import injection.getComponent
+import extensions.AppComponentProvider
 import javax.inject.Inject
 import usage.details.UsageDetailsFragmentArgs
 import org.seldenia.customerapp.R
@@ -34,7 +34,7 @@ class UsageDetailsFragment : Fragment(R.layout.fragment_usage_details) {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields exist before any fragment
         // restoration code that follows can touch them.
-        context.getComponent()?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import extensions.accountComponent
+import extensions.AppComponentProvider
 import extensions.navigateUp
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -41,7 +41,7 @@ class PrePayTermsAndConditionsFragment :
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so any injected members are set before the
         // fragment's own lifecycle code uses them; a missing component skips injection silently.
-        context.accountComponent()?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 }

@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import events.PaymentLocationAnalyticsEvent
-import extensions.appComponent
+import extensions.AppComponentProvider
 import extensions.popBackStack
 import app.location.LocationHelper
 import javax.inject.Inject
@@ -197,7 +197,7 @@ class FenriFenFragment : Fragment(R.layout.fragment_payment_locations) {
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach so the injected fields exist before any
         // lifecycle step that uses them.
-        appComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

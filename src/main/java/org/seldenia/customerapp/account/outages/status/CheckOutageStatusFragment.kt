@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import outage.PremiseAdapter
-import app.getAppComponent
+import extensions.AppComponentProvider
 import extensions.navigate
 import extensions.navigateBack
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
@@ -58,7 +58,7 @@ class CheckOutageStatusFragment : Fragment(R.layout.fragment_check_outage_status
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach so viewModelFactory is set before anything
         // can create the view model.
-        context.getAppComponent()?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -21,7 +21,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import navigation.AppComponentProvider
+import extensions.AppComponentProvider
 import extensions.navigateBack
 import extensions.popBackStack
 import org.seldenia.customerapp.R

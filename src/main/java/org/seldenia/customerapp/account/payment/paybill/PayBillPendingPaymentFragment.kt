@@ -21,7 +21,7 @@ import app.util.showAchValidationDialog
 import app.util.showCsrPhoneDialog
 import app.util.showResourceDialog
 import app.util2.formatCurrency
-import fe.accountComponent
+import extensions.AppComponentProvider
 import extensions.navigate
 import extensions.navigateUp
 import app.account.ui.clearCurrentBankAccount
@@ -274,7 +274,7 @@ class PayBillPendingPaymentFragment : Fragment(R.layout.fragment_update_bank_pen
         // Injection happens before super.onAttach so the injected fields are ready for anything
         // the superclass does; if there is no account component nothing is injected and later use
         // of the fields fails.
-        context.accountComponent?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -11,7 +11,7 @@ import cg.PayBillSuccessFragmentArgs
 import app.util.PromptGate.shouldShowPrompt
 import app.util.showAppFeedbackDialog
 import app.prefs.AppPreferences
-import fe.accountComponent
+import extensions.AppComponentProvider
 import extensions.navigate
 import app.account.ui.bindPaymentSummary
 import javax.inject.Inject
@@ -93,7 +93,7 @@ class PayBillSuccessFragment : Fragment(R.layout.fragment_pay_bill_success) {
     override fun onAttach(context: Context) {
         // Injected before super.onAttach; with no account component the lateinit fields stay
         // unset.
-        context.accountComponent?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 }

@@ -19,7 +19,7 @@ import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import org.seldenia.customerapp.core.viewbinding.viewBinding
 import common.NavigationHelper
-import app.config.AppComponentProvider
+import extensions.AppComponentProvider
 import app.payment.methods.PaymentMethodAdapter
 import app.payment.methods.PaymentMethodItem
 import app.payment.selection.setPaymentMethodSelection
@@ -70,7 +70,7 @@ class SelectPaymentMethodFragment : Fragment(R.layout.fragment_payment_method_se
      */
     override fun onAttach(context: Context) {
         val appComponent = AppComponentProvider.get(context)
-        appComponent?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

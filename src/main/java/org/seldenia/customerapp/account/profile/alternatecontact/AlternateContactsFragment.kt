@@ -11,7 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import core.accountComponent
+import extensions.AppComponentProvider
 import extensions.navigate
 import extensions.navigateUp
 import app.ui.decoration.InsetDividerDecoration
@@ -164,7 +164,7 @@ class AlternateContactsFragment : Fragment(R.layout.fragment_alternate_contact) 
         // Injection must happen before super.onAttach so viewModelFactory is set before anything
         // can reach the view model; if no account component is found, the factory stays unset and
         // the first view model access throws.
-        context.accountComponent()?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 }

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.viewbinding.ViewBinding
 import app.analytics.feedback.FeedbackEvents
-import contract.findAppComponent
+import extensions.AppComponentProvider
 import extensions.navigateBack
 import app.listeners.EventDispatcher
 import feedback.AppFeedbackFragmentArgs
@@ -60,7 +60,7 @@ class AppFeedbackFragment : Fragment(R.layout.fragment_app_feedback) {
      * stay unset and the first use throws.
      */
     override fun onAttach(context: Context) {
-        findAppComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
-import common.AppComponentProvider
+import extensions.AppComponentProvider
 import common.NavigationHelper
 import databinding.FragmentManageServiceBinding
 import javax.inject.Inject
@@ -157,7 +157,7 @@ class ManageServiceFragment : Fragment(R.layout.fragment_manage_service) {
      * state is handled.
      */
     override fun onAttach(context: Context) {
-        AppComponentProvider.findComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 }

@@ -8,7 +8,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import args.InterruptServiceViewModel
-import common.AppComponentProvider
+import extensions.AppComponentProvider
 import common.NavigationHelper
 import databinding.FragmentManageServiceInterruptBinding
 import javax.inject.Inject
@@ -104,7 +104,7 @@ class ManageServiceInterruptFragment : Fragment(R.layout.fragment_manage_service
     }
 
     override fun onAttach(context: Context) {
-        AppComponentProvider.findComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.AppComponentProvider
+import extensions.AppComponentProvider
 import common.NavigationHelper
 import app.util.DialogUtils
 import javax.inject.Inject
@@ -179,7 +179,7 @@ class PushNotificationsFragment : Fragment(R.layout.fragment_push_notifications)
         // Injection has to happen before super.onAttach and before the view model is first used,
         // because the factory reads viewModelFactory. If no account component is returned,
         // injection is skipped and the lateinit fields stay unset.
-        AppComponentProvider.getAccountComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

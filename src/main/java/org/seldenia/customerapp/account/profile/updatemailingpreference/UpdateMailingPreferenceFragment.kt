@@ -22,7 +22,7 @@ import app.account.ui.setUpdatedPerson
 import app.account.ui.setupStateDropdown
 import app.account.ui.showFieldError
 import app.listeners.EventDispatcher
-import app.navigation.AppComponentProvider
+import extensions.AppComponentProvider
 import common.NavigationHelper
 import app.ui.makeWholeTextClickable
 import app.util.DialogUtils
@@ -280,7 +280,7 @@ class UpdateMailingPreferenceFragment : Fragment(R.layout.fragment_update_mailin
     override fun onAttach(context: Context) {
         // Injection must happen before the ViewModel is first used. If no component is found, the
         // factory stays unset and viewModel access throws.
-        AppComponentProvider.getComponent(context)?.injectUpdateMailingPreference(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 }

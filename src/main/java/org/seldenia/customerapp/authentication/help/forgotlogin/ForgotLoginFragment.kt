@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import extensions.appComponentOrNull
+import extensions.AppComponentProvider
 import extensions.navigate
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
@@ -125,7 +125,7 @@ class ForgotLoginFragment : Fragment(R.layout.fragment_forgot_information) {
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach; when no component is found the factory
         // stays unset and the first viewModel read fails.
-        appComponentOrNull(context)?.inject(this)
+        AppComponentProvider.authenticationComponent(context)?.inject(this)
         super.onAttach(context)
     }
 }

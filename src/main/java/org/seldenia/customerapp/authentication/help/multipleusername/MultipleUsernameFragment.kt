@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.savedstate.SavedStateRegistryOwner
 import common.NavigationHelper
-import common.componentOf
+import extensions.AppComponentProvider
 import validation.FieldTextWatcher as ErrorClearingWatcher
 import helpflow.MultipleUsernameArgs
 import javax.inject.Inject
@@ -67,7 +67,7 @@ internal class MultipleUsernameFragment : Fragment(R.layout.fragment_multiple_us
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach, so the factory is set before any view model
         // lookup can run.
-        context.componentOf()?.inject(this)
+        AppComponentProvider.authenticationComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
-import core.AppComponentProvider
+import extensions.AppComponentProvider
 import common.NavigationHelper
 import app.util.showCsrPhoneDialog
 import app.util.showLinkifiedDialog
@@ -155,7 +155,7 @@ class RegistrationAccountFragment : Fragment(R.layout.fragment_registration_acco
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach so the factory and dispatcher are set before any
         // lifecycle code can reach them; if the component is null they stay uninitialized.
-        AppComponentProvider.getAuthenticationComponent(context)?.inject(this)
+        AppComponentProvider.authenticationComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

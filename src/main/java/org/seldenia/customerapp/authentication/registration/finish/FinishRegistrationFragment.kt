@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.args.FinishRegistrationFragmentArgs
-import app.extensions.appComponent
+import extensions.AppComponentProvider
 import extensions.navigate
 import e1.u_2
 import kotlin.properties.ReadOnlyProperty
@@ -61,7 +61,7 @@ class FinishRegistrationFragment : Fragment(R.layout.fragment_finish_registratio
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so dependencies exist before any lifecycle work; a
         // null component skips injection.
-        appComponent(context)?.inject(this)
+        AppComponentProvider.authenticationComponent(context)?.inject(this)
         super.onAttach(context)
     }
 }

@@ -19,7 +19,7 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
-import di.findComponent
+import extensions.AppComponentProvider
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlin.properties.ReadOnlyProperty
@@ -266,7 +266,7 @@ class UsageChartFragment : Fragment(R.layout.fragment_usage_chart) {
      * model can be created.
      */
     override fun onAttach(context: Context) {
-        context.findComponent()?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import app.prefs.AppPreferences
-import fe.AppComponentProvider
+import extensions.AppComponentProvider
 import javax.inject.Inject
 import app.binding.UsagePagerBinding
 import app.account.session.AccountSession
@@ -22,7 +22,7 @@ class UsageChartViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     lateinit var accountSession: AccountSession
 
     init {
-        AppComponentProvider[view.context]?.inject(this)
+        AppComponentProvider.accountComponent(view.context)?.inject(this)
     }
 
     fun bind2(chartItems: List<ChartItem>,

@@ -11,7 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.navArgs
 import androidx.savedstate.SavedStateRegistryOwner
-import fe.AppComponentProvider
+import extensions.AppComponentProvider
 import common.NavigationHelper
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class UsageDetailsWebViewFragment : Fragment(R.layout.fragment_usage_details_web
     override fun onAttach(context: Context) {
         // Injection must run before super.onAttach so viewModelAssistedFactory is set before any
         // view model lookup can reach SavedStateFactory.
-        AppComponentProvider[context]?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -16,7 +16,7 @@ import app.util.showAchValidationDialog
 import app.util.showResourceDialog
 import app.util.showResourceMessage
 import app.util.showResourceMessageWithAction
-import extensions.appComponent
+import extensions.AppComponentProvider
 import extensions.navigate
 import extensions.navigateUp
 import extensions.popBackStack
@@ -234,7 +234,7 @@ class BankAccountFormFragment :
         // Injection runs before super.onAttach so viewModelFactory and analyticsTracker are set
         // before any lifecycle callback can read them; a null component leaves them uninitialised
         // and the first use throws.
-        appComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 }

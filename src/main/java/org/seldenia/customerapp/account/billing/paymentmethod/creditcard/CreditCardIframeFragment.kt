@@ -17,7 +17,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.util.DialogUtils.showResourceMessageWithAction
-import extensions.findAccountComponent
+import extensions.AppComponentProvider
 import extensions.navigateBack
 import extensions.navigate
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class CreditCardIframeFragment : Fragment(R.layout.fragment_credit_card_iframe) 
     override fun onAttach(context: Context) {
         // Injection has to happen before super.onAttach so that viewModelFactory is set before
         // anything reads it.
-        findAccountComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.util.DialogUtils
 import app.util2.formatCurrency
-import injection.findAccountComponent
+import extensions.AppComponentProvider
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -68,7 +68,7 @@ class PastPaymentFragment : Fragment(R.layout.fragment_payment_detail) {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach. If no account component is found, nothing is
         // injected and the first use of a lateinit field throws.
-        context.findAccountComponent()?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
-import common.AppComponentProvider
+import extensions.AppComponentProvider
 import extensions.navigate
 import extensions.navigateBack
 import app.util2.formatCurrency
@@ -128,7 +128,7 @@ class LevelizedEnrollFragment : Fragment(R.layout.fragment_levelized_billing_enr
      * access throws.
      */
     override fun onAttach(context: Context) {
-        AppComponentProvider.getComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 }

@@ -15,7 +15,7 @@ import app.util.showResourceDialog
 import app.util.showResourceMessageWithAction
 import app.util2.formatCurrency
 import extensions.navigateUp
-import helpers.provideAccountComponent
+import extensions.AppComponentProvider
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -146,7 +146,7 @@ class LevelizedUnenrollFragment : Fragment(R.layout.fragment_levelized_unenroll)
   override fun onAttach(context: Context) {
     // Injection must finish before super.onAttach so the factory is ready when the view model is
     // first read.
-    provideAccountComponent(context)?.inject(this)
+    AppComponentProvider.accountComponent(context)?.inject(this)
     super.onAttach(context)
   }
 }

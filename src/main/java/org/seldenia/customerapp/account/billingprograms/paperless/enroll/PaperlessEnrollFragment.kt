@@ -11,7 +11,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
-import common.AppComponentProvider
+import extensions.AppComponentProvider
 import extensions.navigate
 import extensions.navigateUp
 import javax.inject.Inject
@@ -82,7 +82,7 @@ class PaperlessEnrollFragment : Fragment(R.layout.fragment_paperless_enroll) {
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach and before any view model or analytics use
         // in onViewCreated.
-        AppComponentProvider.component(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

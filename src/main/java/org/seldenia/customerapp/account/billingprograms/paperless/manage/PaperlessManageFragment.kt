@@ -21,7 +21,7 @@ import navigation.setAccountForDestinations
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.databinding.FragmentPaperlessManageBinding
 import org.seldenia.customerapp.model.Person
-import util.getAccountComponent
+import extensions.AppComponentProvider
 import extensions.navigate
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver as EventObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
@@ -113,7 +113,7 @@ class PaperlessManageFragment : Fragment(R.layout.fragment_paperless_manage) {
      * for the view model.
      */
     override fun onAttach(context: Context) {
-        getAccountComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
-import extensions.accountComponent
+import extensions.AppComponentProvider
 import extensions.navigateUp
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
@@ -88,7 +88,7 @@ class RoundItUpEnrollFragment : Fragment(R.layout.fragment_round_it_up_enroll) {
     override fun onAttach(context: Context) {
         // Injection must come before any use of analyticsHandler or viewModelFactory; if no
         // account component is found, both stay uninitialised and the first access throws.
-        context.accountComponent()?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import common.NavigationHelper
-import common.provider
+import extensions.AppComponentProvider
 import databinding.FragmentRoundItUpUnenrollBinding
 import app.util.showCsrPhoneDialog
 import app.util.showResourceDialog
@@ -117,7 +117,7 @@ class RoundItUpUnenrollFragment : Fragment(R.layout.fragment_round_it_up_unenrol
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach, because the nav-graph view model factory
         // reads viewModelFactory and may be created once the fragment is attached.
-        context.provider?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -82,7 +82,7 @@ class OutageReportSuccessFragment : Fragment(R.layout.fragment_outage_report_suc
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any later
         // callback uses them; a null component leaves them unset.
-        AppComponentProvider.getAppComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

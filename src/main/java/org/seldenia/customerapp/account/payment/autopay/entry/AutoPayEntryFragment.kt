@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import app.account.ui.setAccountForDestinations
 import app.account.ui.setupForm
-import app.core.AppComponentProvider
+import extensions.AppComponentProvider
 import extensions.navigate
 import extensions.navigateBack
 import app.ui.makeWholeTextClickable
@@ -198,7 +198,7 @@ class AutoPayEntryFragment : Fragment(R.layout.fragment_autopay_entry) {
         // Injection has to happen before the view model is first read, because the factory lambda
         // uses the lateinit `viewModelFactory` and would throw if it were unset. If no account
         // component is returned, nothing is injected.
-        AppComponentProvider.getAccountComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

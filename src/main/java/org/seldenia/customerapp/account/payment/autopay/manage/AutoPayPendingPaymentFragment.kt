@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import autopay.pending.AutoPayPendingPaymentFragmentArgs
 import account.setAccountForDestinations
 import app.listeners.EventDispatcher
-import common.AppComponentProvider
+import extensions.AppComponentProvider
 import extensions.popBackStack
 import extensions.navigate
 import app.util.DialogUtils.onPermissionResult
@@ -143,7 +143,7 @@ class AutoPayPendingPaymentFragment : Fragment(R.layout.fragment_update_bank_pen
      * lifecycle code that reads them.
      */
     override fun onAttach(context: Context) {
-        AppComponentProvider.getAccountComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
-import common.AppComponentProvider
+import extensions.AppComponentProvider
 import common.NavigationHelper
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.savedstate.SavedStateRegistryOwner
 import billing.bankaccount.BankAccountItem
 import billing.PendingPayment
-import common.accountComponent
+import extensions.AppComponentProvider
 import extensions.popBackStack
 import extensions.navigateUp
 import app.util2.formatCurrency
@@ -65,7 +65,7 @@ class AutoPayUpdateInfoFragment : Fragment(R.layout.fragment_autopay_update_info
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach and before viewModelFactory is read, which
         // first happens when the view model is created in onViewCreated.
-        accountComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
 
         super.onAttach(context)
     }

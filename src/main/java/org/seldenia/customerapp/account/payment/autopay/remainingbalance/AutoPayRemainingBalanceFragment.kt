@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import billing.bankaccount.BankAccountItem
 import app.binding.AutopayBinding
-import common.AppComponentProvider
+import extensions.AppComponentProvider
 import common.NavigationHelper
 import org.seldenia.customerapp.core.viewbinding.viewBinding
 import app.util2.formatCurrency
@@ -63,7 +63,7 @@ class AutoPayRemainingBalanceFragment : Fragment(R.layout.fragment_autopay_remai
     }
 
     override fun onAttach(context: Context) {
-        AppComponentProvider.getComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         // Injection runs before super.onAttach so the injected fields are set before any fragment
         // restoration in super can reach them.
         super.onAttach(context)

@@ -19,7 +19,7 @@ import app.account.ui.getFormValues
 import app.account.ui.setCurrentBankAccount
 import app.account.ui.setFieldsEnabled
 import app.account.ui.setupForm
-import app.common.AppComponentProvider
+import extensions.AppComponentProvider
 import extensions.navigate
 import extensions.navigateUp
 import app.payment.BankAccountEntryFragmentArgs
@@ -95,7 +95,7 @@ class BankAccountEntryFragment : Fragment(R.layout.fragment_pay_bill_entry) {
     override fun onAttach(context: Context) {
         // Injection runs before super and before onViewCreated, because the ViewModel factory
         // reads viewModelFactory and must find it set.
-        AppComponentProvider.getAccountComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

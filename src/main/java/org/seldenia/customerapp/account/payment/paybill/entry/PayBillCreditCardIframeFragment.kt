@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import common.AppComponentProvider
+import extensions.AppComponentProvider
 import common.NavigationHelper
 import app.binding.CreditCardIframeBinding
 import app.util.DialogUtils

@@ -125,7 +125,7 @@ class StartStopServiceAddressAndDateFragment :
      * fields stay unset and their first use throws.
      */
     override fun onAttach(context: Context) {
-        AppComponentProvider.getAccountComponent(context)?.injectStartStopAddressAndDate(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -19,7 +19,7 @@ import app.account.args.StartStopServiceArgs
 import app.account.service.isStart
 import app.account.service.isTransfer
 import app.account.service.toServiceType
-import app.core.AppComponentProvider
+import extensions.AppComponentProvider
 import common.NavigationHelper
 import app.listeners.EventDispatcher
 import app.ui.KeyboardStateListener

@@ -18,7 +18,7 @@ import serviceflow.isTransfer
 import databinding.FragmentStartStopServiceSuccessBinding
 import app.util2.DateFormatter
 import common.NavigationHelper
-import extensions.getComponent
+import extensions.AppComponentProvider
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -76,7 +76,7 @@ class StartStopServiceSuccessFragment : Fragment(R.layout.fragment_start_stop_se
      * anything that reads them.
      */
     override fun onAttach(context: Context) {
-        context.getComponent()?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

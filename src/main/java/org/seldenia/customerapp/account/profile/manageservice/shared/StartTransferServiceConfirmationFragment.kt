@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import app.listeners.EventDispatcher as AnalyticsHandler
 import arguments.StartTransferServiceConfirmationFragmentArgs
 import com.google.android.material.button.MaterialButtonToggleGroup
-import common.component
+import extensions.AppComponentProvider
 import extensions.navigate
 import extensions.navigateUp
 import extensions.popBackStack
@@ -290,7 +290,7 @@ class StartTransferServiceConfirmationFragment :
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach so the injected fields are set before any
         // later lifecycle step can use them.
-        context.component()?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

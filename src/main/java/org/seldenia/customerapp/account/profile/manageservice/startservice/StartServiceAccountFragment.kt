@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import org.seldenia.customerapp.core.viewbinding.viewBinding
-import core.accountComponent
+import extensions.AppComponentProvider
 import extensions.navigate
 import extensions.navigateUp
 import javax.inject.Inject
@@ -132,7 +132,7 @@ class StartServiceAccountFragment :
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the factory and dispatcher are set before any
         // lifecycle code can touch them.
-        accountComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

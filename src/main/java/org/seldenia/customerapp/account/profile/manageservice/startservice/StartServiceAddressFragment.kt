@@ -26,7 +26,7 @@ import app.listeners.EventDispatcher
 import app.prefs.AppPreferences
 import app.util.DialogUtils
 import app.util.ViewInflater
-import common.AppComponentProvider
+import extensions.AppComponentProvider
 import common.NavigationHelper
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import navigation.StartServiceArgs

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.app.AppComponentProvider
+import extensions.AppComponentProvider
 import extensions.navigateBack
 import extensions.navigate
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory

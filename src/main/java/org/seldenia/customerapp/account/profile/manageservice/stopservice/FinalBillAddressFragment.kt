@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.savedstate.SavedStateRegistryOwner
 import app.binding.BillAddressBinding
-import extensions.accountComponent
+import extensions.AppComponentProvider
 import extensions.navigate
 import extensions.navigateUp
 import extensions.popBackStack
@@ -102,7 +102,7 @@ class FinalBillAddressFragment : Fragment(R.layout.fragment_final_bill_address) 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the lateinit fields are set before any later
         // lifecycle callback reads them.
-        context.accountComponent()?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -25,7 +25,7 @@ import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.profile.pushnotifications.list.NotificationItem
 import org.seldenia.customerapp.databinding.FragmentNotificationOptionsBinding
 import ui.setNotificationsMap
-import util.AppComponentProvider
+import extensions.AppComponentProvider
 import common.NavigationHelper
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver as EventObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory

@@ -243,7 +243,7 @@ class NotificationSettingsFragment :
      * before any lifecycle callback uses them.
      */
     override fun onAttach(context: Context) {
-        AppComponentProvider.get(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

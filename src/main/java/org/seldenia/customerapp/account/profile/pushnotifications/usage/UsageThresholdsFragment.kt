@@ -232,6 +232,6 @@ class UsageThresholdsFragment : Fragment(R.layout.fragment_usage_threshholds) {
     }
 
     private fun injectDependencies(context: Context) {
-        AppComponentProvider.from(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
     }
 }

@@ -2,23 +2,26 @@ package app.di;
 
 import app.api.service.SessionService;
 import app.prefs.AppPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.seldenia.customerapp.api.authentication.AuthManager;
 
 /**
  * Factory for AuthManager with two dependencies. Both are resolved on every get(), in order:
  * settings first, then the service.
  */
-public final class AuthManagerProvider implements na.c_2 {
+public final class AuthManagerProvider implements Factory {
   private final NetworkModule module;
 
-  private final na.f_2 settingsProvider;
+  private final Provider settingsProvider;
 
-  private final na.f_2 serviceProvider;
+  private final Provider serviceProvider;
 
   private AuthManagerProvider(
       NetworkModule module,
-      na.f_2 settingsProvider,
-      na.f_2 serviceProvider) {
+      Provider settingsProvider,
+      Provider serviceProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.serviceProvider = serviceProvider;
@@ -33,8 +36,8 @@ public final class AuthManagerProvider implements na.c_2 {
 
   public static AuthManagerProvider create(
       NetworkModule module,
-      na.f_2 settingsProvider,
-      na.f_2 serviceProvider) {
+      Provider settingsProvider,
+      Provider serviceProvider) {
     return new AuthManagerProvider(module, settingsProvider, serviceProvider);
   }
 
@@ -44,6 +47,6 @@ public final class AuthManagerProvider implements na.c_2 {
    */
   public static AuthManager provide(
       NetworkModule instance, AppPreferences settings, SessionService serviceApi) {
-    return (AuthManager) na.e_2.d(instance.provideAuthManager(settings, serviceApi));
+    return (AuthManager) Preconditions.checkNotNullFromProvides(instance.provideAuthManager(settings, serviceApi));
   }
 }

@@ -1,29 +1,32 @@
 package app.di;
 
 import app.api.service.PersonService;
-import fl.w_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Factory for PersonService. Each get() resolves w_2 from sessionProvider before delegating to
  * provide.
  */
-public final class BillingServiceProvider implements na.c_2 {
+public final class BillingServiceProvider implements Factory {
   private final NetworkModule module;
 
-  private final na.f_2 sessionProvider;
+  private final Provider sessionProvider;
 
-  private BillingServiceProvider(NetworkModule module, na.f_2 sessionProvider) {
+  private BillingServiceProvider(NetworkModule module, Provider sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   @Override
   public PersonService get() {
-    return provide(module, (w_2) sessionProvider.get());
+    return provide(module, (Retrofit) sessionProvider.get());
   }
 
   public static BillingServiceProvider create(
-      NetworkModule module, na.f_2 sessionProvider) {
+      NetworkModule module, Provider sessionProvider) {
     return new BillingServiceProvider(module, sessionProvider);
   }
 
@@ -31,7 +34,7 @@ public final class BillingServiceProvider implements na.c_2 {
    * The module result goes through na.e_2.d and is cast to PersonService. A mismatched type throws
    * at this cast.
    */
-  public static PersonService provide(NetworkModule instance, w_2 retrofit) {
-    return (PersonService) na.e_2.d(instance.provideServiceApi(retrofit));
+  public static PersonService provide(NetworkModule instance, Retrofit retrofit) {
+    return (PersonService) Preconditions.checkNotNullFromProvides(instance.provideServiceApi(retrofit));
   }
 }

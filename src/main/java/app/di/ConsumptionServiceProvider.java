@@ -1,36 +1,39 @@
 package app.di;
 
 import app.api.service.PremiseService;
-import fl.w_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Factory for PremiseService. The w_2 dependency is looked up lazily on each get() rather than
  * held by this object.
  */
-public final class ConsumptionServiceProvider implements na.c_2 {
+public final class ConsumptionServiceProvider implements Factory {
   private final NetworkModule module;
 
-  private final na.f_2 sessionProvider;
+  private final Provider sessionProvider;
 
-  private ConsumptionServiceProvider(NetworkModule module, na.f_2 sessionProvider) {
+  private ConsumptionServiceProvider(NetworkModule module, Provider sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   @Override
   public PremiseService get() {
-    return provide(module, (w_2) sessionProvider.get());
+    return provide(module, (Retrofit) sessionProvider.get());
   }
 
   public static ConsumptionServiceProvider create(
-      NetworkModule module, na.f_2 sessionProvider) {
+      NetworkModule module, Provider sessionProvider) {
     return new ConsumptionServiceProvider(module, sessionProvider);
   }
 
   /**
    * The module result goes through na.e_2.d before the cast to PremiseService.
    */
-  public static PremiseService provide(NetworkModule instance, w_2 retrofit) {
-    return (PremiseService) na.e_2.d(instance.provideSurveyApi(retrofit));
+  public static PremiseService provide(NetworkModule instance, Retrofit retrofit) {
+    return (PremiseService) Preconditions.checkNotNullFromProvides(instance.provideSurveyApi(retrofit));
   }
 }

@@ -1,35 +1,38 @@
 package app.di;
 
 import app.api.service.PromotionService;
-import fl.w_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Factory for PromotionService. sessionProvider must supply a w_2, or get() fails on its cast.
  */
-public final class MeterServiceProvider implements na.c_2 {
+public final class MeterServiceProvider implements Factory {
   private final NetworkModule module;
 
-  private final na.f_2 sessionProvider;
+  private final Provider sessionProvider;
 
-  private MeterServiceProvider(NetworkModule module, na.f_2 sessionProvider) {
+  private MeterServiceProvider(NetworkModule module, Provider sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   @Override
   public PromotionService get() {
-    return provide(module, (w_2) sessionProvider.get());
+    return provide(module, (Retrofit) sessionProvider.get());
   }
 
   public static MeterServiceProvider create(
-      NetworkModule module, na.f_2 sessionProvider) {
+      NetworkModule module, Provider sessionProvider) {
     return new MeterServiceProvider(module, sessionProvider);
   }
 
   /**
    * The module result goes through na.e_2.d and is then cast to PromotionService.
    */
-  public static PromotionService provide(NetworkModule instance, w_2 retrofit) {
-    return (PromotionService) na.e_2.d(instance.provideThemeApi(retrofit));
+  public static PromotionService provide(NetworkModule instance, Retrofit retrofit) {
+    return (PromotionService) Preconditions.checkNotNullFromProvides(instance.provideThemeApi(retrofit));
   }
 }

@@ -1,29 +1,32 @@
 package app.di;
 
 import app.api.service.ServiceAgreementService;
-import fl.w_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Factory for ServiceAgreementService. Each get() pulls a w_2 from sessionProvider and hands it to
  * the static provide method.
  */
-public final class NotificationServiceProvider implements na.c_2 {
+public final class NotificationServiceProvider implements Factory {
   private final NetworkModule module;
 
-  private final na.f_2 sessionProvider;
+  private final Provider sessionProvider;
 
-  private NotificationServiceProvider(NetworkModule module, na.f_2 sessionProvider) {
+  private NotificationServiceProvider(NetworkModule module, Provider sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   @Override
   public ServiceAgreementService get() {
-    return provide(module, (w_2) sessionProvider.get());
+    return provide(module, (Retrofit) sessionProvider.get());
   }
 
   public static NotificationServiceProvider create(
-      NetworkModule module, na.f_2 sessionProvider) {
+      NetworkModule module, Provider sessionProvider) {
     return new NotificationServiceProvider(module, sessionProvider);
   }
 
@@ -31,7 +34,7 @@ public final class NotificationServiceProvider implements na.c_2 {
    * The module result goes through na.e_2.d and is cast to ServiceAgreementService. A type
    * mismatch throws here.
    */
-  public static ServiceAgreementService provide(NetworkModule instance, w_2 retrofit) {
-    return (ServiceAgreementService) na.e_2.d(instance.provideUserApi(retrofit));
+  public static ServiceAgreementService provide(NetworkModule instance, Retrofit retrofit) {
+    return (ServiceAgreementService) Preconditions.checkNotNullFromProvides(instance.provideUserApi(retrofit));
   }
 }

@@ -1,29 +1,32 @@
 package app.di;
 
 import android.content.Context;
-import okhttp3.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.Cache;
 
 /**
  * Factory for the b_2 client. The Context is resolved from contextProvider on every get() call
  * rather than captured at construction.
  */
-public final class OkHttpClientProvider implements na.c_2 {
+public final class OkHttpClientProvider implements Factory {
   private final NetworkModule module;
 
-  private final na.f_2 contextProvider;
+  private final Provider contextProvider;
 
-  private OkHttpClientProvider(NetworkModule module, na.f_2 contextProvider) {
+  private OkHttpClientProvider(NetworkModule module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public b_2 get() {
+  public Cache get() {
     return provide(module, (Context) contextProvider.get());
   }
 
   public static OkHttpClientProvider create(
-      NetworkModule module, na.f_2 contextProvider) {
+      NetworkModule module, Provider contextProvider) {
     return new OkHttpClientProvider(module, contextProvider);
   }
 
@@ -31,7 +34,7 @@ public final class OkHttpClientProvider implements na.c_2 {
    * Static entry point that builds the instance from an explicit module and Context, with no
    * provider involved.
    */
-  public static b_2 provide(NetworkModule instance, Context context) {
-    return (b_2) na.e_2.d(instance.provideCache(context));
+  public static Cache provide(NetworkModule instance, Context context) {
+    return (Cache) Preconditions.checkNotNullFromProvides(instance.provideCache(context));
   }
 }

@@ -1,29 +1,32 @@
 package app.di;
 
 import app.api.service.PaymentMethodService;
-import fl.w_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Factory for PaymentMethodService. Each get() pulls a fresh w_2 from sessionProvider and
  * delegates to the static provide method.
  */
-public final class OutageServiceProvider implements na.c_2 {
+public final class OutageServiceProvider implements Factory {
   private final NetworkModule module;
 
-  private final na.f_2 sessionProvider;
+  private final Provider sessionProvider;
 
-  private OutageServiceProvider(NetworkModule module, na.f_2 sessionProvider) {
+  private OutageServiceProvider(NetworkModule module, Provider sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   @Override
   public PaymentMethodService get() {
-    return provide(module, (w_2) sessionProvider.get());
+    return provide(module, (Retrofit) sessionProvider.get());
   }
 
   public static OutageServiceProvider create(
-      NetworkModule module, na.f_2 sessionProvider) {
+      NetworkModule module, Provider sessionProvider) {
     return new OutageServiceProvider(module, sessionProvider);
   }
 
@@ -31,7 +34,7 @@ public final class OutageServiceProvider implements na.c_2 {
    * The module result goes through na.e_2.d and is then cast. The cast fails if the returned type
    * differs.
    */
-  public static PaymentMethodService provide(NetworkModule instance, w_2 retrofit) {
-    return (PaymentMethodService) na.e_2.d(instance.provideTicketApi(retrofit));
+  public static PaymentMethodService provide(NetworkModule instance, Retrofit retrofit) {
+    return (PaymentMethodService) Preconditions.checkNotNullFromProvides(instance.provideTicketApi(retrofit));
   }
 }

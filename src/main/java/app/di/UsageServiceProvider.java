@@ -1,29 +1,32 @@
 package app.di;
 
 import app.api.service.ServiceApplicationService;
-import fl.w_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Factory for ServiceApplicationService. Each get() resolves w_2 from sessionProvider and passes
  * it to provide with the held module.
  */
-public final class UsageServiceProvider implements na.c_2 {
+public final class UsageServiceProvider implements Factory {
   private final NetworkModule module;
 
-  private final na.f_2 sessionProvider;
+  private final Provider sessionProvider;
 
-  private UsageServiceProvider(NetworkModule module, na.f_2 sessionProvider) {
+  private UsageServiceProvider(NetworkModule module, Provider sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   @Override
   public ServiceApplicationService get() {
-    return provide(module, (w_2) sessionProvider.get());
+    return provide(module, (Retrofit) sessionProvider.get());
   }
 
   public static UsageServiceProvider create(
-      NetworkModule module, na.f_2 sessionProvider) {
+      NetworkModule module, Provider sessionProvider) {
     return new UsageServiceProvider(module, sessionProvider);
   }
 
@@ -31,7 +34,7 @@ public final class UsageServiceProvider implements na.c_2 {
    * The module result goes through na.e_2.d before the cast to ServiceApplicationService. A wrong
    * type throws here.
    */
-  public static ServiceApplicationService provide(NetworkModule instance, w_2 retrofit) {
-    return (ServiceApplicationService) na.e_2.d(instance.provideWalletApi(retrofit));
+  public static ServiceApplicationService provide(NetworkModule instance, Retrofit retrofit) {
+    return (ServiceApplicationService) Preconditions.checkNotNullFromProvides(instance.provideWalletApi(retrofit));
   }
 }

@@ -9,7 +9,7 @@ import org.seldenia.customerapp.model.Account
  * Builds an AccountEntity from an Account. The characteristic mapper is held only as a Mapper, so
  * each of its results is cast.
  */
-class AccountMapper(private val characteristicMapper: Mapper) : Mapper {
+class AccountMapper(private val characteristicMapper: Mapper<Any, Any>) : Mapper<Any, AccountEntity> {
     override fun map(from: Any): AccountEntity {
         // Throws ClassCastException unless the value is an Account.
         return mapAccount(from as Account)
@@ -21,7 +21,7 @@ class AccountMapper(private val characteristicMapper: Mapper) : Mapper {
      */
     fun mapAccount(from: Account): AccountEntity =
         AccountEntity(
-            accountId = from.accountId,
+            id = from.id,
             accountClass = from.accountClass,
             billCycle = from.billCycle,
             billRouteType = from.billRouteType,
@@ -49,7 +49,7 @@ class AccountMapper(private val characteristicMapper: Mapper) : Mapper {
             serviceAgreements = from.serviceAgreements,
             bankAccounts = from.bankAccounts,
             person = from.person,
-            isCommercialAccount = from.isCommercialAccount
+            commercial = from.commercial ?: false
         )
 
 }

@@ -9,7 +9,7 @@ import org.seldenia.customerapp.model.Premise
  * standalone address.
  */
 class AddressMapper() :
-    Mapper {
+    Mapper<Any, AddressEntity> {
     override fun map(from: Any): AddressEntity {
         // Throws ClassCastException unless the value is a Premise.
         return mapAddress(from as Premise)
@@ -17,11 +17,11 @@ class AddressMapper() :
 
     fun mapAddress(from: Premise): AddressEntity =
         AddressEntity(
-            street = from.address,
-            addressDetails = from.addressDetails,
+            address = from.address,
+            address2 = from.addressDetails,
             city = from.city,
             state = from.state,
-            zip = from.zip,
+            zipCode = from.zip,
             latitude = from.latitude,
             longitude = from.longitude
         )

@@ -1,22 +1,21 @@
 package app.di.factories;
 
-import inject.Provider;
-import inject.ProviderSlot;
+import javax.inject.Provider;
 
-import mapping.Mapper;
+import app.mapper.Mapper;
 
 /**
  * Provider that builds a new ServicePointMapper on each get, resolving its Mapper dependency each
  * time.
  */
 public final class ApiServiceFactory implements Provider {
-    private final ProviderSlot dependency;
+    private final Provider dependency;
 
-    private ApiServiceFactory(ProviderSlot dependency) {
+    private ApiServiceFactory(Provider dependency) {
         this.dependency = dependency;
     }
 
-    public static ApiServiceFactory of(ProviderSlot dependency) {
+    public static ApiServiceFactory of(Provider dependency) {
         return new ApiServiceFactory(dependency);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Singleton provider that returns a new BillMapper on each get, with no caching.

@@ -8,7 +8,7 @@ import org.seldenia.customerapp.model.Bill
  * Copies the amounts, dates and account of a Bill one for one.
  */
 class BillMapper() :
-    Mapper {
+    Mapper<Any, BillEntity> {
     override fun map(from: Any): BillEntity {
         // Throws ClassCastException unless the value is a Bill.
         return mapBill(from as Bill)

@@ -8,7 +8,7 @@ import org.seldenia.customerapp.model.Characteristic
  * Converts a Characteristic into its type code and value pair.
  */
 class CharacteristicMapper() :
-    Mapper {
+    Mapper<Any, CharacteristicEntity> {
     override fun map(from: Any): CharacteristicEntity {
         // Throws ClassCastException unless the value is a Characteristic.
         return mapCharacteristic(from as Characteristic)

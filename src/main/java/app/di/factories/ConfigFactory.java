@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Singleton provider; every get constructs a new MessageMapper.

@@ -1,21 +1,20 @@
 package app.di.factories;
 
-import inject.Provider;
-import inject.ProviderSlot;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new PremiseMapper from two provider slots on every get.
  */
 public final class EntityPairFactory implements Provider {
-    private final ProviderSlot dependency1;
-    private final ProviderSlot dependency2;
+    private final Provider dependency1;
+    private final Provider dependency2;
 
-    private EntityPairFactory(ProviderSlot dependency1, ProviderSlot dependency2) {
+    private EntityPairFactory(Provider dependency1, Provider dependency2) {
         this.dependency1 = dependency1;
         this.dependency2 = dependency2;
     }
 
-    public static EntityPairFactory of(ProviderSlot dependency1, ProviderSlot dependency2) {
+    public static EntityPairFactory of(Provider dependency1, Provider dependency2) {
         return new EntityPairFactory(dependency1, dependency2);
     }
 

@@ -8,7 +8,7 @@ import org.seldenia.customerapp.model.Message
  * Copies the id, bill, code and text of a Message.
  */
 class MessageMapper() :
-    Mapper {
+    Mapper<Any, MessageEntity> {
     override fun map(from: Any): MessageEntity {
         // Throws ClassCastException unless the value is a Message.
         return mapMessage(from as Message)

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Singleton provider that returns a new NotificationThresholdMapper on every get, with no caching.

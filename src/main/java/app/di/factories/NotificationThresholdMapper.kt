@@ -8,7 +8,7 @@ import org.seldenia.customerapp.model.NotificationThreshold
  * Copies a usage alert threshold field for field, including whether it is active.
  */
 class NotificationThresholdMapper() :
-    Mapper {
+    Mapper<Any, NotificationThresholdEntity> {
     override fun map(from: Any): NotificationThresholdEntity {
         // Throws ClassCastException unless the value is a NotificationThreshold.
         return mapNotificationThreshold(from as NotificationThreshold)
@@ -24,6 +24,6 @@ class NotificationThresholdMapper() :
             value = from.value,
             thresholdType = from.thresholdType,
             utilityType = from.utilityType,
-            isActive = from.isActive
+            active = from.active
         )
 }

@@ -7,7 +7,7 @@ import org.seldenia.customerapp.model.Payment
 /**
  * Builds a PaymentEntity. Its characteristics go through the typed mapper, so no casts are needed.
  */
-class PaymentMapper(private val characteristicMapper: CharacteristicMapper) : Mapper {
+class PaymentMapper(private val characteristicMapper: CharacteristicMapper) : Mapper<Any, PaymentEntity> {
     override fun map(from: Any): PaymentEntity {
         // Throws ClassCastException unless the value is a Payment.
         return mapPayment(from as Payment)
@@ -28,7 +28,7 @@ class PaymentMapper(private val characteristicMapper: CharacteristicMapper) : Ma
                 characteristicMapper.mapCharacteristic(it)
             },
             account = from.account,
-            isCanceled = from.isCanceled,
+            canceled = from.canceled,
             displayName = from.displayName
         )
 

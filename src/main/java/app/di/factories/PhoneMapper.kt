@@ -7,7 +7,7 @@ import org.seldenia.customerapp.model.Person
 /**
  * Copies a phone's type code, number and extension.
  */
-class PhoneMapper : Mapper {
+class PhoneMapper : Mapper<Any, PersonEntity.Phone> {
     override fun map(from: Any): PersonEntity.Phone {
         // Throws ClassCastException unless the value is a Person.Phone.
         return mapPhone(from as Person.Phone)

@@ -9,7 +9,7 @@ import org.seldenia.customerapp.model.Premise
  * mappers, and all other fields are copied.
  */
 class PremiseMapper(private val characteristicMapper: CharacteristicMapper, private val addressMapper: AddressMapper) :
-    Mapper {
+    Mapper<Any, PremiseEntity> {
     /**
      * Throws ClassCastException unless the value is a Premise.
      */
@@ -29,9 +29,9 @@ class PremiseMapper(private val characteristicMapper: CharacteristicMapper, priv
                 // and size of the source list.
                 characteristicMapper.mapCharacteristic(it)
             },
-            canStopService = from.isCanStopService(),
-            hasLodestarServiceAgreement = from.hasLodestarServiceAgreement(),
-            condemned = from.isCondemned(),
+            canStopService = from.canStopService,
+            hasLodestarServiceAgreement = from.hasLodestarServiceAgreement,
+            condemned = from.condemned,
             landlordId = from.landlordId, landLordAccount = from.landLordAccount
         )
 

@@ -1,20 +1,19 @@
 package app.di.factories;
 
-import inject.Provider;
-import inject.ProviderSlot;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new PaymentMapper on each get, resolving its CharacteristicMapper slot
  * each time.
  */
 public final class ResourceFactory implements Provider {
-    private final ProviderSlot dependency;
+    private final Provider dependency;
 
-    private ResourceFactory(ProviderSlot dependency) {
+    private ResourceFactory(Provider dependency) {
         this.dependency = dependency;
     }
 
-    public static ResourceFactory of(ProviderSlot dependency) {
+    public static ResourceFactory of(Provider dependency) {
         return new ResourceFactory(dependency);
     }
 

@@ -8,7 +8,7 @@ import org.seldenia.customerapp.model.ServiceAgreement
  * Copies only the id, type code and status description of a ServiceAgreement.
  */
 class ServiceAgreementMapper() :
-    Mapper {
+    Mapper<Any, ServiceAgreementEntity> {
     override fun map(from: Any): ServiceAgreementEntity {
         // Throws ClassCastException unless the value is a ServiceAgreement.
         return mapServiceAgreement(from as ServiceAgreement)

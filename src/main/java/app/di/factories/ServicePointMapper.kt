@@ -9,7 +9,7 @@ import org.seldenia.customerapp.model.ServicePoint
  * Builds a ServicePointEntity. Only the characteristics are converted. Meter, premise, agreement
  * and the other references are passed unchanged.
  */
-class ServicePointMapper(private val characteristicMapper: Mapper) : Mapper {
+class ServicePointMapper(private val characteristicMapper: Mapper<Any, Any>) : Mapper<Any, ServicePointEntity> {
     override fun map(from: Any): ServicePointEntity {
         // Throws ClassCastException unless the value is a ServicePoint.
         return mapServicePoint(from as ServicePoint)
@@ -33,13 +33,13 @@ class ServicePointMapper(private val characteristicMapper: Mapper) : Mapper {
             readWarningCode = from.readWarningCode,
             readInstructionCode = from.readInstructionCode,
             readInstructionDetails = from.readInstructionDetails,
-            isOkToEnter = from.isOkToEnter(),
-            isKeyRequired = from.isKeyRequired(),
+            okToEnter = from.okToEnter,
+            keyRequired = from.keyRequired,
             keyId = from.keyId,
             description = from.description,
             itemId = from.itemId,
             disconnectLocation = from.disconnectLocation,
-            isMeterOn = from.isMeterOn(),
+            meterOn = from.meterOn,
             lifeSupportFlag = from.lifeSupportFlag,
             forcedNoteFlag = from.forcedNoteFlag,
             characteristics = from.characteristics.map { characteristicMapper.map(it) as CharacteristicEntity },

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless provider; one shared instance, but get returns a new ServiceAgreementMapper on every

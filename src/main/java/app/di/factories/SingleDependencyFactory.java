@@ -1,21 +1,20 @@
 package app.di.factories;
 
-import inject.Provider;
-import inject.ProviderSlot;
+import javax.inject.Provider;
 
-import mapping.Mapper;
+import app.mapper.Mapper;
 
 /**
  * Provider that makes a new AccountMapper on each get from one provider slot.
  */
 public final class SingleDependencyFactory implements Provider {
-    private final ProviderSlot dependency;
+    private final Provider dependency;
 
-    private SingleDependencyFactory(ProviderSlot dependency) {
+    private SingleDependencyFactory(Provider dependency) {
         this.dependency = dependency;
     }
 
-    public static SingleDependencyFactory of(ProviderSlot dependency) {
+    public static SingleDependencyFactory of(Provider dependency) {
         return new SingleDependencyFactory(dependency);
     }
 

@@ -8,7 +8,7 @@ import app.model.FinalNotice
  * Converts a FinalNotice into a FinalNoticeEntity. The field names change on the way.
  */
 class TicketMapper() :
-    Mapper {
+    Mapper<Any, FinalNoticeEntity> {
     override fun map(from: Any): FinalNoticeEntity {
         return mapTicket(from as FinalNotice)
     }
@@ -19,10 +19,10 @@ class TicketMapper() :
      */
     fun mapTicket(from: FinalNotice): FinalNoticeEntity =
         FinalNoticeEntity(
-            id = from.id, dueDate = from.currentFinalNoticeDueDate,
-            rescheduledDate = from.maxExtensionDate,
+            id = from.id, currentFinalNoticeDueDate = from.currentFinalNoticeDueDate,
+            maxExtensionDate = from.maxExtensionDate,
             canExtend = from.canExtend,
-            hasVisit = from.doorNoticePending,
+            doorNoticePending = from.doorNoticePending,
             accountId = from.accountId ?: ""
         )
 

@@ -8,7 +8,7 @@ import app.model.Outage
  * Despite its name, this maps an Outage into an OutageEntity.
  */
 class UsageMapper() :
-    Mapper {
+    Mapper<Any, OutageEntity> {
     override fun map(from: Any): OutageEntity {
         return mapUsage(from as Outage)
     }
@@ -24,7 +24,7 @@ class UsageMapper() :
             reportedAt = from.reportedAt, estimatedRestore = from.estimatedRestore,
             ertRangeWidth = from.ertRangeWidth, outageMapMessage = from.outageMapMessage,
             timestamp = System.currentTimeMillis(),
-            servicepointId = from.servicePointId,
+            servicePointId = from.servicePointId,
             ertProvided = from.ertProvided
         )
 

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ValidatorFactory implements Provider {
     public static ValidatorFactory getInstance() {

@@ -1,0 +1,817 @@
+package app.di2
+
+import android.app.Application
+import app.account.AccountRepository
+import app.account.BillingRepository
+import app.account.EntityMapper
+import app.account.ResponseMapper
+import app.account.session.AccountSession
+import app.api.auth.ApiClient
+import app.api.auth.ApiConfig
+import app.api.service.AccountService
+import app.api.service.AlertService
+import app.api.service.ApplicationSettingsService
+import app.api.service.BankAccountService
+import app.api.service.BillService
+import app.api.service.ConsumptionService
+import app.api.service.ContactMethodService
+import app.api.service.DeviceService
+import app.api.service.FeedbackService
+import app.api.service.NotificationThresholdService
+import app.api.service.NotificationTypeService
+import app.api.service.OutageService
+import app.api.service.PaymentMethodService
+import app.api.service.PaymentService
+import app.api.service.PersonService
+import app.api.service.PremiseService
+import app.api.service.PromotionService
+import app.api.service.ServiceAgreementService
+import app.api.service.ServiceApplicationService
+import app.api.service.ServicePointService
+import app.api.service.SessionService
+import app.api.service.UsageHistoryService
+import app.dao.EmptyRpcService
+import app.dao.KeyRpcService
+import app.dao.ListFilterRpcService
+import app.dao.ListQueryRpcService
+import app.dao.ListRpcService
+import app.dao.MarkerRpcService
+import app.dao.MultiRpcService
+import app.dao.NamedRpcService
+import app.dao.OptionRpcService
+import app.dao.PaymentDao
+import app.dao.SingleRpcService
+import app.dao.TextRpcService
+import app.dao.ValueRpcService
+import app.database.di.AccountDaoProvider
+import app.database.di.AddressDaoProvider
+import app.database.di.BillDaoProvider
+import app.database.di.ContactDaoProvider
+import app.database.di.InvoiceDaoProvider
+import app.database.di.KubDatabaseProvider
+import app.database.di.MeterDaoProvider
+import app.database.di.NotificationDaoProvider
+import app.database.di.OutageDaoProvider
+import app.database.di.PaymentDaoProvider
+import app.database.di.ProfileDaoProvider
+import app.database.di.ReportDaoProvider
+import app.database.di.SettingsDaoProvider
+import app.database.di.TariffDaoProvider
+import app.database.di.UsageDaoProvider
+import app.di.AccountServiceProvider
+import app.di.AuthManagerProvider
+import app.di.BillingServiceProvider
+import app.di.ConsumptionServiceProvider
+import app.di.MeterServiceProvider
+import app.di.NetworkModule
+import app.di.NotificationServiceProvider
+import app.di.OkHttpClientProvider
+import app.di.OutageServiceProvider
+import app.di.ProfileServiceProvider
+import app.di.SettingsServiceProvider
+import app.di.SupportServiceProvider
+import app.di.UsageServiceProvider
+import app.di.factories.ApiServiceFactory
+import app.di.factories.AuthTokenFactory
+import app.di.factories.ConfigFactory
+import app.di.factories.DispatcherFactory
+import app.di.factories.EntityPairFactory
+import app.di.factories.FormatterFactory
+import app.di.factories.HttpClientFactory
+import app.di.factories.LoggerFactory
+import app.di.factories.NetworkMonitorFactory
+import app.di.factories.ResourceFactory
+import app.di.factories.SessionStoreFactory
+import app.di.factories.SingleDependencyFactory
+import app.di.factories.ValidatorFactory
+import app.entity.AccountEntity
+import app.entity.BillEntity
+import app.entity.ContactMethodEntity
+import app.entity.FinalNoticeEntity
+import app.entity.MessageEntity
+import app.entity.NotificationThresholdEntity
+import app.entity.NotificationTypeEntity
+import app.entity.OutageEntity
+import app.entity.PersonEntity
+import app.entity.PremiseEntity
+import app.entity.ServiceAgreementEntity
+import app.entity.ServicePointEntity
+import app.entity.UsageHistorySummaryEntity
+import app.factory2.ApiFactory
+import app.factory2.CacheFactory
+import app.factory2.GatewayFactory
+import app.factory2.NotificationThresholdRepository
+import app.factory2.NotificationThresholdRepositoryFactory
+import app.factory2.NotificationThresholdRepositoryImplFactory
+import app.feedback.repository.FeedbackRepository
+import app.feedback.repository.FeedbackRepositoryImpl
+import app.mapper.AccountResponseMapper
+import app.mapper.BankAccountBodyMapper
+import app.mapper.BillRouteMapper
+import app.mapper.CharacteristicResponseMapper
+import app.mapper.IframeUrlMapper
+import app.mapper.Mapper
+import app.mapper.OutageReportBodyMapper
+import app.mapper.PersonResponseMapper
+import app.mapper.PhoneResponseMapper
+import app.mapping.AccountMapperFactory
+import app.mapping.AdditionalInfoMapperFactory
+import app.mapping.AddressMapperFactory
+import app.mapping.AlertMapperFactory
+import app.mapping.AppSettingsMapperFactory
+import app.mapping.BankAccountMapper2Factory
+import app.mapping.BankAccountMapperFactory
+import app.mapping.BillMapperFactory
+import app.mapping.BillRouteMapperFactory
+import app.mapping.BillingAccountMapper2Factory
+import app.mapping.BillingAccountMapperFactory
+import app.mapping.CharacteristicMapperFactory
+import app.mapping.ConsumptionMapperFactory
+import app.mapping.ContactMethodMapperFactory
+import app.mapping.CustomerMapperFactory
+import app.mapping.DeviceMapperFactory
+import app.mapping.EstimatedUsageMapperFactory
+import app.mapping.FeatureFlagsMapperFactory
+import app.mapping.FinalNoticeMapperFactory
+import app.mapping.MessageMapperFactory
+import app.mapping.NotificationThresholdMapperFactory
+import app.mapping.NotificationTypeMapperFactory
+import app.mapping.PaymentMapperFactory
+import app.mapping.PaymentMethodMapperFactory
+import app.mapping.PersonMapper2Factory
+import app.mapping.PersonMapperFactory
+import app.mapping.PhoneMapperFactory
+import app.mapping.PremiseMapperFactory
+import app.mapping.PromotionMapperFactory
+import app.mapping.ServiceAgreementMapperFactory
+import app.mapping.ServiceApplicationMapperFactory
+import app.mapping.ServicePointMapperFactory
+import app.mapping.SessionMapperFactory
+import app.mapping.StartApplicationMapperFactory
+import app.mapping.StopApplicationMapperFactory
+import app.mapping.UnavailableDatesMapperFactory
+import app.mapping.UsageHistorySummaryMapperFactory
+import app.mapping.UserMapperFactory
+import app.mapping2.BillEntityMapper
+import app.mapping2.BillResponseMapper
+import app.model.Outage
+import app.model.OutageReport
+import app.outage.ElectricOutageResponseMapper
+import app.prefs.AppPreferences
+import app.prefs.AppPreferences2
+import app.providers2.Resolver
+import app.providers2.ServicePointApiFactory
+import app.providers2.ServicePointLocalFactory
+import app.providers2.ServicePointRepositoryFactory
+import app.repository.providers.AuthSessionFactory
+import app.repository.providers.BusinessRepositoryFactory
+import app.repository.providers.UserRepositoryApiFactory
+import app.repository.providers.UserRepositoryBridge
+import app.repository.providers.UserRepositoryImplFactory
+import app.service.ServiceApplicationRepository
+import app.service.ServiceDataMapper
+import app.serviceagreement.ServiceAgreementEntityMapper
+import app.serviceagreement.ServiceAgreementListMapper
+import app.settings.ApplicationSettingsMapper
+import app.settings.ApplicationSettingsRepository
+import app.settings.ApplicationSettingsSourceImpl
+import com.google.gson.Gson
+import com.squareup.moshi.Moshi
+import javax.inject.Provider
+import mapper.AccountMapper
+import mapper.BillMapper
+import mapper.BillingAccountMapper
+import mapper.CharacteristicMapper
+import mapper.ContactMethodMapper
+import mapper.MessageMapper
+import mapper.NotificationTypeMapper
+import mapper.PaymentMapper
+import mapper.PersonMapper
+import mapper.PersonPhoneMapper
+import mapper.PremiseMapper
+import mapper.RecordMapper
+import mapper.ServiceAgreementMapper
+import mapper.ServiceOrderMapper
+import mapper.ServicePointMapper
+import mapper.UsageHistorySummaryMapper
+import okhttp3.OkHttpClient
+import org.seldenia.customerapp.api.authentication.AuthManager
+import org.seldenia.customerapp.api.model.body.OutageReportBody
+import org.seldenia.customerapp.api.model.response.BillResponse
+import org.seldenia.customerapp.api.model.response.ServiceAgreementResponse
+import org.seldenia.customerapp.database.KubDatabase
+import org.seldenia.customerapp.database.dao.OutageDao
+import org.seldenia.customerapp.model.Account
+import org.seldenia.customerapp.model.Bill
+import org.seldenia.customerapp.model.Premise
+import org.seldenia.customerapp.model.ServiceAgreement
+import org.seldenia.customerapp.repository.repositories.account.AccountRepositoryApi
+import org.seldenia.customerapp.repository.repositories.account.AccountRepositoryImpl
+import org.seldenia.customerapp.repository.repositories.account.AccountRepositoryLocal
+import org.seldenia.customerapp.repository.repositories.applicationsettings.ApplicationSettingsRepositoryApi
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountLocalRepository
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository
+import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepositoryImpl
+import org.seldenia.customerapp.repository.repositories.bankaccount.api.BankAccountRepositoryApi
+import org.seldenia.customerapp.repository.repositories.bankaccount.api.BankAccountRepositoryApiMapper
+import org.seldenia.customerapp.repository.repositories.bill.BillRepository
+import org.seldenia.customerapp.repository.repositories.bill.BillRepositoryApi
+import org.seldenia.customerapp.repository.repositories.bill.BillRepositoryImpl
+import org.seldenia.customerapp.repository.repositories.bill.BillRespositoryLocal
+import org.seldenia.customerapp.repository.repositories.consumption.ConsumptionRepository
+import org.seldenia.customerapp.repository.repositories.consumption.ConsumptionRepositoryApi
+import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepository
+import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepositoryApi
+import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepositoryImpl
+import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepositoryLocal
+import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepositoryLocalMapper
+import org.seldenia.customerapp.repository.repositories.device.DeviceRepository
+import org.seldenia.customerapp.repository.repositories.device.DeviceRepositoryApi
+import org.seldenia.customerapp.repository.repositories.feedback.FeedbackRepositoryApi
+import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepository
+import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepositoryApi
+import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepositoryImpl
+import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepositoryLocal
+import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepositoryLocalMapper
+import org.seldenia.customerapp.repository.repositories.outage.OutageRepositoryApi
+import org.seldenia.customerapp.repository.repositories.outage.OutageRepositoryLocal
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepositoryApi
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepositoryImpl
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepositoryLocal
+import org.seldenia.customerapp.repository.repositories.payment.PaymentRepositoryLocalMapper
+import org.seldenia.customerapp.repository.repositories.paymentprocessor.PaymentProcessorRepository
+import org.seldenia.customerapp.repository.repositories.paymentprocessor.PaymentProcessorRespositoryApi
+import org.seldenia.customerapp.repository.repositories.person.PersonApiMappers
+import org.seldenia.customerapp.repository.repositories.person.PersonLocalMappers
+import org.seldenia.customerapp.repository.repositories.person.PersonRepository
+import org.seldenia.customerapp.repository.repositories.person.PersonRepositoryApi
+import org.seldenia.customerapp.repository.repositories.person.PersonRepositoryImpl
+import org.seldenia.customerapp.repository.repositories.person.PersonRepositoryLocal
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepositoryApi
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepositoryImpl
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepositoryLocal
+import org.seldenia.customerapp.repository.repositories.premise.PremiseRepositoryLocalMapper
+import org.seldenia.customerapp.repository.repositories.promotion.PromotionRepository
+import org.seldenia.customerapp.repository.repositories.promotion.PromotionRepositoryApi
+import org.seldenia.customerapp.repository.repositories.promotion.PromotionRepositoryImpl
+import org.seldenia.customerapp.repository.repositories.serviceagreement.ServiceAgreementRepository
+import org.seldenia.customerapp.repository.repositories.serviceagreement.ServiceAgreementRepositoryApi
+import org.seldenia.customerapp.repository.repositories.serviceagreement.ServiceAgreementRepositoryImpl
+import org.seldenia.customerapp.repository.repositories.serviceagreement.ServiceAgreementRepositoryLocal
+import org.seldenia.customerapp.repository.repositories.serviceapplication.ServiceApplicationRepositoryApi
+import org.seldenia.customerapp.repository.repositories.serviceapplication.ServiceApplicationRepositoryImpl
+import org.seldenia.customerapp.repository.repositories.usage.UsageHistorySummaryLocalMappers
+import org.seldenia.customerapp.repository.repositories.usage.UsageHistorySummaryRepository
+import org.seldenia.customerapp.repository.repositories.usage.UsageHistorySummaryRepositoryApi
+import org.seldenia.customerapp.repository.repositories.usage.UsageHistorySummaryRepositoryImpl
+import org.seldenia.customerapp.repository.repositories.usage.UsageHistorySummaryRepositoryLocal
+import outage.OutageApiMapper
+import outage.OutageLocalMappers
+import outage.OutageRepository
+import outage.OutageRepositoryImpl
+import retrofit2.Retrofit
+
+/**
+ * The application's component for the data layer: what Dagger would generate for it, written by
+ * hand. Every object is created on first use and then kept, one instance per component.
+ */
+@Suppress("UNCHECKED_CAST")
+class AppComponent private constructor(
+    private val application: Application,
+    private val networkModule: NetworkModule
+) {
+
+    class Builder {
+        private var application: Application? = null
+        private var networkModule: NetworkModule? = null
+
+        fun application(application: Application): Builder = apply { this.application = application }
+
+        fun networkModule(networkModule: NetworkModule): Builder = apply { this.networkModule = networkModule }
+
+        fun build(): AppComponent = AppComponent(
+            checkNotNull(application) { "Application must be set" },
+            checkNotNull(networkModule) { "NetworkModule must be set" }
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(): Builder = Builder()
+    }
+
+    // region Session, preferences, authentication
+
+    private val appPreferences: AppPreferences by lazy { AppPreferences2(application) }
+
+    private val accountSession by lazy { AccountSession() }
+
+    private val gson by lazy { Gson() }
+
+    val moshi: Moshi by lazy { networkModule.provideMoshi() }
+
+    private val authManager: AuthManager by lazy {
+        AuthManagerProvider.provide(networkModule, appPreferences, sessionService)
+    }
+
+    fun authManager(): AuthManager = authManager
+
+    fun accountManager(): AuthManager = authManager
+
+    fun gson(): Gson = gson
+
+    fun accountSession(): AccountSession = accountSession
+
+    fun appPreferences(): AppPreferences = appPreferences
+
+    fun sessionService(): SessionService = sessionService
+
+    // endregion
+
+    // region Network
+
+    private val okHttpClient: OkHttpClient by lazy {
+        networkModule.provideHttpClient(
+            OkHttpClientProvider.provide(networkModule, application),
+            networkModule.provideInterceptors(appPreferences, authManager),
+            networkModule.provideAuthenticator(appPreferences, authManager)
+        )
+    }
+
+    private val retrofit: Retrofit by lazy { networkModule.provideRetrofit(Provider { okHttpClient }, moshi) }
+
+    private val sessionService: SessionService by lazy { SettingsServiceProvider.provide(networkModule, retrofit) }
+    private val personService: PersonService by lazy { BillingServiceProvider.provide(networkModule, retrofit) }
+    private val premiseService: PremiseService by lazy { ConsumptionServiceProvider.provide(networkModule, retrofit) }
+    private val servicePointService: ServicePointService by lazy {
+        ProfileServiceProvider.provide(networkModule, retrofit)
+    }
+    private val serviceApplicationService: ServiceApplicationService by lazy {
+        UsageServiceProvider.provide(networkModule, retrofit)
+    }
+    private val serviceAgreementService: ServiceAgreementService by lazy {
+        NotificationServiceProvider.provide(networkModule, retrofit)
+    }
+    private val promotionService: PromotionService by lazy { MeterServiceProvider.provide(networkModule, retrofit) }
+    private val paymentService: PaymentService by lazy { AccountServiceProvider.provide(networkModule, retrofit) }
+    private val paymentMethodService: PaymentMethodService by lazy {
+        OutageServiceProvider.provide(networkModule, retrofit)
+    }
+    private val outageService: OutageService by lazy { SupportServiceProvider.provide(networkModule, retrofit) }
+    private val notificationThresholdService: NotificationThresholdService by lazy {
+        networkModule.providePlanApi(retrofit)
+    }
+    private val deviceService: DeviceService by lazy { networkModule.provideAddressApi(retrofit) }
+    private val contactMethodService: ContactMethodService by lazy { networkModule.provideContactApi(retrofit) }
+    private val consumptionService: ConsumptionService by lazy { networkModule.provideUsageApi(retrofit) }
+    private val applicationSettingsService: ApplicationSettingsService by lazy {
+        networkModule.providePaymentApi(retrofit)
+    }
+    private val bankAccountService: BankAccountService by lazy { networkModule.provideAutoPayApi(retrofit) }
+    private val alertService: AlertService by lazy { networkModule.provideBillApi(retrofit) }
+    private val accountService: AccountService by lazy { networkModule.provideAccountApi(retrofit) }
+    private val billService: BillService by lazy { networkModule.provideProjectApi(retrofit) }
+    private val feedbackService: FeedbackService by lazy { networkModule.provideMeterApi(retrofit) }
+    private val notificationTypeService: NotificationTypeService by lazy { networkModule.provideRebateApi(retrofit) }
+    private val usageHistoryService: UsageHistoryService by lazy { networkModule.provideProfileApi(retrofit) }
+    private val apiConfig: ApiConfig by lazy { networkModule.provideDocumentApi(retrofit) }
+    private val apiClient: ApiClient by lazy { networkModule.provideNotificationApi(retrofit) }
+
+    // endregion
+
+    // region Database
+
+    private val kubDatabase: KubDatabase by lazy { KubDatabaseProvider.provide(application) }
+
+    fun kubDatabase(): KubDatabase = kubDatabase
+
+    private val accountDao by lazy { AccountDaoProvider.provide(kubDatabase) as NamedRpcService<AccountEntity> }
+    private val billDao by lazy { AddressDaoProvider.provide(kubDatabase) as ListQueryRpcService<BillEntity> }
+    private val contactMethodDao by lazy {
+        BillDaoProvider.provide(kubDatabase) as SingleRpcService<ContactMethodEntity>
+    }
+    private val finalNoticeDao by lazy { ContactDaoProvider.provide(kubDatabase) as KeyRpcService<FinalNoticeEntity> }
+    private val personDao by lazy { InvoiceDaoProvider.provide(kubDatabase) as OptionRpcService<PersonEntity> }
+    private val messageDao by lazy { MeterDaoProvider.provide(kubDatabase) as MarkerRpcService<MessageEntity> }
+    private val premiseDao by lazy { NotificationDaoProvider.provide(kubDatabase) as MultiRpcService<PremiseEntity> }
+    private val outageDao: OutageDao by lazy { OutageDaoProvider.provide(kubDatabase) }
+    private val notificationThresholdDao by lazy {
+        PaymentDaoProvider.provide(kubDatabase) as EmptyRpcService<NotificationThresholdEntity>
+    }
+    private val notificationTypeDao by lazy {
+        ProfileDaoProvider.provide(kubDatabase) as ValueRpcService<NotificationTypeEntity>
+    }
+    private val usageHistorySummaryDao by lazy {
+        ReportDaoProvider.provide(kubDatabase) as TextRpcService<UsageHistorySummaryEntity>
+    }
+    private val serviceAgreementDao by lazy {
+        SettingsDaoProvider.provide(kubDatabase) as ListFilterRpcService<ServiceAgreementEntity>
+    }
+    private val servicePointDao by lazy { TariffDaoProvider.provide(kubDatabase) as ListRpcService<ServicePointEntity> }
+    private val paymentDao by lazy { UsageDaoProvider.provide(kubDatabase) as PaymentDao }
+
+    // endregion
+
+    // region Mappers: API responses to models
+
+    private val characteristicMapper by lazy { CharacteristicMapperFactory.newInstance() }
+    private val addressMapper by lazy { AddressMapperFactory.newInstance() }
+    private val phoneMapper by lazy { PhoneMapperFactory.newInstance() }
+    private val accountMapper by lazy {
+        AccountMapperFactory.newInstance(BillRouteMapperFactory.newInstance(), characteristicMapper)
+    }
+    private val premiseMapper by lazy { PremiseMapperFactory.newInstance(characteristicMapper) }
+    private val servicePointMapper by lazy { ServicePointMapperFactory.newInstance(characteristicMapper) }
+    private val paymentMapper by lazy { PaymentMapperFactory.newInstance(characteristicMapper) }
+    private val billMapper by lazy { BillMapperFactory.newInstance() }
+    private val messageMapper by lazy { MessageMapperFactory.newInstance() }
+
+    // endregion
+
+    // region Mappers: models to Room entities and back
+
+    private val characteristicEntityMapper by lazy { HttpClientFactory.newInstance() }
+    private val premiseEntityMapper by lazy {
+        EntityPairFactory.newInstance(characteristicEntityMapper, FormatterFactory.newInstance())
+    }
+    private val servicePointEntityMapper by lazy { ApiServiceFactory.newInstance(characteristicEntityMapper) }
+    private val entityCharacteristicMapper by lazy { CharacteristicMapper() }
+    private val entityAccountMapper by lazy { AccountMapper(entityCharacteristicMapper) }
+    private val entityPersonMapper by lazy { PersonMapper(PersonPhoneMapper(), entityCharacteristicMapper) }
+
+    // endregion
+
+    // region Repositories
+
+    private val personRepository: PersonRepository by lazy {
+        PersonRepositoryImpl(
+            PersonRepositoryApi(
+                personService,
+                PersonApiMappers(
+                    PersonMapper2Factory.newInstance(phoneMapper, characteristicMapper),
+                    PersonResponseMapper(PhoneResponseMapper(), CharacteristicResponseMapper())
+                )
+            ),
+            PersonRepositoryLocal(
+                personDao,
+                PersonLocalMappers(
+                    entityPersonMapper,
+                    ValidatorFactory.newInstance(),
+                    characteristicEntityMapper
+                )
+            ),
+            accountSession,
+            appPreferences
+        )
+    }
+
+    private val accountRepositoryLocal by lazy {
+        AccountRepositoryLocal(
+            BillingRepository(
+                accountDao,
+                billDao,
+                messageDao,
+                paymentDao,
+                premiseDao,
+                servicePointDao,
+                finalNoticeDao
+            ),
+            EntityMapper(
+                SingleDependencyFactory.newInstance(characteristicEntityMapper),
+                entityAccountMapper,
+                AuthTokenFactory.newInstance(),
+                ConfigFactory.newInstance(),
+                ResourceFactory.newInstance(characteristicEntityMapper),
+                premiseEntityMapper,
+                servicePointEntityMapper,
+                BillingAccountMapper(
+                    entityAccountMapper,
+                    PremiseMapper(entityCharacteristicMapper),
+                    ServicePointMapper(entityCharacteristicMapper),
+                    PaymentMapper(entityCharacteristicMapper),
+                    BillMapper(),
+                    MessageMapper()
+                ),
+                LoggerFactory.newInstance(),
+                RecordMapper()
+            )
+        )
+    }
+
+    private val accountRepository: AccountRepository by lazy {
+        AccountRepositoryImpl(
+            appPreferences,
+            AccountRepositoryApi(
+                application.filesDir,
+                alertService,
+                accountService,
+                premiseService,
+                ResponseMapper(
+                    AccountResponseMapper(BillRouteMapper(), CharacteristicResponseMapper()),
+                    accountMapper,
+                    BillingAccountMapperFactory.newInstance(
+                        accountMapper, servicePointMapper, premiseMapper, paymentMapper, billMapper, messageMapper
+                    ),
+                    BillingAccountMapper2Factory.newInstance(
+                        accountMapper, servicePointMapper, premiseMapper, paymentMapper, billMapper, messageMapper
+                    ),
+                    AlertMapperFactory.newInstance(),
+                    premiseMapper,
+                    FinalNoticeMapperFactory.newInstance(),
+                    EstimatedUsageMapperFactory.newInstance()
+                )
+            ),
+            accountRepositoryLocal,
+            personRepository,
+            accountSession
+        )
+    }
+
+    private val bankAccountRepository: BankAccountRepository by lazy {
+        BankAccountRepositoryImpl(
+            accountRepository,
+            personRepository,
+            BankAccountRepositoryApi(
+                bankAccountService,
+                BankAccountRepositoryApiMapper(
+                    BankAccountMapperFactory.newInstance(),
+                    accountMapper,
+                    BankAccountBodyMapper(),
+                    BankAccountMapper2Factory.newInstance()
+                )
+            ),
+            object : BankAccountLocalRepository {
+                override suspend fun storeAccount(account: Account) = accountRepositoryLocal.saveAccount(account)
+            },
+            accountSession
+        )
+    }
+
+    private val billRepository: BillRepository by lazy {
+        BillRepositoryImpl(
+            BillRepositoryApi(
+                billService,
+                BillResponseMapper(billMapper, app.mapper.BillResponseMapper() as Mapper<Bill, BillResponse.Bill>)
+            ),
+            BillRespositoryLocal(
+                billDao,
+                BillEntityMapper(AuthTokenFactory.newInstance(), BillMapper() as Mapper<BillEntity, Bill>)
+            )
+        )
+    }
+
+    private val consumptionRepository: ConsumptionRepository by lazy {
+        ConsumptionRepositoryApi(consumptionService, ConsumptionMapperFactory.newInstance())
+    }
+
+    private val contactMethodRepository: ContactMethodRepository by lazy {
+        ContactMethodRepositoryImpl(
+            ContactMethodRepositoryApi(contactMethodService, ContactMethodMapperFactory.newInstance()),
+            ContactMethodRepositoryLocal(
+                contactMethodDao,
+                ContactMethodRepositoryLocalMapper(),
+                ContactMethodMapper()
+            )
+        )
+    }
+
+    private val deviceRepository: DeviceRepository by lazy {
+        DeviceRepositoryApi(deviceService, DeviceMapperFactory.newInstance())
+    }
+
+    private val notificationTypeRepository: NotificationTypeRepository by lazy {
+        NotificationTypeRepositoryImpl(
+            NotificationTypeRepositoryApi(notificationTypeService, NotificationTypeMapperFactory.newInstance()),
+            NotificationTypeRepositoryLocal(
+                notificationTypeDao,
+                NotificationTypeRepositoryLocalMapper(),
+                NotificationTypeMapper()
+            )
+        )
+    }
+
+    private val notificationThresholdRepository: NotificationThresholdRepository by lazy {
+        NotificationThresholdRepositoryImplFactory.newRepositoryImpl(
+            NotificationThresholdRepositoryFactory.newRepository(
+                notificationThresholdService,
+                ApiFactory.newApi(NotificationThresholdMapperFactory.newInstance())
+            ),
+            CacheFactory.newCache(
+                notificationThresholdDao,
+                GatewayFactory.newGateway(NetworkMonitorFactory.newInstance())
+            ),
+            accountSession
+        )
+    }
+
+    private val paymentRepository: PaymentRepository by lazy {
+        PaymentRepositoryImpl(
+            PaymentRepositoryApi(paymentService, paymentMapper),
+            PaymentRepositoryLocal(
+                paymentDao,
+                PaymentRepositoryLocalMapper(),
+                PaymentMapper(entityCharacteristicMapper)
+            ),
+            accountSession
+        )
+    }
+
+    private val paymentProcessorRepository: PaymentProcessorRepository by lazy {
+        PaymentProcessorRespositoryApi(
+            paymentMethodService,
+            PaymentMethodMapperFactory.newInstance(),
+            IframeUrlMapper()
+        )
+    }
+
+    private val premiseRepository: PremiseRepository by lazy {
+        PremiseRepositoryImpl(
+            accountSession,
+            PremiseRepositoryApi(premiseService, premiseMapper),
+            PremiseRepositoryLocal(
+                premiseDao,
+                PremiseRepositoryLocalMapper(
+                    premiseEntityMapper,
+                    PremiseMapper(entityCharacteristicMapper) as Mapper<PremiseEntity, Premise>
+                )
+            )
+        )
+    }
+
+    private val promotionRepository: PromotionRepository by lazy {
+        PromotionRepositoryImpl(
+            PromotionRepositoryApi(promotionService, PromotionMapperFactory.newInstance()),
+            accountSession
+        )
+    }
+
+    private val serviceAgreementRepository: ServiceAgreementRepository by lazy {
+        ServiceAgreementRepositoryImpl(
+            ServiceAgreementRepositoryApi(
+                serviceAgreementService,
+                ServiceAgreementListMapper(
+                    ServiceAgreementMapperFactory.newInstance() as Mapper<ServiceAgreementResponse.Response, ServiceAgreement>
+                )
+            ),
+            ServiceAgreementRepositoryLocal(
+                serviceAgreementDao,
+                ServiceAgreementEntityMapper(
+                    SessionStoreFactory.newInstance(),
+                    ServiceAgreementMapper() as Mapper<ServiceAgreementEntity, ServiceAgreement>
+                )
+            )
+        )
+    }
+
+    private val resolver: Resolver by lazy {
+        ServicePointRepositoryFactory.newInstance(
+            accountSession,
+            ServicePointApiFactory.newInstance(
+                servicePointService,
+                app.providers2.CacheFactory.newInstance(servicePointMapper)
+            ),
+            ServicePointLocalFactory.newInstance(
+                servicePointDao,
+                app.providers2.GatewayFactory.newInstance(
+                    servicePointEntityMapper,
+                    ServicePointMapper(entityCharacteristicMapper)
+                )
+            )
+        )
+    }
+
+    private val serviceApplicationRepository: ServiceApplicationRepository by lazy {
+        ServiceApplicationRepositoryImpl(
+            appPreferences,
+            ServiceApplicationRepositoryApi(
+                serviceApplicationService,
+                ServiceDataMapper(
+                    UnavailableDatesMapperFactory.newInstance(),
+                    ServiceApplicationMapperFactory.newInstance(
+                        StopApplicationMapperFactory.newInstance(addressMapper),
+                        StartApplicationMapperFactory.newInstance(
+                            addressMapper,
+                            AdditionalInfoMapperFactory.newInstance(),
+                            CustomerMapperFactory.newInstance(),
+                            phoneMapper
+                        )
+                    )
+                )
+            ),
+            accountSession,
+            premiseRepository,
+            resolver
+        )
+    }
+
+    private val usageHistorySummaryRepository: UsageHistorySummaryRepository by lazy {
+        UsageHistorySummaryRepositoryImpl(
+            UsageHistorySummaryRepositoryApi(usageHistoryService, UsageHistorySummaryMapperFactory.newInstance()),
+            UsageHistorySummaryRepositoryLocal(
+                usageHistorySummaryDao,
+                UsageHistorySummaryLocalMappers(UsageHistorySummaryMapper())
+            )
+        )
+    }
+
+    private val feedbackRepository: FeedbackRepository by lazy {
+        FeedbackRepositoryImpl(FeedbackRepositoryApi(feedbackService))
+    }
+
+    private val applicationSettingsRepository: ApplicationSettingsRepository by lazy {
+        ApplicationSettingsSourceImpl(
+            ApplicationSettingsRepositoryApi(
+                applicationSettingsService,
+                ApplicationSettingsMapper(AppSettingsMapperFactory.newInstance(FeatureFlagsMapperFactory.newInstance()))
+            )
+        )
+    }
+
+    private val outageRepository: OutageRepository by lazy {
+        OutageRepositoryImpl(
+            OutageRepositoryApi(
+                outageService,
+                OutageApiMapper(
+                    ElectricOutageResponseMapper(),
+                    OutageReportBodyMapper() as Mapper<OutageReport, OutageReportBody>
+                )
+            ),
+            OutageRepositoryLocal(
+                outageDao,
+                OutageLocalMappers(
+                    DispatcherFactory.newInstance(),
+                    ServiceOrderMapper() as Mapper<OutageEntity, Outage>
+                )
+            )
+        )
+    }
+
+    private val userRepositoryBridge: UserRepositoryBridge by lazy {
+        UserRepositoryImplFactory.newInstance(
+            UserRepositoryApiFactory.newInstance(
+                apiClient,
+                apiConfig,
+                sessionService,
+                BusinessRepositoryFactory.newInstance(
+                    SessionMapperFactory.newInstance(phoneMapper, characteristicMapper),
+                    PersonMapperFactory.newInstance(phoneMapper, characteristicMapper),
+                    UserMapperFactory.newInstance()
+                )
+            ),
+            AuthSessionFactory.newInstance(
+                personDao,
+                entityPersonMapper,
+                ValidatorFactory.newInstance(),
+                characteristicEntityMapper
+            ),
+            appPreferences,
+            accountSession
+        )
+    }
+
+    fun accountRepository(): AccountRepository = accountRepository
+
+    fun applicationSettingsRepository(): ApplicationSettingsRepository = applicationSettingsRepository
+
+    fun bankAccountRepository(): BankAccountRepository = bankAccountRepository
+
+    fun billRepository(): BillRepository = billRepository
+
+    fun consumptionRepository(): ConsumptionRepository = consumptionRepository
+
+    fun contactMethodRepository(): ContactMethodRepository = contactMethodRepository
+
+    fun deviceRepository(): DeviceRepository = deviceRepository
+
+    fun feedbackRepository(): FeedbackRepository = feedbackRepository
+
+    fun notificationThresholdRepository(): NotificationThresholdRepository = notificationThresholdRepository
+
+    fun notificationTypeRepository(): NotificationTypeRepository = notificationTypeRepository
+
+    fun outageRepository(): OutageRepository = outageRepository
+
+    fun paymentProcessorRepository(): PaymentProcessorRepository = paymentProcessorRepository
+
+    fun paymentRepository(): PaymentRepository = paymentRepository
+
+    fun personRepository(): PersonRepository = personRepository
+
+    fun premiseRepository(): PremiseRepository = premiseRepository
+
+    fun promotionRepository(): PromotionRepository = promotionRepository
+
+    fun resolver(): Resolver = resolver
+
+    fun serviceAgreementRepository(): ServiceAgreementRepository = serviceAgreementRepository
+
+    fun serviceApplicationRepository(): ServiceApplicationRepository = serviceApplicationRepository
+
+    fun usageHistorySummaryRepository(): UsageHistorySummaryRepository = usageHistorySummaryRepository
+
+    fun userRepositoryBridge(): UserRepositoryBridge = userRepositoryBridge
+
+    // endregion
+}

@@ -114,7 +114,7 @@ class AccountActivity : AppCompatActivity(), AccountComponentProvider, Resettabl
         // this activity is destroyed. It runs on IO on every onStart, including returns from the
         // background.
         ProcessLifecycleOwner.get().lifecycle.coroutineScope.launch(Dispatchers.IO) {
-            val accountManager = (application as KubApplication).appComponent.accountManager()
+            val accountManager = (application as KubApplication).appComponent.authManager()
             accountManager.reauthenticateIfNeeded()
         }
     }

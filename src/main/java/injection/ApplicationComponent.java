@@ -1,4 +1,4 @@
-package app.di2;
+package injection;
 
 import android.app.Application;
 
@@ -7,9 +7,11 @@ import app.api.service.SessionService;
 import app.di.NetworkModule;
 import app.di3.AuthenticationComponent;
 import app.factory.AccountComponent;
+import app.factory.FragmentInjectorComponent;
 import app.listeners.EventDispatcher;
 import app.prefs.AppPreferences;
 
+import com.google.gson.Gson;
 import com.squareup.moshi.Moshi;
 
 import org.seldenia.customerapp.api.authentication.AuthManager;
@@ -21,37 +23,41 @@ import provider.ThirdProvider;
  * Exposes these instances to callers, plus builders for AuthenticationComponent and
  * AccountComponent.
  */
-public interface AppComponent2 {
+public interface ApplicationComponent {
 
-    AccountSession getFirstProvider();
+    AccountSession accountSession();
 
-    SessionService getSecondProvider();
+    SessionService sessionService();
 
-    ThirdProvider.Builder getThirdProvider();
+    ThirdProvider.Builder serviceComponent();
 
     Moshi getMoshi();
 
-    AppPreferences getFourthProvider();
+    AppPreferences appPreferences();
 
     EventDispatcher getFifthProvider();
 
-    AuthManager getAuthManager();
+    AuthManager authManager();
+
+    Gson gson();
+
+    FragmentInjectorComponent fragmentComponent();
 
     /**
      * Fills the activity's fields; this must run before the activity reads them.
      */
     void inject(AuthenticationActivity authenticationActivity);
 
-    AuthenticationComponent.Builder getSixthProvider();
+    AuthenticationComponent.Builder authenticationComponentBuilder();
 
-    AccountComponent.Builder getSeventhProvider();
+    AccountComponent.Builder accountComponentBuilder();
 
     interface Builder {
 
-        AppComponent2.Builder application(Application app);
+        ApplicationComponent.Builder application(Application app);
 
-        AppComponent2.Builder setModule(NetworkModule networkModule);
+        ApplicationComponent.Builder networkModule(NetworkModule networkModule);
 
-        AppComponent2 build();
+        ApplicationComponent build();
     }
 }

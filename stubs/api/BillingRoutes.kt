@@ -255,20 +255,13 @@ private fun Call.twoWeekEstimate(account: Rec): Double {
     return round2(daily.takeLast(3).average() * 14)
 }
 
-/**
- * The bill named by its date (a yyyy-MM-dd prefix) and amount. A billDate that is no date (the app's
- * AccountRepositoryApi sends a premise id there) picks by amount, else the latest bill.
- */
+/** The bill named by its date (a yyyy-MM-dd prefix) and amount. */
 private fun Call.billPdf(account: Rec): Reply {
     val bills = store.where("bills", "account", account["id"]).sortedByDescending { it["billDate"] as String }
     val date = query("billDate")
     val amount = query("billAmount")?.toDoubleOrNull()
     val byAmount = bills.filter { amount == null || Math.abs(it.num("billAmount") - amount) < 0.005 }
-    val bill = if (date != null && date.matches(Regex("\\d{4}-\\d{2}-\\d{2}.*"))) {
-        byAmount.firstOrNull { (it["billDate"] as String).startsWith(date.take(10)) }
-    } else {
-        byAmount.firstOrNull() ?: bills.firstOrNull()
-    } ?: throw ApiError(404, "No bill of account ${account["id"]} for billDate=$date billAmount=$amount")
+    val bill = byAmount.firstOrNull { date != null && (it["billDate"] as String).startsWith(date.take(10)) } ?: throw ApiError(404, "No bill of account ${account["id"]} for billDate=$date billAmount=$amount")
     val premise = store.get("premises", account["mailingPremise"] as String?)
     val person = store.get("persons", account["person"] as String?)
     val lines = listOf(

@@ -239,9 +239,9 @@ internal fun Call.matchKeys(accountId: String, zip: String, idNumber: String): P
     return if (zipOk && digits.isNotEmpty() && digits.endsWith(storedId)) account to person else null
 }
 
-/** [matchKeys] on a user body (billingZipCode, or zipcode as some callers name it); 422 when they do not match. */
+/** [matchKeys] on a user body; 422 when they do not match. */
 private fun Call.linkKeys(body: Map<String, Any?>): Pair<Rec, Rec> {
-    val zip = body.optStr("billingZipCode") ?: body.optStr("zipcode") ?: throw ApiError(422, "billingZipCode is required")
+    val zip = body.optStr("billingZipCode") ?: throw ApiError(422, "billingZipCode is required")
     return matchKeys(body.str("accountId"), zip, body.str("idNumber"))
         ?: throw ApiError(422, "The account number, billing ZIP code and id number do not match an account")
 }

@@ -74,6 +74,7 @@ import app.di.UsageServiceProvider
 import app.di.factories.ApiServiceFactory
 import app.di.factories.AuthTokenFactory
 import app.di.factories.ConfigFactory
+import app.di.factories.ReportFactory
 import app.di.factories.DispatcherFactory
 import app.di.factories.EntityPairFactory
 import app.di.factories.FormatterFactory
@@ -458,8 +459,7 @@ class AppComponent private constructor(
                 personDao,
                 PersonLocalMappers(
                     entityPersonMapper,
-                    ValidatorFactory.newInstance(),
-                    characteristicEntityMapper
+                    ReportFactory.newInstance(ValidatorFactory.newInstance(), characteristicEntityMapper)
                 )
             ),
             accountSession,

@@ -10,7 +10,7 @@ import org.seldenia.customerapp.model.Person
  * Builds a PersonEntity. The phone and characteristic mappers are untyped, so each of their
  * results is cast.
  */
-class PersonMapper(private val phoneMapper: Mapper, private val characteristicMapper: Mapper) : Mapper {
+class PersonMapper(private val phoneMapper: Mapper<Any, Any>, private val characteristicMapper: Mapper<Any, Any>) : Mapper<Any, PersonEntity> {
     override fun map(from: Any): PersonEntity {
         return mapPerson(from as Person)
     }
@@ -30,15 +30,15 @@ class PersonMapper(private val phoneMapper: Mapper, private val characteristicMa
             name = from.name,
             lifeSupport = from.lifeSupport,
             address = AddressEntity(
-                street = from.address,
-                addressDetails = from.addressDetails,
+                address = from.address,
+                address2 = from.addressDetails,
                 city = from.city,
                 state = from.state,
-                zip = from.zipCode,
+                zipCode = from.zipCode,
                 country = from.country
             ),
             accounts = from.accounts,
-            phoneNumbers = from.phoneNumbers.map {
+            phones = from.phoneNumbers.map {
                 // Throws ClassCastException if the phone mapper returns anything other than
                 // PersonEntity.Phone.
                 phoneMapper.map(it) as PersonEntity.Phone

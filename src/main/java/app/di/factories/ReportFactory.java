@@ -1,23 +1,23 @@
 package app.di.factories;
 
-import inject.Provider;
-import inject.ProviderSlot;
+import javax.inject.Provider;
 
-import mapping.Mapper;
+
+import app.mapper.Mapper;
 
 /**
  * Provider that builds a new PersonMapper from two Mapper slots on each get.
  */
 public final class ReportFactory implements Provider {
-    private final ProviderSlot dependency1;
-    private final ProviderSlot dependency2;
+    private final Provider dependency1;
+    private final Provider dependency2;
 
-    private ReportFactory(ProviderSlot dependency1, ProviderSlot dependency2) {
+    private ReportFactory(Provider dependency1, Provider dependency2) {
         this.dependency1 = dependency1;
         this.dependency2 = dependency2;
     }
 
-    public static ReportFactory of(ProviderSlot dependency1, ProviderSlot dependency2) {
+    public static ReportFactory of(Provider dependency1, Provider dependency2) {
         return new ReportFactory(dependency1, dependency2);
     }
 

@@ -5,6 +5,7 @@ import app.entity.PersonEntity
 import app.mapper.Mapper
 import org.seldenia.customerapp.model.Characteristic
 import org.seldenia.customerapp.model.Person
+import app.di.factories.ReportFactory
 import org.seldenia.customerapp.repository.repositories.person.PersonLocalMappers
 
 /**
@@ -16,7 +17,8 @@ class UserLocalSource(
     phoneMapper: Mapper<Person.Phone, Any>,
     characteristicMapper: Mapper<Characteristic, Any>
 ) {
-    private val personLocalMappers = PersonLocalMappers(entityToPersonMapper, phoneMapper, characteristicMapper)
+    private val personLocalMappers =
+        PersonLocalMappers(entityToPersonMapper, ReportFactory.newInstance(phoneMapper, characteristicMapper))
 
     suspend fun savePerson(person: Person) {
         personDao.insert(arrayOf(personLocalMappers.toEntity(person)))

@@ -27,7 +27,7 @@ class RegistrationEmailViewModel(private val handle: SavedStateHandle,
      */
     private val storedEmail: String
         get() {
-            return handle.b<String>(EMAIL_ADDRESS_KEY) ?: ""
+            return handle.get<String>(EMAIL_ADDRESS_KEY) ?: ""
         }
 
     fun getEmail(): String {
@@ -45,7 +45,7 @@ class RegistrationEmailViewModel(private val handle: SavedStateHandle,
     fun validateEmail(email: String) {
         // The email is saved before it is validated, so invalid input is also kept in the handle.
         saveEmail(email)
-        validationEvents.m(Event(validator.isValidEmail(email)))
+        validationEvents.value = Event(validator.isValidEmail(email))
     }
 
     private fun saveEmail(email: String) {

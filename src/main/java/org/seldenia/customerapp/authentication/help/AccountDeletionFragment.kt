@@ -4,7 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import org.seldenia.customerapp.databinding.FragmentAccountDeletionBinding
+import app.binding.AccountDeletionBinding as FragmentAccountDeletionBinding
+import org.seldenia.customerapp.core.viewbinding.viewBinding
 import app.util.ViewInflater
 import extensions.AppComponentProvider
 import org.seldenia.customerapp.R

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import org.seldenia.customerapp.databinding.FragmentFinishHelpBinding
+import app.binding.SuccessLoginBinding as FragmentFinishHelpBinding
+import org.seldenia.customerapp.core.viewbinding.viewBinding
 import org.seldenia.customerapp.R
 
 class FinishHelpFragment : Fragment(R.layout.fragment_finish_help) {

@@ -3,7 +3,8 @@ package org.seldenia.customerapp.authentication.help
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import org.seldenia.customerapp.databinding.FragmentNeedHelpBinding
+import app.binding.LoginOptionsBinding as FragmentNeedHelpBinding
+import org.seldenia.customerapp.core.viewbinding.viewBinding
 import app.util.DialogUtils
 import extensions.navigate
 import org.seldenia.customerapp.R
@@ -28,21 +29,21 @@ class NeedHelpFragment : Fragment(R.layout.fragment_need_help){
     }
 
     private fun openSignInHelp() {
-        navigate(NeedHelpDirections.factory.toAccountDeletion())
+        navigate(NeedHelpDirections.accountDeletion())
     }
 
     private fun openForgotPassword() {
         // The origin is passed as the "from" argument, which SignInHelpFragment reads to choose
         // the toolbar title. Each forgot flow must pass its own value.
-        navigate(NeedHelpDirections.factory.toForgotPassword(ForgotLoginOrigin.ForgotPassword))
+        navigate(NeedHelpDirections.forgotPassword(ForgotLoginOrigin.ForgotPassword))
     }
 
     private fun openForgotUsername() {
-        navigate(NeedHelpDirections.factory.toForgotUsername(ForgotLoginOrigin.ForgotUsername))
+        navigate(NeedHelpDirections.forgotUsername(ForgotLoginOrigin.ForgotUsername))
     }
 
     private fun openAccountRecovery() {
-        navigate(NeedHelpDirections.factory.toRegistrationAccount())
+        navigate(NeedHelpDirections.registration())
     }
 
     /**
@@ -53,6 +54,6 @@ class NeedHelpFragment : Fragment(R.layout.fragment_need_help){
     }
 
     private fun openContactSupport() {
-        navigate(NeedHelpDirections.factory.toStartNewService())
+        navigate(NeedHelpDirections.startNewService())
     }
 }

@@ -9,7 +9,8 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
-import org.seldenia.customerapp.databinding.FragmentSignInHelpBinding
+import app.binding.HelpBinding as FragmentSignInHelpBinding
+import org.seldenia.customerapp.core.viewbinding.viewBinding
 import com.google.android.material.appbar.MaterialToolbar
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.model.authentication.ForgotLoginOrigin
@@ -31,7 +32,7 @@ class SignInHelpFragment : Fragment(R.layout.fragment_sign_in_help) {
         return navHostFragment?.findNavController()
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = binding.toolbar
         val navController = getNavController()

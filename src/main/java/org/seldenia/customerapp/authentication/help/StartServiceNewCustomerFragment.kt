@@ -4,7 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import org.seldenia.customerapp.databinding.FragmentStartServiceNewCustomerBinding
+import app.binding.StartServiceBinding as FragmentStartServiceNewCustomerBinding
+import org.seldenia.customerapp.core.viewbinding.viewBinding
 import app.listeners.EventDispatcher
 import app.util.ViewInflater
 import extensions.AppComponentProvider

@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.authentication.linkaccount
 
-import analytics.AnalyticsEvent
+import analytics.login.LoginEvents
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -87,9 +87,9 @@ class LinkAccountViewModel(
         viewModelScope.launch {
             stateEvents.value = Event(true)
             when (userRepository.updateProfile(username, accountNumber, zipCode, idNumber)) {
-                is OperationResult.Success -> {
+                is OperationResult.Success<*> -> {
                     // Analytics fire only on success.
-                    analyticsHandler.dispatchEvent(AnalyticsEvent.linkAccountSuccess())
+                    analyticsHandler.dispatchEvent(LoginEvents.INSTANCE.loginSuccess())
                     submitEvents.value = Event(LinkAccountResult.Success)
                 }
                 is OperationResult.Failure -> submitEvents.value = Event(LinkAccountResult.Failure)

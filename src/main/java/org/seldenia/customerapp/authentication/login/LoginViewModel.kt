@@ -16,7 +16,7 @@ import app.settings.ApplicationSettingsRepository
 import analytics.login.LoginEvents
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import net.openid.appauth.m_2
+import net.openid.appauth.TokenRequest
 import org.seldenia.customerapp.KubApplication
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.analytics.Screen
@@ -76,8 +76,8 @@ class LoginViewModel(
     /**
      * Casting a null result to KubApplication throws, so a detached or null fragment crashes here.
      */
-    fun startAuthorization(activity: Fragment?, request: m_2) {
-        (activity?.activity?.application as KubApplication).appComponent.authManager.performTokenRequest(request)
+    fun startAuthorization(activity: Fragment?, request: TokenRequest) {
+        (activity?.activity?.application as KubApplication).appComponent.authManager().performTokenRequest(request)
     }
 
     private fun scheduleRetry(seconds: Long) {
@@ -143,29 +143,29 @@ class LoginViewModel(
                     progressMutable.value = false
                     val applicationSettings = result.body
 
-                    appPreferences.setEnableCustomerUsageDetail(
+                    appPreferences.isShowConsumptionWebView = (
                         applicationSettings.featureFlags.enableCustomerUsageDetail ?: false
                     )
-                    appPreferences.setEnableCustomerUsageNotifications(
+                    appPreferences.isShowUsageThresholdsNotifications = (
                         applicationSettings.featureFlags.enableCustomerUsageNotifications ?: false
                     )
-                    appPreferences.setEnableCustomerMobilePrepayEnroll(
+                    appPreferences.isShowPrePayEnroll = (
                         applicationSettings.featureFlags.enableCustomerMobilePrepayEnroll ?: false
                     )
-                    appPreferences.setEnableCustomerAmexPayments(
+                    appPreferences.setAmexEnabled(
                         applicationSettings.featureFlags.enableCustomerAmexPayments ?: false
                     )
-                    appPreferences.setEnableCustomerMobileNativeInAppFeedback(
+                    appPreferences.isShowInAppFeedback = (
                         applicationSettings.featureFlags.enableCustomerMobileNativeInAppFeedback ?: false
                     )
-                    appPreferences.setEnableCustomerSmsDisclaimer(
+                    appPreferences.isShowSmsDisclaimer = (
                         applicationSettings.featureFlags.enableCustomerSmsDisclaimer ?: false
                     )
                     // Both final-notice flags are forced off whatever the server sends.
-                    appPreferences.setEnableCustomerFinalNoticeExtensionForCollections(false)
-                    appPreferences.setEnableCustomerFinalNoticeExtensionForSeverance(false)
+                    appPreferences.isShowFinalNoticeExtensionForCollections = false
+                    appPreferences.isShowFinalNoticeExtensionForSeverance = false
 
-                    appPreferences.setEnableCustomerStartServiceConnectionFee(
+                    appPreferences.isShowNewConnectionFee = (
                         applicationSettings.featureFlags.enableCustomerStartServiceConnectionFee ?: false
                     )
                     // Mirage is only ever turned on here; a later load without "mirage" leaves an
@@ -177,8 +177,8 @@ class LoginViewModel(
                     checkVersion(applicationSettings.minimumVersion)
                 }
                 is Result.Failure -> {
-                    appPreferences.setEnableCustomerUsageDetail(false)
-                    appPreferences.setEnableCustomerUsageNotifications(false)
+                    appPreferences.isShowConsumptionWebView = false
+                    appPreferences.isShowUsageThresholdsNotifications = false
                     versionCheckMutable.value = Event(false)
                     // On failure the progress indicator stays on while the retry is pending.
                     progressMutable.value = true
@@ -189,7 +189,7 @@ class LoginViewModel(
 
         // These run right after launch, usually before the load resumes, so the preferences are
         // cleared before the new flags are written.
-        appPreferences.clearSettings()
+        appPreferences.clear()
 
         kubDatabase.resetDatabase()
     }
@@ -199,7 +199,7 @@ class LoginViewModel(
         viewModelScope.launch {
             val result = userRepository.requestPasswordReset("me")
 
-            if (result is Result.Success)
+            if (result is Result.Success<*>)
                 handleUserResponse(result)
             else
                 showGeneralError()
@@ -207,7 +207,7 @@ class LoginViewModel(
     }
 
     fun reportAuthException(activity: Fragment?, exception: Exception) {
-        (activity?.activity?.application as KubApplication).appComponent.authManager.handleAuthException(exception)
+        (activity?.activity?.application as KubApplication).appComponent.authManager().handleAuthException(exception)
     }
 
     fun showGeneralError() {
@@ -215,15 +215,15 @@ class LoginViewModel(
         analyticsHandler.dispatchEvent(LoginEvents.INSTANCE.loginFailure())
         loginInProgressMutable.value = Event(false)
     }
-    private fun handleUserResponse(result: Result.Success<LoginPerson>) {
-        val body = result.body
+    private fun handleUserResponse(result: Result.Success<*>) {
+        val body = result.body as LoginPerson
         val outcome: LoginOutcome =
-        if (body.isHandled) {
+        if (body.handled) {
             analyticsHandler.dispatchEvent(LoginEvents.INSTANCE.loginNeedsWebkeyVerification())
-            LoginOutcome.RequiresLinkAccount(body.userName)
+            LoginOutcome.RequiresLinkAccount(body.person.userName)
         } else {
             analyticsHandler.dispatchEvent(LoginEvents.INSTANCE.loginSuccess())
-            appPreferences.setPersonId(body.person.personId)
+            appPreferences.currentPerson = body.person.id
             LoginOutcome.Idle
         }
         loginResultMutable.value = Event(outcome)
@@ -252,7 +252,7 @@ class LoginViewModel(
 
             val result = userRepository.changePassword(username, "password");
             when(result) {
-                is Result.Success -> handleUserResponse(result)
+                is Result.Success<*> -> handleUserResponse(result)
                 is Result.Failure -> showGeneralError()
             }
         }
@@ -260,7 +260,7 @@ class LoginViewModel(
 
     fun reauthenticate(activity: Fragment?){
         viewModelScope.launch {
-            (activity?.activity?.application as KubApplication).appComponent.authManager.reauthenticate()
+            (activity?.activity?.application as KubApplication).appComponent.authManager().reauthenticate()
         }
     }
 
@@ -270,8 +270,8 @@ class LoginViewModel(
 
         kubDatabase.resetDatabase()
 
-        appPreferences.setPersonId(null)
-        appPreferences.setUserId(null)
+        appPreferences.currentPerson = null
+        appPreferences.userId = null
 
         accountSession.clear()
     }

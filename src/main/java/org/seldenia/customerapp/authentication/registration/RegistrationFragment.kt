@@ -14,7 +14,7 @@ import androidx.navigation.ui.NavigationUI
 import app.util.showResourceMessage
 import app.function.BooleanFunctionAdapter
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentRegistrationBinding
+import app.binding.RegistrationBinding as FragmentRegistrationBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 

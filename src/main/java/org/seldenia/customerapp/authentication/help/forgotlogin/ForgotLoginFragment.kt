@@ -17,10 +17,11 @@ import extensions.navigate
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import navargs.NeedHelpArgsViewModel
+import login2.ForgotLoginFragmentArgs as NeedHelpArgsViewModel
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentForgotInformationBinding
+import app.binding.EmailSubmitBinding as FragmentForgotInformationBinding
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 
 class ForgotLoginFragment : Fragment(R.layout.fragment_forgot_information) {
     @Inject
@@ -68,11 +69,11 @@ class ForgotLoginFragment : Fragment(R.layout.fragment_forgot_information) {
     private fun handleState(state: ForgotLoginResult) {
         when (state) {
             is ForgotLoginResult.Success ->
-                navigate(ForgotLoginDirections.toFinish())
+                navigate(ForgotLoginDirections.toFinishHelp())
 
             is ForgotLoginResult.MultipleUsers -> {
                 val source = state.forgotLoginSource
-                navigate(ForgotLoginDirections.toMultipleUsers(source.type, source.args))
+                navigate(ForgotLoginDirections.toMultipleUsernames(source.emailAddress, source.from))
             }
 
             is ForgotLoginResult.GenericError -> Unit
@@ -91,8 +92,8 @@ class ForgotLoginFragment : Fragment(R.layout.fragment_forgot_information) {
 
     private fun observeViewModel() {
         with(viewModel) {
-            submitEnabled.observe(viewLifecycleOwner, ::setSubmitEnabled)
-            state.observe(viewLifecycleOwner, ::handleState)
+            validation.observe(viewLifecycleOwner, LiveDataObserver(::setSubmitEnabled))
+            result.observe(viewLifecycleOwner, LiveDataObserver(::handleState))
         }
     }
 
@@ -105,7 +106,7 @@ class ForgotLoginFragment : Fragment(R.layout.fragment_forgot_information) {
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                     // The full current text is sent on every keystroke, read from the field rather
                     // than from the callback's arguments.
-                    viewModel.onEmailChanged(emailText)
+                    viewModel.submitEmail(emailText)
                 }
 
                 override fun afterTextChanged(s: Editable?) = Unit

@@ -43,13 +43,13 @@ class ForgotLoginViewModel(
         get() = savedStateHandle.get<String>(EMAIL_KEY).orEmpty()
 
     // Submission stays disabled while the call runs and is enabled again only on failure.
-    private fun sendCall(userCall: suspend (String) -> Result2) {
+    private fun sendCall(userCall: suspend (String) -> Any?) {
         _validation.value = Event(false)
         viewModelScope.launch {
             // The email is read when the coroutine starts, so the address last passed to
             // submitEmail is sent.
             when (val resFinishHelp = userCall(savedEmail)) {
-                is Result2.Success -> {
+                is Result2.Success<*> -> {
                     _result.value = Event(ForgotLoginResult.Success)
                     analyticsHandler.dispatchEvent(resolveFinishDirections())
                 }

@@ -22,7 +22,8 @@ import kotlin.reflect.KProperty
 import logging.AppLogger
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentMultipleUsernamesBinding
+import app.binding.RegisterAccountBinding2 as FragmentMultipleUsernamesBinding
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 /**
  * Fragment orchestrating the multi-user matching workflow.
@@ -30,7 +31,7 @@ import org.seldenia.customerapp.databinding.FragmentMultipleUsernamesBinding
 internal class MultipleUsernameFragment : Fragment(R.layout.fragment_multiple_usernames) {
 
     @Inject
-    lateinit var viewModelAssistedFactory: MultipleUsernameViewModel.Companion.Factory
+    lateinit var viewModelAssistedFactory: ViewModelFactory
 
     // The binding is cached as a tag on the fragment's view, keyed by the property name.
     private val binding by object : ReadOnlyProperty<Fragment, FragmentMultipleUsernamesBinding> {
@@ -59,7 +60,7 @@ internal class MultipleUsernameFragment : Fragment(R.layout.fragment_multiple_us
         { backStackEntry.viewModelStore },
         factoryProducer = {
             MultipleUsernameViewModelFactory(backStackEntry, backStackEntry.arguments ?: Bundle()) {
-                viewModelAssistedFactory.create(it)
+                viewModelAssistedFactory.create(it) as MultipleUsernameViewModel
             }
         }
     )
@@ -74,7 +75,7 @@ internal class MultipleUsernameFragment : Fragment(R.layout.fragment_multiple_us
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // start must run before setupFields, because validateFields inside start is what sets the
         // initial submit state from the saved values.
-        viewModel.start(args.emailAddress, args.origin)
+        viewModel.start(args.emailAddress, args.from)
 
         setupFields()
         observeViewModel()
@@ -156,7 +157,7 @@ internal class MultipleUsernameFragment : Fragment(R.layout.fragment_multiple_us
     private fun navigateToNextStep() {
         NavigationHelper.navigate(
             this,
-            MultipleUsernameHelpDirections.nextStep()
+            MultipleUsernameHelpDirections.finishHelpAction()
         )
     }
 

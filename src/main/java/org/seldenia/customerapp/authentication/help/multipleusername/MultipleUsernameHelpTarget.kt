@@ -1,11 +1,10 @@
 package org.seldenia.customerapp.authentication.help.multipleusername
 
 /**
- * Index and Detail are single instances. Section can only be extended by subclasses, because its
- * constructor is protected.
+ * Index, Section and Detail are single instances.
  */
 sealed class MultipleUsernameHelpTarget {
     object Index : MultipleUsernameHelpTarget()
-    abstract class Section protected constructor() : MultipleUsernameHelpTarget()
+    object Section : MultipleUsernameHelpTarget()
     object Detail : MultipleUsernameHelpTarget()
 }

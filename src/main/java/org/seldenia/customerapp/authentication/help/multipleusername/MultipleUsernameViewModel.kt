@@ -23,7 +23,7 @@ import recovery.RecoveryFlowProvider
 /**
  * ViewModel handling validation and submission when multiple user accounts share identifiers.
  */
-internal class MultipleUsernameViewModel @AssistedInject constructor(
+class MultipleUsernameViewModel @AssistedInject constructor(
     @Assisted private val handle: SavedStateHandle,
     private val userRepository: UserRepositoryBridge,
     private val validator: FieldValidator,
@@ -101,19 +101,19 @@ internal class MultipleUsernameViewModel @AssistedInject constructor(
         if (from == ForgotLoginOrigin.ForgotUsername) {
             launchRequest {
                 userRepository.submitRegistration(
-                    email = emailAddress,
-                    accountNumber = getSavedAccountNumber(),
-                    zipCode = getSavedZipCode(),
-                    secretAnswer = getSavedIdNumber()
+                    emailAddress,
+                    getSavedAccountNumber(),
+                    getSavedZipCode(),
+                    getSavedIdNumber()
                 )
             }
         } else {
             launchRequest {
                 userRepository.createAccount(
-                    email = emailAddress,
-                    accountNumber = getSavedAccountNumber(),
-                    zipCode = getSavedZipCode(),
-                    secretAnswer = getSavedIdNumber()
+                    emailAddress,
+                    getSavedAccountNumber(),
+                    getSavedZipCode(),
+                    getSavedIdNumber()
                 )
             }
         }
@@ -123,7 +123,7 @@ internal class MultipleUsernameViewModel @AssistedInject constructor(
      * The request runs in viewModelScope, so it is cancelled when the help graph's entry is
      * cleared.
      */
-    private fun launchRequest(request: suspend () -> Result2<*>) {
+    private fun launchRequest(request: suspend () -> Any?) {
         viewModelScope.launch {
             updateLoadingState(true)
 
@@ -134,7 +134,7 @@ internal class MultipleUsernameViewModel @AssistedInject constructor(
             // The when must match every Result2 subtype; a result that is neither Success nor
             // Failure changes no state except loading.
             when (request()) {
-                is Result2.Success -> {
+                is Result2.Success<*> -> {
                     analyticsHandler.dispatchEvent(resolveRecoveryFlow())
 
                     _state.value = Event(MultipleUsernameHelpTarget.Detail)

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
-import org.seldenia.customerapp.databinding.FragmentRegistrationAccountBinding
+import app.binding.RegisterAccountBinding as FragmentRegistrationAccountBinding
 import validation.FieldTextWatcher
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
@@ -61,7 +61,7 @@ class RegistrationAccountFragment : Fragment(R.layout.fragment_registration_acco
 
         // Arguments are passed as account, zip, SSN; the order matches validate, not the order of
         // the properties above.
-        val onValidate = { viewModel.validate(accountNumber, zipCode, socialSecurityNumber) }
+        val onValidate = { viewModel.validateAccount(accountNumber, zipCode, socialSecurityNumber) }
         // Text is restored before each watcher is attached, so filling in the saved values does
         // not itself trigger validation or field errors.
         viewModel.accountDetails.let { (account, zip, ssn) ->
@@ -96,7 +96,7 @@ class RegistrationAccountFragment : Fragment(R.layout.fragment_registration_acco
                 viewLifecycleOwner,
                 LiveDataObserver(this@RegistrationAccountFragment::setSubmitEnabled)
             )
-            loadingLiveData.observe(
+            loadingLiveDataPublic.observe(
                 viewLifecycleOwner,
                 LiveDataObserver(this@RegistrationAccountFragment::setLoading)
             )
@@ -136,7 +136,7 @@ class RegistrationAccountFragment : Fragment(R.layout.fragment_registration_acco
             is FindAccountResult.ContinueRegistration -> {
                 NavigationHelper.navigate(
                     this,
-                    RegistrationAccountDirections.actionToNext(result.fields)
+                    RegistrationAccountDirections.actionToEmail(result.fields)
                 )
             }
             is FindAccountResult.PersonNotFound -> {

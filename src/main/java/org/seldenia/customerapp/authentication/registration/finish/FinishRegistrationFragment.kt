@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment
 import app.args.FinishRegistrationFragmentArgs
 import extensions.AppComponentProvider
 import extensions.navigate
-import e1.u_2
+import androidx.navigation.NavArgsLazy
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentFinishRegistrationBinding
+import app.binding.FinishRegistrationBinding as FragmentFinishRegistrationBinding
 
 class FinishRegistrationFragment : Fragment(R.layout.fragment_finish_registration) {
 
@@ -37,7 +37,7 @@ class FinishRegistrationFragment : Fragment(R.layout.fragment_finish_registratio
      * The arguments bundle is required; a fragment created without one fails on first access of
      * this property.
      */
-    private val viewModel: FinishRegistrationFragmentArgs by u_2(FinishRegistrationFragmentArgs::class) {
+    private val viewModel: FinishRegistrationFragmentArgs by NavArgsLazy(FinishRegistrationFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 

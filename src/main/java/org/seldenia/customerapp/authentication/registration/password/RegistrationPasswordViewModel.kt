@@ -112,8 +112,8 @@ class RegistrationPasswordViewModel(
         )
         // report the screen view
         analyticsHandler.reportScreen(
-            name = Screen.Registration.screenName,
-            title = "Password Registration"
+            screenName = Screen.Registration.screenName,
+            screenClass = "Password Registration"
         )
     }
 

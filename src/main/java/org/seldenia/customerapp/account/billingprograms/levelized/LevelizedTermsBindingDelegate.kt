@@ -1,7 +1,7 @@
 package org.seldenia.customerapp.account.billingprograms.levelized
 
 import androidx.fragment.app.Fragment
-import binding.LevelizedTermsBinding
+import app.binding.LevelizedTermsBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 

@@ -10,7 +10,7 @@ import extensions.navigateUp
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentPrePayEnrollManageBinding
+import app.binding.PrePayBinding as FragmentPrePayEnrollManageBinding
 import app.ui.linkifyAnnotation
 import app.ui.makeWholeTextClickable
 import app.util.callPhone
@@ -52,7 +52,7 @@ class PrePayEnrollManageFragment : Fragment(R.layout.fragment_pre_pay_enroll_man
             binding.prePayCallToEnroll.setText(R.string.call_to_unenroll)
             binding.prePayTermsAndConditions.makeWholeTextClickable { navigateToTermsAndConditions() }
         } else {
-            binding.prePayLearnMore.linkifyAnnotation { openLearnMoreLink() }
+            binding.prePayLearnMore.linkifyAnnotation({ openLearnMoreLink() })
             binding.prePayTermsAndConditions.visibility = View.GONE
         }
         binding.callButton.setOnClickListener { callCustomerService() }

@@ -9,7 +9,7 @@ import extensions.navigateUp
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentPrepayTermsAndConditionsBinding
+import app.binding.BalanceAlertsBinding as FragmentPrepayTermsAndConditionsBinding
 
 class PrePayTermsAndConditionsFragment :
         Fragment(R.layout.fragment_prepay_terms_and_conditions) {

@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.account.billingprograms.levelized.enroll
 
-import account.setAccountForDestinations
+import app.account.ui.setAccountForDestinations
 import app.listeners.EventDispatcher
 import android.content.Context
 import android.os.Bundle
@@ -24,6 +24,8 @@ import app.util.ViewInflater.openUrl
 import app.util.DialogUtils.showCsrPhoneDialog
 import app.util.showResourceDialog
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.observe
+import org.seldenia.customerapp.account.billingprograms.levelized.enroll.LevelizedEnrollOutcome as EnrollResult
 
 class LevelizedEnrollFragment : Fragment(R.layout.fragment_levelized_billing_enroll) {
     private val binding by ViewTagBindingDelegate(this)
@@ -71,7 +73,7 @@ class LevelizedEnrollFragment : Fragment(R.layout.fragment_levelized_billing_enr
             )
         }
         binding.levelizedTermsConditionsLabel.linkifyAnnotation({
-            navigate(LevelizedEnrollFragmentDirections.actionLevelizedEnrollToTermsConditions())
+            navigate(LevelizedEnrollFragmentDirections.goToLevelizedTerms())
         })
         binding.learnMoreButton.setOnClickListener { openUrl(it.context, R.string.levelized_learn_more_url) }
 
@@ -80,18 +82,18 @@ class LevelizedEnrollFragment : Fragment(R.layout.fragment_levelized_billing_enr
 
     private fun observeViewModel() =
         viewModel.run {
-            loading.observe(viewLifecycleOwner) { isLoading ->
+            observe(viewLifecycleOwner, loading) { isLoading ->
                 binding.enrollButton.isEnabled = !isLoading
                 binding.progressBar.root.isVisible = isLoading
             }
 
             // Close hides the comparison and summary shows it again, so whichever event came last
             // decides whether it is visible.
-            close.observe(viewLifecycleOwner) {
+            observe(viewLifecycleOwner, close) {
                 binding.levelizedComparisonGroup.isGone = true
             }
 
-            summary.observe(viewLifecycleOwner) {
+            observe(viewLifecycleOwner, summary) {
                 binding.levelizedComparisonGroup.isVisible = true
                 binding.withLevelizedLabel.text =
                     getString(
@@ -102,12 +104,12 @@ class LevelizedEnrollFragment : Fragment(R.layout.fragment_levelized_billing_enr
                 binding.withLevelizedAmount.text = it.levelizedEstimate.formatCurrency()
             }
 
-            enrollResult.observe(viewLifecycleOwner) {
+            observe(viewLifecycleOwner, enrollResult) {
                 when (it) {
                     is EnrollResult.Success -> {
                         // The updated account is handed to later destinations before the fragment
                         // pops back, so the previous screen sees the enrolled state.
-                        setAccountForDestinations(this@LevelizedEnrollFragment, it.updatedAccount)
+                        setAccountForDestinations(it.updatedAccount, R.id.fragment_billing_programs)
                         navigateBack()
                     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.billing.model.LevelizedInformation
 import app.account.AccountRepository
@@ -32,16 +32,16 @@ class LevelizedEnrollViewModel(
     companion object
 
     private val loadingMutable = MutableLiveData<Event<Boolean>>()
-    val loading: LiveData<Event<Boolean>> = b1_2.b(loadingMutable)
+    val loading: LiveData<Event<Boolean>> = loadingMutable.distinctUntilChanged()
 
     private val summaryMutable = MutableLiveData<Event<LevelizedInformation>>()
-    val summary: LiveData<Event<LevelizedInformation>> = b1_2.b(summaryMutable)
+    val summary: LiveData<Event<LevelizedInformation>> = summaryMutable.distinctUntilChanged()
 
     private val closeMutable = MutableLiveData<Event<Unit>>()
-    val close: LiveData<Event<Unit>> = b1_2.b(closeMutable)
+    val close: LiveData<Event<Unit>> = closeMutable.distinctUntilChanged()
 
     private val enrollResultMutable = MutableLiveData<Event<LevelizedEnrollOutcome>>()
-    val enrollResult: LiveData<Event<LevelizedEnrollOutcome>> = b1_2.b(enrollResultMutable)
+    val enrollResult: LiveData<Event<LevelizedEnrollOutcome>> = enrollResultMutable.distinctUntilChanged()
 
     /**
      * Set only once setUp has both values, then sent with the enroll analytics event; stay 0.0 if
@@ -68,14 +68,14 @@ class LevelizedEnrollViewModel(
      */
     private suspend fun estimateLevelizedBill(accountId: String) : Double? {
         val outcome = accountRepository.fetchAccountHolder(accountId)
-        return if (outcome is Result2.Success) outcome.body else null
+        return if (outcome is Result2.Success) outcome.body as? Double else null
     }
 
     /**
      * Returns the highest bill amount and the bill count; null on failure or an empty list. For
      * amounts 80, 120 and 95 it gives (120.0, 3).
      */
-    private suspend fun getBills(bills: List<Bill>) :  Pair<Double, Int>? {
+    private suspend fun getBills(bills: List<String>) :  Pair<Double, Int>? {
         val outcome = billRepository.fetchMultipleBills(bills)
         if (outcome !is Result2.Success) return null
         val amounts = outcome.body.map { it.billAmount }
@@ -92,12 +92,12 @@ class LevelizedEnrollViewModel(
             val account = accountRepository.getAccount()
 
             // A missing account and a missing id both count as a failed enrollment.
-            if (account?.accountId == null) {
+            if (account?.id == null) {
                 postEnrollFailure()
                 return@launch
             }
 
-            when (val outcome = accountRepository.enrollInLevelizedBilling(account.accountId)) {
+            when (val outcome = accountRepository.enrollInLevelizedBilling(account.id)) {
                 is Result2.Success -> {
                     enrollResultMutable.value =
                             Event(LevelizedEnrollOutcome.Success(outcome.body))
@@ -136,7 +136,7 @@ class LevelizedEnrollViewModel(
             // Both requests run concurrently; awaiting both keeps either failure from being
             // missed.
             val billDataDeferred = async { getBills(selectedBill) }
-            val deferred = async { estimateLevelizedBill(account.accountId) }
+            val deferred = async { estimateLevelizedBill(account.id) }
 
             val info = billDataDeferred.await()
             val bill = deferred.await()

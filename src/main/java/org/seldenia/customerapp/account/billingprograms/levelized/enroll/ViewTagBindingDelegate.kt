@@ -3,7 +3,7 @@ package org.seldenia.customerapp.account.billingprograms.levelized.enroll
 import androidx.fragment.app.Fragment
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import org.seldenia.customerapp.databinding.FragmentLevelizedBillingEnrollBinding
+import app.binding.EnrollLevelizedBinding as FragmentLevelizedBillingEnrollBinding
 
 // Keeps the binding as a tag on the fragment's view, keyed by the property name.
 class ViewTagBindingDelegate(

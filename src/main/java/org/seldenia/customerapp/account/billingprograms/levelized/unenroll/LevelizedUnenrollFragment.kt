@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty
 import app.listeners.EventDispatcher
 import app.billing.model.LevelizedInformation
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentLevelizedUnenrollBinding
+import app.binding.AmountDueBinding as FragmentLevelizedUnenrollBinding
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
@@ -102,7 +102,7 @@ class LevelizedUnenrollFragment : Fragment(R.layout.fragment_levelized_unenroll)
   private fun showDueAmounts(info: LevelizedInformation) {
     with(binding) {
       levelizedDueGroup.isVisible = true
-      levelizedBillAmount.text = info.dueAmount.formatCurrency()
+      levelizedBillAmount.text = info.levelizedEstimate.formatCurrency()
       highestBillAmount.text = info.highestBillAmount.formatCurrency()
       // The month count is both the plural selector and the format argument, for example 12 gives
       // the plural form for twelve months.

@@ -63,7 +63,7 @@ class LevelizedUnenrollViewModel(
       _loading.value = Event(true)
       // The pending flag is read before the account load so the button state appears even if
       // loading fails.
-      _pending.value = Event(appPreferences.isLevelizedPending())
+      _pending.value = Event(appPreferences.isLevelizedPending)
       val account = accountRepository.getAccount()
       if (account == null) {
         hideDueAndStopLoading()
@@ -99,9 +99,9 @@ class LevelizedUnenrollViewModel(
         return@launch
       }
       _billInfo.value = Event(LevelizedInformation(
-          dueAmount = dueAmount,
-          monthCount = detailedBills.size,
-          highestBillAmount = highestBillAmount
+          dueAmount,
+          detailedBills.size,
+          highestBillAmount
       ))
       _loading.value = Event(false)
     }
@@ -111,7 +111,7 @@ class LevelizedUnenrollViewModel(
     viewModelScope.launch {
       _loading.value = Event(true)
       // With no account the unenroll request is never sent and the error state is shown.
-      val accountId = accountRepository.getAccount()?.accountId ?: return@launch emitError()
+      val accountId = accountRepository.getAccount()?.id ?: return@launch emitError()
       when (accountRepository.cancelLevelizedBilling(accountId)) {
         is Result.Success -> {
           // Loading is not reset on success; the screen is left once the confirmation is

@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.account.billingprograms.paperless.enroll
 
-import account.setAccountForDestinations
+import app.account.ui.setAccountForDestinations
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -19,7 +19,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.listeners.EventDispatcher
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentPaperlessEnrollBinding
+import app.binding.PaperlessEnrollBinding as FragmentPaperlessEnrollBinding
 import app.ui.makeWholeTextClickable
 import app.util.DialogUtils
 import app.util.ViewInflater

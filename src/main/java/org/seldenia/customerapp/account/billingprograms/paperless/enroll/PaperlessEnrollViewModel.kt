@@ -46,7 +46,7 @@ class PaperlessEnrollViewModel(
             _loading.value = Event(true)
             val account = accountRepository.getAccount()
             if (account != null) {
-                when (val result = accountRepository.enrollPaperless(account.accountId)) {
+                when (val result = accountRepository.enrollPaperless(account.id)) {
                     is Result2.Success -> {
                         analyticsHandler.dispatchEvent(PaperlessAnalytics.signupEvent(PaperlessEventFlow.PAYMENT_PROGRAMS))
                         _result.value = Event(EnrollState.Success(result.body))

@@ -16,10 +16,10 @@ import app.util.DialogUtils.showCsrPhoneDialog
 import app.util.showResourceDialog
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
-import navigation.getCurrentPersonLiveData
-import navigation.setAccountForDestinations
+import app.account.ui.getCurrentPersonLiveData
+import app.account.ui.setAccountForDestinations
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentPaperlessManageBinding
+import app.binding.EmailUpdateBinding as FragmentPaperlessManageBinding
 import org.seldenia.customerapp.model.Person
 import extensions.AppComponentProvider
 import extensions.navigate
@@ -66,7 +66,7 @@ class PaperlessManageFragment : Fragment(R.layout.fragment_paperless_manage) {
         object : AbstractSavedStateViewModelFactory(
             navGraphEntry, navGraphEntry.arguments ?: Bundle()
         ) {
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String, modelClass: Class<T>,
                 handle: SavedStateHandle
             ): T {

@@ -53,7 +53,7 @@ class PaperlessManageViewModel(
             loadingEvents.value = Event(true)
             // No current account is treated the same as a failed request.
             accountRepository.getAccount()?.let {
-                when (val result = accountRepository.cancelPaperless(it.accountId)) {
+                when (val result = accountRepository.cancelPaperless(it.id)) {
                     is Result2.Success -> {
                         analyticsHandler.dispatchEvent(
                             PaperlessAnalytics.unenrollmentEvent(

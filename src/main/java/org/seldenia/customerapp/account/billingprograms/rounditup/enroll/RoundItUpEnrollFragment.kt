@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.account.billingprograms.rounditup.enroll
 
-import account.setAccountForDestinations
+import app.account.ui.setAccountForDestinations
 import app.listeners.EventDispatcher
 import android.content.Context
 import android.os.Bundle
@@ -18,10 +18,11 @@ import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentRoundItUpEnrollBinding
+import app.binding.RoundItUpEnrollBinding as FragmentRoundItUpEnrollBinding
 import app.util.openUrl
 import app.util.showCsrPhoneDialog
 import app.util.showResourceDialog
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class RoundItUpEnrollFragment : Fragment(R.layout.fragment_round_it_up_enroll) {
@@ -115,8 +116,8 @@ class RoundItUpEnrollFragment : Fragment(R.layout.fragment_round_it_up_enroll) {
 
     private fun observeState() {
         viewModel.run {
-            loading.observe(viewLifecycleOwner, this@RoundItUpEnrollFragment::updateLoading)
-            result.observe(viewLifecycleOwner, this@RoundItUpEnrollFragment::handleState)
+            loading.observe(viewLifecycleOwner, LiveDataObserver(this@RoundItUpEnrollFragment::updateLoading))
+            result.observe(viewLifecycleOwner, LiveDataObserver(this@RoundItUpEnrollFragment::handleState))
         }
     }
 

@@ -47,7 +47,7 @@ class RoundItUpEnrollViewModel(
                 return@launch
             }
 
-            val billingAccountId = account.accountId
+            val billingAccountId = account.id
             when (val result = accountRepository.enrollRoundItUp(billingAccountId)) {
                 is ApiResult.Success -> {
                     // The analytics event fires only after the server confirms enrolment, never on

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import common.NavigationHelper
-import databinding.FragmentRoundItUpManageBinding
+import app.binding.RoundItUpContributionBinding as FragmentRoundItUpManageBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
@@ -24,7 +24,7 @@ class RoundItUpManageFragment : Fragment(R.layout.fragment_round_it_up_manage) {
     }
 
     private fun navigateToEnroll(view: View) {
-        val directions = RoundItUpUnenrollDirections.actionToUnenroll()
+        val directions = RoundItUpUnenrollDirections.unenrollAction
         NavigationHelper.navigate(this, directions)
     }
 

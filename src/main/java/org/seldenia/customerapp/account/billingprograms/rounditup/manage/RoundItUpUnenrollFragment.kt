@@ -12,14 +12,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import common.NavigationHelper
 import extensions.AppComponentProvider
-import databinding.FragmentRoundItUpUnenrollBinding
+import app.binding.RoundUpUnenrollBinding as FragmentRoundItUpUnenrollBinding
 import app.util.showCsrPhoneDialog
 import app.util.showResourceDialog
 import app.analytics2.RoundItUpEvents
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import navigation.setAccountForDestinations
+import app.account.ui.setAccountForDestinations
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory

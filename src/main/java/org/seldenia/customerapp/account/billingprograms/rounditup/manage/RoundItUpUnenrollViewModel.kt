@@ -46,7 +46,7 @@ class RoundItUpUnenrollViewModel(private val savedStateHandle: SavedStateHandle,
                 }
                 it
             }
-            val enrollmentModTask = accountRepository.cancelRoundItUp(prevAccount.accountId, unenroll)
+            val enrollmentModTask = accountRepository.cancelRoundItUp(prevAccount.id, unenroll)
             // On success loading is never reset to false here, only on the failure paths.
             when (enrollmentModTask) {
                 is Result2.Success -> mutableResult.value = Event(RoundItUpUnenrollResult.Success(enrollmentModTask.body))

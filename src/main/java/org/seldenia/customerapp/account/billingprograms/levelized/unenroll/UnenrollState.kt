@@ -1,0 +1,9 @@
+package org.seldenia.customerapp.account.billingprograms.levelized.unenroll
+
+/**
+ * Outcome of a levelized billing unenroll request.
+ */
+sealed class UnenrollState {
+    object Submitted : UnenrollState()
+    object Error : UnenrollState()
+}

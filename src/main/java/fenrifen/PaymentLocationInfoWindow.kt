@@ -21,7 +21,7 @@ class PaymentLocationInfoWindow(context: Context) : GoogleMap.InfoWindowAdapter 
      */
     private val view: View = LayoutInflater.from(context).inflate(R.layout.info_window_payment_location, null)
 
-    override fun b(marker: Marker): View? {
+    override fun getInfoContents(marker: Marker): View? {
         val binding = PaymentLocationBinding.bind(view)
         // A marker whose tag is not a PaymentLocation gets the view back as it stands, without any
         // fields being set.
@@ -63,5 +63,5 @@ class PaymentLocationInfoWindow(context: Context) : GoogleMap.InfoWindowAdapter 
         return binding.root
     }
 
-    override fun f(marker: Marker) = null
+    override fun getInfoWindow(marker: Marker) = null
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.binding.OutageDetailsBinding
+import app.binding.OutageDetailsBinding2 as OutageDetailsBinding
 import app.binding.OutageReportBinding
 import com.google.android.gms.maps.GoogleMap.InfoWindowAdapter
 import com.google.android.gms.maps.model.Marker

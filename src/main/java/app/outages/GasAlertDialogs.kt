@@ -34,7 +34,7 @@ fun Fragment.showGasAlertDialog(
     }
 
     view.findViewById<TextView>(R.id.gas_leak_body)?.let { gasLeakBody ->
-        gasLeakBody.makeTextClickable({ onPhoneNumberClicked() })
+        gasLeakBody.makeWholeTextClickable({ onPhoneNumberClicked() })
     }
 
     dialog.show()

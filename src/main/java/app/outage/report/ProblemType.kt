@@ -3,4 +3,4 @@ package app.outage.report
 /**
  * Pairs a shown label with its trouble code; the code is empty when no label matched.
  */
-internal data class ProblemType(val displayName: String, val troubleTypeCode: String)
+data class ProblemType(val displayName: String, val troubleTypeCode: String)

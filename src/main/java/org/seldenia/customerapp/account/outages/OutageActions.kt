@@ -1,7 +1,7 @@
 package org.seldenia.customerapp.account.outages
 
-import e1.ActionOnlyNavDirections
-import e1.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import org.seldenia.customerapp.R
 
 /**

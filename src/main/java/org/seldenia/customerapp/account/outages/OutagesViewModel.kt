@@ -2,7 +2,7 @@ package org.seldenia.customerapp.account.outages
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
@@ -33,23 +33,23 @@ class OutagesViewModel(
 ) : ViewModel(), DateFormatter by dateFormatter {
     private val _isLoading = MutableLiveData<Event<Boolean>>()
     val isLoading: LiveData<Event<Boolean>> =
-        Transformations.distinctUntilChanged(_isLoading)
+        _isLoading.distinctUntilChanged()
 
     private val _outages = MutableLiveData<Event<OutagesState>>()
     val outages: LiveData<Event<OutagesState>> =
-        Transformations.distinctUntilChanged(_outages)
+        _outages.distinctUntilChanged()
 
     private val _selectedPremise = MutableLiveData<List<Premise>>()
     val selectedPremise: LiveData<List<Premise>> =
-        Transformations.distinctUntilChanged(_selectedPremise)
+        _selectedPremise.distinctUntilChanged()
 
     private val _premiseOutageItems = MutableLiveData<Event<List<NortaRioItem>>>()
     val premiseOutageItems: LiveData<Event<List<NortaRioItem>>> =
-        Transformations.distinctUntilChanged(_premiseOutageItems)
+        _premiseOutageItems.distinctUntilChanged()
 
     private val _outageNotices = MutableLiveData<Event<List<NortaRioItem>>>()
     val outageNotices: LiveData<Event<List<NortaRioItem>>> =
-        Transformations.distinctUntilChanged(_outageNotices)
+        _outageNotices.distinctUntilChanged()
 
     private var currentOutages: List<Outage> = emptyList()
     /**
@@ -63,13 +63,13 @@ class OutagesViewModel(
 
     fun addAddress(address: String) {
         // Appends to the stored dismissed list; the same address can be added more than once.
-        val addresses = appPreferences.getDismissedAddresses()
+        val addresses = appPreferences.closedOutageNotices.toMutableList()
         addresses.add(address)
-        appPreferences.setDismissedAddresses(addresses)
+        appPreferences.closedOutageNotices = addresses
     }
 
     fun clearAddresses() {
-        appPreferences.clearAddresses()
+        appPreferences.clearClosedOutageNotices()
     }
 
     fun formatRestoreDetail(restoreDate: Date, restorationRangeWidth: Int): String =
@@ -94,7 +94,7 @@ class OutagesViewModel(
         formatDate(date) to formatTime(date)
 
     fun findNotice(premise: Premise): NortaRioItem? {
-        val coordinates = LocationCoordinates(premise.latitude, premise.longitude)
+        val coordinates = LocationCoordinates(premise.latitude.toDouble(), premise.longitude.toDouble())
         // Live notices take precedence over matches built from stored outages when both sit at the
         // same coordinates.
         return localNotices.find { it.coordinates == coordinates }
@@ -117,10 +117,10 @@ class OutagesViewModel(
                 // outage map still loads.
                 val accountWithPremises = accountRepository.getBillingAccounts() ?: return@async
 
-                val premises = accountWithPremises.flatMap { it.premises }.toMutableList()
+                val premises = accountWithPremises.flatMap { it.premise }.toMutableList()
 
                 // Premise ids listed on the accounts whose premises were not returned with them
-                val accountPremiseIds = accountWithPremises.flatMap { it.account.premiseIds }
+                val accountPremiseIds = accountWithPremises.flatMap { it.account.premises }
                 val missingPremiseIds = accountPremiseIds.filter { id ->
                     premises.all { it.id != id }
                 }
@@ -206,7 +206,7 @@ class OutagesViewModel(
                                 // At most one banner notice per address, and addresses the user
                                 // dismissed through addAddress are left out even though their
                                 // localNotices entry is still kept.
-                                if (outageNotices.none { it.address == premiseWithOutage.address } && appPreferences.getDismissedAddresses()
+                                if (outageNotices.none { it.address == premiseWithOutage.address } && appPreferences.closedOutageNotices
                                         .none { it == premiseWithOutage.address }
                                 ) {
                                     outageNotices.add(
@@ -255,8 +255,8 @@ class OutagesViewModel(
 
     private fun Premise.toNoticeItem(outage: Outage?) = NortaRioItem(
         address = address,
-        coordinates = LocationCoordinates(latitude, longitude),
-        reportedAt = outage?.reportedAt?.let { formatDate(it) },
+        coordinates = LocationCoordinates(latitude.toDouble(), longitude.toDouble()),
+        reportedDate = outage?.reportedAt?.let { formatDate(it) },
         reportedTime = outage?.reportedAt?.let { formatTime(it) },
         estimatedRestoreDetail = outage?.let {
             outage.estimatedRestore?.let { date ->
@@ -264,6 +264,6 @@ class OutagesViewModel(
             }
         },
         isRestored = outage in currentOutages && outage !in localOutages,
-        isEstimated = outage?.ertProvided ?: false
+        ertProvided = outage?.ertProvided ?: false
     )
 }

@@ -24,12 +24,12 @@ import app.location.LocationHelper
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import mapui.PaymentLocationsMapStyle
+import fenrifen.PaymentLocationInfoWindow as PaymentLocationsMapStyle
 import maps.bitmapDescriptorFromVector
 import maps.zoomToFit
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.analytics.event.getdirections.GetDirectionsType
-import org.seldenia.customerapp.databinding.FragmentFenriFenBinding
+import app.binding.LocationOptionsBinding as FragmentFenriFenBinding
 import org.seldenia.customerapp.model.PaymentLocation
 import app.util.openNativeMap
 import app.util.showResourceMessage
@@ -96,7 +96,7 @@ class FenriFenFragment : Fragment(R.layout.fragment_payment_locations) {
     private fun onMarkerClick(marker: Marker) {
         // Markers without a PaymentLocation tag are ignored.
         val location = marker.tag as? PaymentLocation ?: return
-        val type = when (PaymentLocation.LocationType.fromValue(location.locationType)) {
+        val type = when (PaymentLocation.LocationType.fromLabel(location.locationType)) {
             PaymentLocation.LocationType.PaySiteKiosk -> GetDirectionsType.PAYSITE_KIOSK
             PaymentLocation.LocationType.KubCustomerServiceCenter -> GetDirectionsType.CUSTOMER_SERVICE_CENTER
             PaymentLocation.LocationType.InStoreBillPay -> GetDirectionsType.STORE_BILL_PAY
@@ -108,7 +108,7 @@ class FenriFenFragment : Fragment(R.layout.fragment_payment_locations) {
     }
 
     private fun getMarkerIcon(paymentLocation: PaymentLocation): Int {
-        return when (PaymentLocation.LocationType.fromValue(paymentLocation.locationType)) {
+        return when (PaymentLocation.LocationType.fromLabel(paymentLocation.locationType)) {
             PaymentLocation.LocationType.PaySiteKiosk -> R.drawable.ic_payment_location_marker_kiosks
             PaymentLocation.LocationType.KubCustomerServiceCenter -> R.drawable.ic_payment_location_marker_cust_service
             PaymentLocation.LocationType.InStoreBillPay -> R.drawable.ic_payment_location_marker_in_store

@@ -14,14 +14,14 @@ import androidx.savedstate.SavedStateRegistryOwner
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import outage.PremiseAdapter
+import app.outage.report.PremiseAdapter
 import extensions.AppComponentProvider
 import extensions.navigate
 import extensions.navigateBack
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.outages.OutagesViewModel
-import org.seldenia.customerapp.databinding.FragmentCheckOutageStatusBinding
+import app.binding.OutageStatusBinding2 as FragmentCheckOutageStatusBinding
 import org.seldenia.customerapp.model.Premise
 import nortario.NortaRioItem
 
@@ -65,14 +65,14 @@ class CheckOutageStatusFragment : Fragment(R.layout.fragment_check_outage_status
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Called on every view creation, including returns from the back stack, so premises reload
         // each time.
-        viewModel.loadPremises()
+        viewModel.fetchMapData()
         binding.toolbar.setNavigationOnClickListener(::onBackClicked)
         binding.reportOutageButton.setOnClickListener(::onReportOutageClicked)
         observeOutages()
     }
 
     private fun observeOutages() {
-        viewModel.premises.observe(viewLifecycleOwner, ::onPremisesLoaded)
+        viewModel.selectedPremise.observe(viewLifecycleOwner, ::onPremisesLoaded)
     }
 
     private fun onPremisesLoaded(premises: List<Premise>?) {
@@ -94,7 +94,7 @@ class CheckOutageStatusFragment : Fragment(R.layout.fragment_check_outage_status
             outageStatusGroup.visibility = View.VISIBLE
             status.setText(R.string.outage_reported)
             with(nortaRioItem) {
-                if (restored) {
+                if (isRestored) {
                     statusMessageLabel.setText(R.string.power_restored)
                     statusIcon.setImageResource(R.drawable.ic_check_circle)
                 } else {
@@ -113,7 +113,7 @@ class CheckOutageStatusFragment : Fragment(R.layout.fragment_check_outage_status
     private fun showPremises(premises: List<Premise>?) {
         // With no premises the dropdown and status are left untouched rather than cleared.
         if (premises.isNullOrEmpty()) return
-        premiseItemAdapter = PremiseAdapter(requireContext(), premises)
+        premiseItemAdapter = PremiseAdapter(requireContext(), premises.toTypedArray())
         with(binding) {
             premiseAddressesDropdown.apply {
                 setAdapter(premiseItemAdapter)
@@ -123,12 +123,12 @@ class CheckOutageStatusFragment : Fragment(R.layout.fragment_check_outage_status
                 setOnItemClickListener { _, _, position, _ ->
                     val premise = premises[position]
                     setText(premise.address, false)
-                    val nortaRioItem = viewModel.getNortaRio(premise)
+                    val nortaRioItem = viewModel.findNotice(premise)
                     showOutageStatus(nortaRioItem)
                 }
                 // The first premise is shown by default, matching the text set on the dropdown
                 // above.
-                showOutageStatus(viewModel.getNortaRio(premises.first()))
+                showOutageStatus(viewModel.findNotice(premises.first()))
             }
         }
     }

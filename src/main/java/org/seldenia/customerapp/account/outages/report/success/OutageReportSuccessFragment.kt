@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.listeners.EventDispatcher
 import app.ui.outage.OutageReportSuccessFragmentArgs
-import databinding.FragmentOutageReportSuccessBinding
-import details.ReportDetailAdapter
-import details.ReportDetailItem
+import app.binding.OutageReportDetailBinding as FragmentOutageReportSuccessBinding
+import profile.rows.ProfileRowAdapter as ReportDetailAdapter
+import profile.rows.ProfileField as ReportDetailItem
 import extensions.AppComponentProvider
 import common.NavigationHelper
 import app.util.DialogUtils
@@ -56,16 +56,16 @@ class OutageReportSuccessFragment : Fragment(R.layout.fragment_outage_report_suc
         // Service type and address always appear; optional fields are shown only when non-null and
         // non-empty, keeping this order.
         val items = buildList {
-            add(ReportDetailItem.ServiceType(value = outageReportDetails.serviceType))
+            add(ReportDetailItem.ServiceType(outageReportDetails.serviceType))
             val lightNumber = outageReportDetails.lightNumber
-            if (!lightNumber.isNullOrEmpty()) add(ReportDetailItem.LightNumber(value = lightNumber))
+            if (!lightNumber.isNullOrEmpty()) add(ReportDetailItem.LightNumber(lightNumber))
             val problemType = outageReportDetails.problemType
-            if (!problemType.isNullOrEmpty()) add(ReportDetailItem.ProblemType(value = problemType))
+            if (!problemType.isNullOrEmpty()) add(ReportDetailItem.ProblemType(problemType))
             val additionalInformation = outageReportDetails.additionalInformation
             if (!additionalInformation.isNullOrEmpty()) {
-                add(ReportDetailItem.AdditionalInformation(value = additionalInformation))
+                add(ReportDetailItem.AdditionalInformation(additionalInformation))
             }
-            add(ReportDetailItem.Address(value = outageReportDetails.address))
+            add(ReportDetailItem.Address(outageReportDetails.address))
         }
         binding.outageReportDetailList.adapter = ReportDetailAdapter(items)
 

@@ -6,7 +6,7 @@ import org.seldenia.customerapp.api.model.NetworkResult
 /**
  * Gives null for a failure, and the body as it is for a success.
  */
-inline fun Result2<*>.dataOrNull(): Any? =
+inline fun <T> Result2<T>.dataOrNull(): T? =
     when (this) {
         is Result2.Success -> body
         is Result2.Failure -> null

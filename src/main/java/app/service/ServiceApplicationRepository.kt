@@ -6,9 +6,9 @@ import org.seldenia.customerapp.model.ServiceApplication
 import java.util.Date
 
 interface ServiceApplicationRepository {
-    suspend fun save(application: ServiceApplication): Result<*>
+    suspend fun save(application: ServiceApplication): Result<ServiceApplication>
 
-    suspend fun updateServiceApplication(application: ServiceApplication): Result<*>
+    suspend fun updateServiceApplication(application: ServiceApplication): Result<ServiceApplication>
 
     fun cachePremise(premise: Premise?)
 
@@ -16,7 +16,7 @@ interface ServiceApplicationRepository {
 
     suspend fun getStartPremise(): Premise?
 
-    suspend fun submitStopApplication(application: ServiceApplication): Result<*>
+    suspend fun submitStopApplication(application: ServiceApplication): Result<ServiceApplication>
 
     suspend fun refreshUnavailableDates(): Result<List<Date>>
 
@@ -24,9 +24,9 @@ interface ServiceApplicationRepository {
 
     fun getServicePointIds(): String
 
-    suspend fun submitStartApplication(application: ServiceApplication): Result<*>
+    suspend fun submitStartApplication(application: ServiceApplication): Result<ServiceApplication>
 
-    suspend fun submitStopApplicationRequest(application: ServiceApplication): Result<*>
+    suspend fun submitStopApplicationRequest(application: ServiceApplication): Result<ServiceApplication>
 
     fun getServiceApplication(): ServiceApplication
 

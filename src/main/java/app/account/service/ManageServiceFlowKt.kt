@@ -43,8 +43,7 @@ val ManageServiceFlow.isTransfer: Boolean
  * Transfer variants map to their base type, so StartTransfer gives ManageServiceType.Start. The
  * when has no else, so a new flow value must be mapped here.
  */
-val ManageServiceFlow.toServiceType: ManageServiceType
-    get() = when (this) {
+fun ManageServiceFlow.toServiceType(): ManageServiceType = when (this) {
         ManageServiceFlow.Start, ManageServiceFlow.StartTransfer -> ManageServiceType.Start
         ManageServiceFlow.Stop, ManageServiceFlow.StopTransfer -> ManageServiceType.Stop
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import extensions.AppComponentProvider
 import common.NavigationHelper
-import databinding.FragmentManageServiceBinding
+import app.binding.MsInformationBinding as FragmentManageServiceBinding
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -106,33 +106,33 @@ class ManageServiceFragment : Fragment(R.layout.fragment_manage_service) {
 
             NavigationHelper.navigate(
                 fragment = this@ManageServiceFragment,
-                directions = ManageServiceDirections.actionStopService(ManageServiceFlow.Stop),
+                directions = ManageServiceDirections.toStopService(ManageServiceFlow.Stop),
             )
         }
         binding.startServiceButton.setOnClickListener {
 
             // A null account skips the check and lets the flow continue.
-            if (accountSession.account?.hasActiveSeverance() == true) {
+            if (accountSession.account?.hasActiveSeverance == true) {
                 showSeveranceDialog()
                 return@setOnClickListener
             }
 
             NavigationHelper.navigate(
                 fragment = this@ManageServiceFragment,
-                directions = ManageServiceDirections.actionStartService(ManageServiceFlow.Start),
+                directions = ManageServiceDirections.toStartService(ManageServiceFlow.Start),
             )
         }
 
         binding.transferServiceButton.setOnClickListener {
             // Transfer is blocked by the same severance rule as start; stop is never blocked.
-            if (accountSession.account?.hasActiveSeverance() == true) {
+            if (accountSession.account?.hasActiveSeverance == true) {
                 showSeveranceDialog()
                 return@setOnClickListener
             }
 
             NavigationHelper.navigate(
                 fragment = this@ManageServiceFragment,
-                directions = ManageServiceDirections.actionTransferService(ManageServiceFlow.StopTransfer),
+                directions = ManageServiceDirections.toTransferService(ManageServiceFlow.StopTransfer),
             )
         }
 

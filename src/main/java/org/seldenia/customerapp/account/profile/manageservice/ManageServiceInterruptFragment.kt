@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import args.InterruptServiceViewModel
 import extensions.AppComponentProvider
 import common.NavigationHelper
-import databinding.FragmentManageServiceInterruptBinding
+import app.binding.InterruptServiceBinding as FragmentManageServiceInterruptBinding
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -57,8 +57,8 @@ class ManageServiceInterruptFragment : Fragment(R.layout.fragment_manage_service
         }
         val screenName = ManageServiceDropoffEvent.DropoffScreen.INTERRUPT
         val event = ManageServiceDropoffEvent.create(
-            flowName = analyticsFlow,
-            screenName = screenName
+            flow = analyticsFlow,
+            dropoffScreen = screenName
         )
         analyticsHandler.dispatchEvent(event)
     }
@@ -86,7 +86,7 @@ class ManageServiceInterruptFragment : Fragment(R.layout.fragment_manage_service
             onActivated = {
                 NavigationHelper.navigate(
                     this,
-                    FenriFenDirections.actionFenriFen()
+                    FenriFenDirections.toFenriFen()
                 )
             }
         )

@@ -23,14 +23,14 @@ class ServiceApplicationRepositoryImpl(
      * A blank id is rejected before any API call; updateServiceApplication and
      * submitStartApplication apply the same check.
      */
-    override suspend fun save(application: ServiceApplication): Result<*> {
+    override suspend fun save(application: ServiceApplication): Result<ServiceApplication> {
         if (application.id.isBlank()) {
             return Result.Failure(IllegalArgumentException("Service application id cannot be blank"))
         }
         return serviceApplicationRepositoryApi.saveExistingServiceApplication(application)
     }
 
-    override suspend fun updateServiceApplication(application: ServiceApplication): Result<*> {
+    override suspend fun updateServiceApplication(application: ServiceApplication): Result<ServiceApplication> {
         if (application.id.isBlank()) {
             return Result.Failure(IllegalArgumentException("Service application id cannot be blank"))
         }
@@ -76,7 +76,7 @@ class ServiceApplicationRepositoryImpl(
         return null
     }
 
-    override suspend fun submitStopApplication(application: ServiceApplication): Result<*> {
+    override suspend fun submitStopApplication(application: ServiceApplication): Result<ServiceApplication> {
         return serviceApplicationRepositoryApi.saveNewServiceApplication(application)
     }
 
@@ -121,7 +121,7 @@ class ServiceApplicationRepositoryImpl(
         }
     }
 
-    override suspend fun submitStartApplication(application: ServiceApplication): Result<*> {
+    override suspend fun submitStartApplication(application: ServiceApplication): Result<ServiceApplication> {
         if (application.id.isBlank()) {
             return Result.Failure(IllegalArgumentException("Service application id cannot be blank"))
         }
@@ -129,7 +129,7 @@ class ServiceApplicationRepositoryImpl(
 
     }
 
-    override suspend fun submitStopApplicationRequest(application: ServiceApplication): Result<*> {
+    override suspend fun submitStopApplicationRequest(application: ServiceApplication): Result<ServiceApplication> {
         return serviceApplicationRepositoryApi.submitStopServiceRequest(application)
     }
 

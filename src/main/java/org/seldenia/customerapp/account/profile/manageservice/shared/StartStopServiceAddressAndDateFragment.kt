@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import service.isStart
-import service.isStartIncludingTransfer
-import service.isStopIncludingTransfer
-import service.isTransfer
-import service.toServiceType
-import ui.getPremiseIdLiveData
+import app.account.service.isStart
+import app.account.service.isStartIncludingTransfer
+import app.account.service.isStopIncludingTransfer
+import app.account.service.isTransfer
+import app.account.service.toServiceType
+import app.account.ui.getPremiseIdLiveData
 import app.core.datepicker.createServiceDatePicker
 import events.TalteZoEvent
 import extensions.AppComponentProvider
@@ -36,8 +36,8 @@ import org.seldenia.customerapp.account.profile.manageservice.ManageServiceType
 import org.seldenia.customerapp.analytics.event.taltezo.TalteZoEventAction
 import org.seldenia.customerapp.analytics.event.manageservice.AnalyticsManageServiceFlow
 import org.seldenia.customerapp.analytics.event.manageservice.ManageServiceDropoffEvent
-import org.seldenia.customerapp.databinding.FragmentStartStopServiceAddressAndDateBinding
-import service.args.StartStopServiceAddressAndDateArgs
+import app.binding.ServiceDateBinding as FragmentStartStopServiceAddressAndDateBinding
+import service.args.StartStopServiceAddressAndDateFragmentArgs as StartStopServiceAddressAndDateArgs
 import java.util.Date
 
 class StartStopServiceAddressAndDateFragment :
@@ -146,7 +146,7 @@ class StartStopServiceAddressAndDateFragment :
         })
 
         viewModel.premiseAddress.observe(viewLifecycleOwner, EventObserver { address ->
-            binding.addressBox.addressText.text = address
+            binding.addressBox.addressLabel.text = address
             saveInputs()
         })
 
@@ -163,7 +163,7 @@ class StartStopServiceAddressAndDateFragment :
 
         // A pending date means another date is already scheduled, so the user chooses between the
         // two before moving on.
-        viewModel.ineligibleNotice.observe(viewLifecycleOwner, EventObserver { (serviceDate, pendingServiceDate) ->
+        viewModel.submitEvent.observe(viewLifecycleOwner, EventObserver { (serviceDate, pendingServiceDate) ->
             if (pendingServiceDate != null) {
                 showAlreadyScheduledDialog(serviceDate, pendingServiceDate)
             } else {
@@ -172,10 +172,10 @@ class StartStopServiceAddressAndDateFragment :
         })
 
         viewModel.servicePointInfo.observe(viewLifecycleOwner, EventObserver {
-            binding.addressBox.addressLabel.text = it
+            binding.addressBox.serviceTypeInfo.text = it
         })
 
-        viewModel.submitEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.ineligibleNotice.observe(viewLifecycleOwner, EventObserver {
             DialogUtils.showCsrPhoneDialog(
                 requireContext(),
                 R.string.cannot_stop_service_at_this_address_message,
@@ -205,8 +205,8 @@ class StartStopServiceAddressAndDateFragment :
     private fun showAlreadyScheduledDialog(serviceDate: Date, pendingServiceDate: Date) {
         val dateStr = viewModel.formatTimestamp(pendingServiceDate.time)
         val message = when (flow.toServiceType()) {
-            ManageServiceType.Start -> R.string.stop_already_scheduled_message
-            ManageServiceType.Stop -> R.string.start_already_scheduled_message
+            ManageServiceType.Start -> R.string.start_already_scheduled_message
+            ManageServiceType.Stop -> R.string.stop_already_scheduled_message
         }
 
         // Yes submits the already scheduled date; No keeps the date picked on this screen.
@@ -233,13 +233,13 @@ class StartStopServiceAddressAndDateFragment :
         when (flow.toServiceType()) {
             ManageServiceType.Start -> NavigationHelper.navigate(
                 this,
-                ManageServiceDirections.actionStartStopServiceAddressAndDateToPerformCheck(
+                ManageServiceDirections.toContactInfo(
                     flow
                 )
             )
             ManageServiceType.Stop -> NavigationHelper.navigate(
                 this,
-                ManageServiceDirections.actionStartStopServiceAddressAndDateToPerformCheck(
+                ManageServiceDirections.toContactInfo(
                     flow
                 )
             )
@@ -248,8 +248,8 @@ class StartStopServiceAddressAndDateFragment :
 
     private fun saveInputs() {
         viewModel.updateSubmitEnabled(
-            address = binding.addressBox.addressText.text.toString(),
-            formattedDate = binding.serviceDateInput.text.toString(),
+            address = binding.addressBox.addressLabel.text.toString(),
+            date = binding.serviceDateInput.text.toString(),
         )
     }
 
@@ -319,12 +319,12 @@ class StartStopServiceAddressAndDateFragment :
                 ManageServiceType.Start -> NavigationHelper.navigate(this, R.id.fragment_start_service_address)
                 ManageServiceType.Stop -> NavigationHelper.navigate(
                     this,
-                    ManageServiceDirections.actionStartStopServiceAddressAndDateToStopServiceAddress()
+                    ManageServiceDirections.showAddressSwitcher()
                 )
             }
         }
 
-        binding.addressBox.addressIcon.setImageResource(
+        binding.addressBox.startStopServiceIcon.setImageResource(
             when (flow.toServiceType()) {
                 ManageServiceType.Start -> R.drawable.ic_start_service
                 ManageServiceType.Stop -> R.drawable.ic_stop_service
@@ -348,7 +348,7 @@ class StartStopServiceAddressAndDateFragment :
 
         // When the shared premise id LiveData is absent, premise changes are not forwarded at all.
         getPremiseIdLiveData()?.observe(viewLifecycleOwner, EventObserver {
-            viewModel.onPremiseIdChanged(it)
+            viewModel.selectPremise(it)
         })
 
         observeViewModel()

@@ -10,11 +10,11 @@ import app.account.AccountRepository
 import org.seldenia.customerapp.repository.repositories.serviceagreement.ServiceAgreementRepository
 import app.util2.DateFormatter
 import app.util2.DateValidator
-import network.dataOrNull
+import app.network.dataOrNull
 import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository
 import app.service.ServiceApplicationRepository
-import serviceflow.isStopIncludingTransfer
-import serviceflow.toServiceType
+import app.account.service.isStopIncludingTransfer
+import app.account.service.toServiceType
 import app.account.session.Result as Result2
 import app.text.joinWithAnd
 import app.text.orFalse
@@ -86,7 +86,7 @@ class StartStopServiceAddressAndDateViewModel(
         flow = manageServiceFlow
 
         viewModelScope.launch {
-            mutableIsLoading.m(Event(true))
+            mutableIsLoading.setValue(Event(true))
             val serviceApplication = serviceApplicationRepository.getServiceApplication()
             when (flow.toServiceType()) {
                 ManageServiceType.Start -> selectPremise()
@@ -100,14 +100,14 @@ class StartStopServiceAddressAndDateViewModel(
                         }
                         // Posted even when no premise was selected, so the chooser shows whenever
                         // the account has more than one premise.
-                        mutableHasMultiplePremises.m(Event(billingAccount.premise.size > 1))
+                        mutableHasMultiplePremises.setValue(Event(billingAccount.premise.size > 1))
                     }
                 }
             }
 
             val unavailableDates = when (val response = serviceApplicationRepository.getUnavailableDates()) {
                 is Result2.Success -> response.body
-                is Result2.Error -> listOf()
+                is Result2.Failure -> listOf()
             }
 
             // Unavailable dates from a failed load count as an empty list, so every date the
@@ -133,8 +133,8 @@ class StartStopServiceAddressAndDateViewModel(
             }
             // Posted after selectDate so the picker receives its bounds together with an already
             // formatted date.
-            mutableAvailableDates.m(Pair(firstDate, unavailableDates))
-            mutableIsLoading.m(Event(false))
+            mutableAvailableDates.setValue(Pair(firstDate, unavailableDates))
+            mutableIsLoading.setValue(Event(false))
         }
     }
 
@@ -147,7 +147,7 @@ class StartStopServiceAddressAndDateViewModel(
                 viewModelScope.launch {
                     serviceApplicationRepository.getStartPremise()?.let { premise ->
                         selectedPremise = premise
-                        mutablePremiseAddress.m(Event(premise.formattedAddress))
+                        mutablePremiseAddress.setValue(Event(premise.formattedAddress))
                         loadServicePointInfo()
                         pendingServiceDate = fetchPendingServiceDate(premise.id)
                     }
@@ -156,19 +156,19 @@ class StartStopServiceAddressAndDateViewModel(
             ManageServiceType.Stop -> {
                 billingAccount?.premise?.find { it.id == premiseId }?.let { premise ->
                     selectedPremise = premise
-                    mutablePremiseAddress.m(Event(premise.formattedAddress))
+                    mutablePremiseAddress.setValue(Event(premise.formattedAddress))
                     loadServicePointInfo()
                     viewModelScope.launch {
-                        val serviceAgreements = dataOrNull(
+                        val serviceAgreements = (
                             serviceAgreementRepository.findManyServiceAgreements(premise.serviceAgreements)
-                        )
+                        ).dataOrNull()
                         val hasServiceAgreementWaterHeater =
                             serviceAgreements?.any {
                                 (it.typeCode == "G-WTRHTR" ||
                                         it.typeCode == "GWTHWINS") &&
                                         it.statusDescription == "Active"
                             }.orFalse()
-                        mutableAgreementAvailable.m(Event(hasServiceAgreementWaterHeater))
+                        mutableAgreementAvailable.setValue(Event(hasServiceAgreementWaterHeater))
 
                         // When an active water heater agreement exists, no pending date is fetched
                         // and the ineligible notice is skipped, because submit stays disabled
@@ -176,8 +176,8 @@ class StartStopServiceAddressAndDateViewModel(
                         if (!hasServiceAgreementWaterHeater) {
                             pendingServiceDate = fetchPendingServiceDate(premiseId)
 
-                            if (!premise.isCanStopService) {
-                                mutableIneligibleNotice.m(Event(Unit))
+                            if (!premise.canStopService) {
+                                mutableIneligibleNotice.setValue(Event(Unit))
                             }
                         }
                     }
@@ -186,7 +186,7 @@ class StartStopServiceAddressAndDateViewModel(
         }
     }
 
-    private suspend fun fetchPendingServiceDate(premiseId: String?): Date? {
+    private suspend fun fetchPendingServiceDate(premiseId: String): Date? {
         val serviceDate = when (flow.toServiceType()) {
             ManageServiceType.Start -> premiseRepository.getPendingStartDate(premiseId)
             ManageServiceType.Stop -> premiseRepository.getPendingStopDate(premiseId)
@@ -204,7 +204,7 @@ class StartStopServiceAddressAndDateViewModel(
             ManageServiceType.Start -> {
                 viewModelScope.launch {
                     val servicePointInfo = serviceApplicationRepository.getStartServicePointInfo()
-                    mutableServicePointInfo.m(Event(servicePointInfo))
+                    mutableServicePointInfo.setValue(Event(servicePointInfo))
                 }
             }
             ManageServiceType.Stop -> {
@@ -213,18 +213,18 @@ class StartStopServiceAddressAndDateViewModel(
                 val servicePoints = billingAccount?.servicePoint?.filter {
                     it.premise == selectedPremise?.id
                 } ?: listOf()
-                mutableServicePointInfo.m(Event(servicePoints.map { it.description }.joinWithAnd()))
+                mutableServicePointInfo.setValue(Event(servicePoints.map { it.description }.joinWithAnd()))
             }
         }
     }
 
     private fun selectDate(date: Date) {
         selectedDate = date
-        mutableFormattedDate.m(Event(formatTimestamp(date.time)))
+        mutableFormattedDate.setValue(Event(formatTimestamp(date.time)))
     }
 
     fun formatTimestamp(dateMillis: Long): String {
-        return formatDateTime(dateMillis.toDate())
+        return formatDateTime(toDate(dateMillis))
     }
 
     /**
@@ -232,24 +232,24 @@ class StartStopServiceAddressAndDateViewModel(
      * is expected to show the text itself.
      */
     fun setSelectedDateMillis(dateMillis: Long) {
-        selectedDate = dateMillis.toDate()
+        selectedDate = toDate(dateMillis)
     }
 
     fun updateSubmitEnabled(address: String, date: String) {
         // Blank address or date text always disables submit, whatever the premise state.
         var isEnabled = address.isNotBlank() && date.isNotBlank()
 
-        if (flow.isStopIncludingTransfer()) {
+        if (flow.isStopIncludingTransfer) {
             // Reads the last posted agreement flag without consuming the event; before the
             // agreement check finishes this is false, so submit may be enabled briefly.
             val isAgreementAvailable = agreementAvailable.value?.peekContent() ?: false
-            val isCanStopService = selectedPremise?.isCanStopService ?: false
+            val isCanStopService = selectedPremise?.canStopService ?: false
             // For stops, including transfers, the premise must allow stopping and must not carry
             // an active water heater agreement.
             isEnabled = isEnabled && isCanStopService && !isAgreementAvailable
         }
 
-        mutableSubmitEnabled.m(Event(isEnabled))
+        mutableSubmitEnabled.setValue(Event(isEnabled))
     }
 
     private fun findNextAvailableDate(unavailableDates: List<Date>): Date? {
@@ -301,14 +301,14 @@ class StartStopServiceAddressAndDateViewModel(
                     // flows; for Start it is discarded.
                     val stopApplication = serviceApplication.stopApplication ?: StopApplication()
 
-                    if (flow.isStopIncludingTransfer()) {
+                    if (flow.isStopIncludingTransfer) {
                         stopApplication.premise = premiseId
                         serviceApplication.stopApplication = stopApplication
                     }
 
                     // Emits the chosen date with the pending date, which may be null; nothing is
                     // emitted unless a premise with an id and a date are both selected.
-                    mutableSubmitEvent.m(Event(Pair(date, pendingServiceDate)))
+                    mutableSubmitEvent.setValue(Event(Pair(date, pendingServiceDate)))
                 }
             }
         }

@@ -15,7 +15,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.account.args.StartStopServiceArgs
+import service.args.StartStopServiceContactInfoFragmentArgs as StartStopServiceArgs
 import app.account.service.isStart
 import app.account.service.isTransfer
 import app.account.service.toServiceType
@@ -36,7 +36,7 @@ import org.seldenia.customerapp.account.profile.manageservice.ManageServiceFlow
 import org.seldenia.customerapp.account.profile.manageservice.ManageServiceType
 import org.seldenia.customerapp.analytics.event.manageservice.AnalyticsManageServiceFlow
 import org.seldenia.customerapp.analytics.event.manageservice.ManageServiceDropoffEvent
-import org.seldenia.customerapp.databinding.FragmentStartStopServiceContactInfoBinding
+import app.binding.ContactInfoBinding as FragmentStartStopServiceContactInfoBinding
 
 /**
  * Contact-name and phone step shared by the start, stop and transfer flows, which args.flow
@@ -189,17 +189,17 @@ class StartStopServiceContactInfoFragment :
       ManageServiceType.Start -> {
         NavigationHelper.navigate(
           this,
-          StartServiceDirections.toStartService(args.flow)
+          StartServiceDirections.toBillingOptions(args.flow)
         )
       }
       ManageServiceType.Stop -> {
         if (args.flow.isTransfer) {
           NavigationHelper.navigate(
             this,
-            StartServiceDirections.toTransferService(ManageServiceFlow.StartTransfer)
+            StartServiceDirections.toStartService(ManageServiceFlow.StartTransfer)
           )
         } else {
-          NavigationHelper.navigate(this, StartServiceDirections.toStopService())
+          NavigationHelper.navigate(this, StartServiceDirections.toFinalBillAddress())
         }
       }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import serviceflow.toServiceType
+import app.account.service.toServiceType
 import app.service.ServiceApplicationRepository
 import app.util2.FieldValidator
 import kotlinx.coroutines.launch
@@ -82,7 +82,7 @@ class StartStopServiceContactInfoViewModel(
             val person = personRepository.getPerson()
             person?.let {
                 email = it.name
-                phone = it.primaryPhoneNumber
+                phone = it.getPrimaryPhoneNumber()
             }
         }
     }

@@ -12,19 +12,21 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import serviceflow.isStart
-import serviceflow.isStop
-import serviceflow.isTransfer
-import databinding.FragmentStartStopServiceSuccessBinding
+import app.account.service.isStart
+import app.account.service.isStop
+import app.account.service.isTransfer
+import app.binding.ServiceSuccessBinding as FragmentStartStopServiceSuccessBinding
 import app.util2.DateFormatter
 import common.NavigationHelper
 import extensions.AppComponentProvider
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
+import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.profile.manageservice.ManageServiceFlow
-import navargs.StartStopServiceSuccessArgs
+import service.args.StartStopServiceSuccessFragmentArgs as StartStopServiceSuccessArgs
 
 class StartStopServiceSuccessFragment : Fragment(R.layout.fragment_start_stop_service_success) {
     // Caches the binding on the view, keyed by the property name.
@@ -38,7 +40,9 @@ class StartStopServiceSuccessFragment : Fragment(R.layout.fragment_start_stop_se
 
     private val binding by ViewBindingProperty()
 
+    @Inject
     lateinit var dateFormatter: DateFormatter
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
     private val args by navArgs<StartStopServiceSuccessArgs>()
@@ -110,13 +114,13 @@ class StartStopServiceSuccessFragment : Fragment(R.layout.fragment_start_stop_se
             stopServiceSubtitle.text = args.serviceApplication.stopApplication?.stopDate?.let {
                 getString(
                     R.string.stop_date_confirmation,
-                    dateFormatter.format(it)
+                    dateFormatter.formatDate(it)
                 )
             }
             startServiceSubtitle.text = args.serviceApplication.startApplication?.startDate?.let {
                 getString(
                     R.string.start_date_confirmation,
-                    dateFormatter.format(it)
+                    dateFormatter.formatDate(it)
                 )
             }
             confirmationEmail.text = args.serviceApplication.emailAddress
@@ -126,20 +130,20 @@ class StartStopServiceSuccessFragment : Fragment(R.layout.fragment_start_stop_se
     }
 
     private fun observeViewModel() {
-        viewModel.stopPremise.observe(viewLifecycleOwner) {
+        viewModel.stopPremise.observe(viewLifecycleOwner, LiveDataObserver {
             binding.stopServiceAddress.text = it
-        }
-        viewModel.stopReference.observe(viewLifecycleOwner) {
+        })
+        viewModel.stopReference.observe(viewLifecycleOwner, LiveDataObserver {
             // A blank reference hides its line instead of showing an empty row.
             binding.stopServiceTypeInfo.isVisible = it.isNotBlank()
             binding.stopServiceTypeInfo.text = it
-        }
-        viewModel.startPremise.observe(viewLifecycleOwner) {
+        })
+        viewModel.startPremise.observe(viewLifecycleOwner, LiveDataObserver {
             binding.startServiceAddress.text = it
-        }
-        viewModel.startServicePoint.observe(viewLifecycleOwner) {
+        })
+        viewModel.startServicePoint.observe(viewLifecycleOwner, LiveDataObserver {
             binding.startServiceTypeInfo.isVisible = it.isNotBlank()
             binding.startServiceTypeInfo.text = it
-        }
+        })
     }
 }

@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.listeners.EventDispatcher as AnalyticsHandler
-import arguments.StartTransferServiceConfirmationFragmentArgs
+import service.args.StartTransferServiceConfirmationFragmentArgs
 import com.google.android.material.button.MaterialButtonToggleGroup
 import extensions.AppComponentProvider
 import extensions.navigate
 import extensions.navigateUp
 import extensions.popBackStack
-import databinding.FragmentStartTransferServiceConfirmationBinding
+import app.binding.ServiceConfirmationBinding as FragmentStartTransferServiceConfirmationBinding
 import app.util.showResourceDialog
 import app.util2.DateFormatter
 import javax.inject.Inject
@@ -28,10 +28,11 @@ import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.profile.manageservice.ManageServiceFlow
 import org.seldenia.customerapp.analytics.event.manageservice.AnalyticsManageServiceFlow
 import org.seldenia.customerapp.analytics.event.manageservice.ManageServiceDropoffEvent
-import service.isStart
-import service.isTransfer
+import app.account.service.isStart
+import app.account.service.isTransfer
 import app.ui.boldSubstring
 import app.ui.linkifyAnnotation
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class StartTransferServiceConfirmationFragment :
@@ -100,9 +101,9 @@ class StartTransferServiceConfirmationFragment :
 
     private fun observeViewModel() {
         viewModel.run {
-            submittingData.observe(viewLifecycleOwner, ::updateLoadingState)
-            serviceData.observe(viewLifecycleOwner, ::showServiceInfo)
-            navigationData.observe(viewLifecycleOwner, ::handleNavigationEvent)
+            submittingData.observe(viewLifecycleOwner, LiveDataObserver(::updateLoadingState))
+            serviceData.observe(viewLifecycleOwner, LiveDataObserver(::showServiceInfo))
+            navigationData.observe(viewLifecycleOwner, LiveDataObserver(::handleNavigationEvent))
         }
     }
 
@@ -127,9 +128,9 @@ class StartTransferServiceConfirmationFragment :
         when (state) {
             is SubmitState.Submitted ->
                 navigate(
-                    TransferDirections.actionStartTransferServiceConfirmationFragmentToConfirmationFragment(
-                        annualInvoiceSent = state.serviceApplication,
-                        manageServiceFlow = flow.flow
+                    TransferDirections.toStartTransferServiceSuccess(
+                        serviceApplication = state.serviceApplication,
+                        flow = flow.flow
                     )
                 )
 
@@ -137,7 +138,7 @@ class StartTransferServiceConfirmationFragment :
             // any flow that is neither start nor transfer.
             SubmitState.Idle ->
                 navigate(
-                    TransferDirections.actionStartTransferServiceConfirmationFragmentToManageServiceWebview(
+                    TransferDirections.toInterrupt(
                         when {
                             flow.flow.isStart -> R.string.start_your_service
                             flow.flow.isTransfer -> R.string.transfer_your_service
@@ -185,8 +186,8 @@ class StartTransferServiceConfirmationFragment :
 
     private fun onTermsClicked() {
         navigate(
-            TransferDirections.actionStartTransferServiceConfirmationFragmentToTermsFragment(
-                manageServiceFlow = flow.flow
+            TransferDirections.toStartTransferTerms(
+                flow = flow.flow
             )
         )
     }
@@ -225,7 +226,7 @@ class StartTransferServiceConfirmationFragment :
         serviceTypeInfo.text = servicePointInfoText
 
         // The subtitle is only set when a start date exists; otherwise it keeps its layout text.
-        flow.startTransferArgs.startApplication?.startDate?.let { date ->
+        flow.serviceApplication.startApplication?.startDate?.let { date ->
             val boldSegment = getString(
                 R.string.start_transfer_date_confirmation_start_bold_segment,
                 dateFormatter.formatDate(date)
@@ -263,7 +264,7 @@ class StartTransferServiceConfirmationFragment :
         serviceTypeInfo.text = servicePointInfoText
 
         // The subtitle is only set when a stop date exists; otherwise it keeps its layout text.
-        flow.startTransferArgs.stopApplication?.stopDate?.let { date ->
+        flow.serviceApplication.stopApplication?.stopDate?.let { date ->
             val boldSegment = getString(
                 R.string.start_transfer_date_confirmation_stop_bold_segment,
                 dateFormatter.formatDate(date)

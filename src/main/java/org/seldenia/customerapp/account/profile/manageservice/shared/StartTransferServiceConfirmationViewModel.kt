@@ -18,8 +18,8 @@ import app.service.ServiceApplicationRepository
 import app.analytics.manageservice.LevelizedBillingEvents
 import app.analytics.manageservice.PaperlessEvents
 import app.analytics.manageservice.RoundItUpEvents
-import serviceflow.isStart
-import serviceflow.isTransfer
+import app.account.service.isStart
+import app.account.service.isTransfer
 import app.account.session.Result
 
 /**
@@ -52,7 +52,7 @@ public class StartTransferServiceConfirmationViewModel(
     public val serviceData: LiveData<Event<Pair<String, String>>> = serviceEvent.distinctUntilChanged()
 
     private val navigationEvent: MutableLiveData<Event<SubmitState>> = MutableLiveData()
-    public val navigationData: LiveData<Event<SubmitState>> = navigationEvent.distinctUntilChanged()
+    internal val navigationData: LiveData<Event<SubmitState>> = navigationEvent.distinctUntilChanged()
 
     private var startInfo = ""
     private var stopInfo = ""
@@ -101,7 +101,7 @@ public class StartTransferServiceConfirmationViewModel(
         this.flow = flow
 
         viewModelScope.launch {
-            val isTransfer = flow.isTransfer()
+            val isTransfer = flow.isTransfer
 
             // For a transfer the stop premise is shown first; a flow that is also a start then
             // overwrites it with the start premise below.
@@ -124,7 +124,7 @@ public class StartTransferServiceConfirmationViewModel(
                 setUpStartInfo()
             }
 
-            if (flow.isStart()) {
+            if (flow.isStart) {
                 selectService(ServiceType.StartService)
             }
         }
@@ -132,7 +132,7 @@ public class StartTransferServiceConfirmationViewModel(
 
     private fun trackAdditionalInfo(info: AdditionalInfo) {
         val analyticsFlow = when {
-            flow.isTransfer() -> AnalyticsManageServiceFlow.TRANSFER
+            flow.isTransfer -> AnalyticsManageServiceFlow.TRANSFER
             else -> AnalyticsManageServiceFlow.START
         }
         // Only the exact string "true" counts as enrolling; any other value, including null, is

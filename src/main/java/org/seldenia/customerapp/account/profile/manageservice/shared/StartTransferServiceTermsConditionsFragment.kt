@@ -5,12 +5,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.util.ViewInflater.openUrl
-import databinding.FragmentStartTransferTermsConditionsBinding
+import app.binding.PaperlessBillingBinding as FragmentStartTransferTermsConditionsBinding
 import kotlin.properties.ReadOnlyProperty
-import navargs.ManageServiceViewModel
+import service.args.StartTransferServiceTermsConditionsFragmentArgs as ManageServiceViewModel
 import common.NavigationHelper
 import org.seldenia.customerapp.R
-import service.isTransfer
+import app.account.service.isTransfer
 import app.ui.linkifyAnnotations
 import app.ui.makeWholeTextClickable
 
@@ -42,7 +42,7 @@ class StartTransferServiceTermsConditionsFragment :
             toolbar.setNavigationOnClickListener { navigateBack() }
 
             // Any flow that isTransfer rejects falls through to the start wording.
-            toolbar.title = if (isTransfer(viewModel.flow))
+            toolbar.title = if (viewModel.flow.isTransfer)
                 getString(R.string.transfer_your_service)
             else getString(R.string.start_your_service)
 

@@ -1,7 +1,7 @@
 package org.seldenia.customerapp.account.profile.manageservice.startservice
 
 import androidx.fragment.app.Fragment
-import org.seldenia.customerapp.databinding.FragmentStartServiceAddressBinding
+import app.binding.StartAddressBinding as FragmentStartServiceAddressBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 

@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.account.profile.manageservice.startservice
 
-import account.getAccountIdLiveData
+import app.account.ui.getAccountIdLiveData
 import app.listeners.EventDispatcher
 import android.content.Context
 import android.os.Bundle
@@ -19,11 +19,11 @@ import org.seldenia.customerapp.account.accountswitch.AccountItem
 import org.seldenia.customerapp.account.profile.manageservice.ManageServiceFlow
 import org.seldenia.customerapp.analytics.event.manageservice.AnalyticsManageServiceFlow
 import org.seldenia.customerapp.analytics.event.manageservice.ManageServiceDropoffEvent
-import org.seldenia.customerapp.databinding.FragmentStartServiceAccountBinding
+import app.binding.StartAccountBinding as FragmentStartServiceAccountBinding
 import app.ui.getTextString
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
-import androidx.navigation.navGraphViewModels
+import org.seldenia.customerapp.core.viewmodel.navGraphSavedStateViewModels
 
 class StartServiceAccountFragment :
     Fragment(R.layout.fragment_start_service_account) {
@@ -40,7 +40,7 @@ class StartServiceAccountFragment :
      * Scoped to the manage service graph, so the view model and its selection outlive this
      * fragment while the user moves through the flow.
      */
-    private val viewModel by navGraphViewModels<StartServiceAccountViewModel>(
+    private val viewModel by navGraphSavedStateViewModels<StartServiceAccountViewModel>(
         R.id.nav_graph_manage_service
     ) {
         viewModelFactory.create(it)
@@ -169,7 +169,7 @@ class StartServiceAccountFragment :
     //region ViewModel
 
     private fun observeViewModel() = with(viewModel) {
-        loadingLiveData.observe(
+        getLoadingLiveData().observe(
             viewLifecycleOwner,
             LiveDataObserver { isLoading ->
                 binding.progressBar.root.isVisible = isLoading
@@ -189,13 +189,13 @@ class StartServiceAccountFragment :
         )
         // This can disable the next button that the loading observer just enabled; whichever value
         // arrives last decides the button state.
-        newAccountLiveData.observe(
+        getNewAccountLiveData().observe(
             viewLifecycleOwner,
             LiveDataObserver { enableContinue ->
                 binding.nextButton.isEnabled = enableContinue
             }
         )
-        accountItemsLiveData.observe(
+        getAccountItemsLiveData().observe(
             viewLifecycleOwner,
             LiveDataObserver { items ->
                 accounts = items
@@ -204,28 +204,28 @@ class StartServiceAccountFragment :
                 if (items.size > 1) {
                     binding.startAccountSelectionDropdown.setOnClickListener {
                         navigate(
-                            ManageServiceDirections.accountPicker(
-                                accountItems = items
+                            ManageServiceDirections.toAccountPicker(
+                                accounts = items
                             )
                         )
                     }
                 }
             }
         )
-        navigationLiveData.observe(
+        getNavigationLiveData().observe(
             viewLifecycleOwner,
             LiveDataObserver {
                 // Every state other than ApprovalProcessed goes to the message screen.
                 when (it) {
                     is ServiceApplicationState.ApprovalProcessed ->
                         navigate(
-                            ManageServiceDirections.processed(
+                            ManageServiceDirections.toDatePicker(
                                 flow = navArgs.flow
                             )
                         )
                     else ->
                         navigate(
-                            ManageServiceDirections.message(
+                            ManageServiceDirections.toInterrupt(
                                 title = R.string.start_your_service
                             )
                         )
@@ -235,7 +235,7 @@ class StartServiceAccountFragment :
 
         // "NEW" marks the new-account choice; any other value is an account id, written to the
         // dropdown without filtering and checking the existing-account button.
-        selectedAccountIdLiveData.observe(
+        getSelectedAccountIdLiveData().observe(
             viewLifecycleOwner,
             LiveDataObserver {
                 if (it == "NEW") {

@@ -86,7 +86,7 @@ class StartServiceAccountViewModel(
             // serviceApplication is assigned only in setUp, so calling this first throws on the
             // uninitialized property. If there is no start application, the account is not set,
             // but the save still runs.
-            serviceApplication.getStartApplication()?.account = selectedAccountId
+            serviceApplication.startApplication?.account = selectedAccountId
             // The approval is sent with the body returned by the save, not with the local copy, so
             // it is the saved form that gets approved.
             saveApplication()
@@ -100,7 +100,7 @@ class StartServiceAccountViewModel(
             val billingAccountsResult = accountRepository.getBillingAccounts()
             // A null result is treated the same as having no accounts.
             val billingAccounts = billingAccountsResult ?: listOf()
-            val nonPersonal = billingAccounts.filter { !it.account.isPersonal }
+            val nonPersonal = billingAccounts.filter { !it.isPersonal }
             val accountItems = nonPersonal.map { AccountItem(it.account.id, it.billingAddress) }
             accountItemsEvents.value = Event(accountItems.toTypedArray())
             val ids = nonPersonal.map { it.account.id }

@@ -20,14 +20,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import service.isStart
-import service.isTransfer
+import app.account.service.isStart
+import app.account.service.isTransfer
 import app.listeners.EventDispatcher
 import app.prefs.AppPreferences
 import app.util.DialogUtils
 import app.util.ViewInflater
 import extensions.AppComponentProvider
 import common.NavigationHelper
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import navigation.StartServiceArgs
 import javax.inject.Inject
@@ -93,7 +94,7 @@ class StartServiceAddressFragment : Fragment(R.layout.fragment_start_service_add
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs on every view creation; because the view model outlives the view, initialize sees
         // the flow again after each return to this screen.
-        viewModel.initialize(args.flow)
+        viewModel.setUp(args.flow)
 
         binding.toolbar.setNavigationOnClickListener { onNavigateUp() }
         binding.toolbar.setOnMenuItemClickListener { onMenuItemClicked(it) }
@@ -107,7 +108,7 @@ class StartServiceAddressFragment : Fragment(R.layout.fragment_start_service_add
         // The charge shown depends only on the preference read when the view is created, not on
         // the chosen address.
         val chargeAmount =
-            if (appPreferences.isLowChargeEnabled) getString(R.string.start_service_charge_amount_thirty_five)
+            if (appPreferences.isShowNewConnectionFee) getString(R.string.start_service_charge_amount_thirty_five)
             else getString(R.string.start_service_charge_amount_forty)
         binding.startChargeInfo.text = getString(R.string.start_service_charge, chargeAmount)
 
@@ -139,11 +140,11 @@ class StartServiceAddressFragment : Fragment(R.layout.fragment_start_service_add
     }
 
     private fun observeViewModel() {
-        viewModel.loading.observe(viewLifecycleOwner) { onLoadingChanged(it) }
-        viewModel.addressMatch.observe(viewLifecycleOwner) { onAddressMatchChanged(it) }
-        viewModel.duplicatePremise.observe(viewLifecycleOwner) { showExistingServiceMessage(it) }
-        viewModel.inactivePremise.observe(viewLifecycleOwner) { showCommercialDialog(it) }
-        viewModel.navigation.observe(viewLifecycleOwner) { onNavigation(it) }
+        viewModel.loading.observe(viewLifecycleOwner, LiveDataObserver { onLoadingChanged(it) })
+        viewModel.addressMatch.observe(viewLifecycleOwner, LiveDataObserver { onAddressMatchChanged(it) })
+        viewModel.duplicatePremise.observe(viewLifecycleOwner, LiveDataObserver { showExistingServiceMessage(it) })
+        viewModel.inactivePremise.observe(viewLifecycleOwner, LiveDataObserver { showCommercialDialog(it) })
+        viewModel.navigation.observe(viewLifecycleOwner, LiveDataObserver { onNavigation(it) })
     }
 
     private fun setupSuggestions() {
@@ -182,7 +183,7 @@ class StartServiceAddressFragment : Fragment(R.layout.fragment_start_service_add
         // CursorAdapter requires an _ID column; the list index serves as that id, e.g. ["A","B"]
         // gives rows (0,"A") and (1,"B").
         val cursor = MatrixCursor(arrayOf(BaseColumns._ID, SearchManager.SUGGEST_COLUMN_TEXT_1))
-        premises.forEachIndexed { index, s -> cursor.addRow(arrayOf(index, s)) }
+        premises.forEachIndexed { index, s -> cursor.addRow(arrayOf<Any>(index, s)) }
         // changeCursor closes the previous cursor, so a stale one never stays open.
         binding.startAddressSearch.suggestionsAdapter.changeCursor(cursor)
     }
@@ -231,12 +232,12 @@ class StartServiceAddressFragment : Fragment(R.layout.fragment_start_service_add
         when (state) {
             is ServiceApplicationState.AccountSelectionNeeded -> NavigationHelper.navigate(
                 this,
-                StartServiceDirections.toAccountSelection(argsFlow = args.flow)
+                StartServiceDirections.toStartServiceAccount(flow = args.flow)
             )
 
             is ServiceApplicationState.ApprovalProcessed -> NavigationHelper.navigate(
                 this,
-                StartServiceDirections.toApprovalProcessed(argsFlow = args.flow)
+                StartServiceDirections.toDatePicker(flow = args.flow)
             )
 
             // Any flow that is neither start nor transfer falls back to the generic manage-service
@@ -247,7 +248,7 @@ class StartServiceAddressFragment : Fragment(R.layout.fragment_start_service_add
                     args.flow.isTransfer -> R.string.transfer_your_service
                     else -> R.string.manage_your_service
                 }
-                NavigationHelper.navigate(this, StartServiceDirections.toManageServiceMessage(title))
+                NavigationHelper.navigate(this, StartServiceDirections.toInterrupt(title))
             }
         }
     }

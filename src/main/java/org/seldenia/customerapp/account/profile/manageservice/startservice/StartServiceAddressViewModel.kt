@@ -24,7 +24,7 @@ import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository
 import app.account.session.Result
 import app.service.ServiceApplicationRepository
-import serviceflow.isTransfer
+import app.account.service.isTransfer
 import app.providers2.Resolver
 
 class StartServiceAddressViewModel(
@@ -57,7 +57,7 @@ class StartServiceAddressViewModel(
     private var selectedPremise: Premise? = null
 
     private suspend fun handleSingleAccount() {
-        val accountId = accountRepository.getAccount()?.accountId
+        val accountId = accountRepository.getAccount()?.id
 
         if (accountId == null) {
             navigationEvent.value = Event(ServiceApplicationState.Idle)
@@ -67,7 +67,7 @@ class StartServiceAddressViewModel(
         // The stop application's account is filled only for transfers, so both halves of a
         // transfer point at the same account.
         serviceApplication.startApplication?.account = accountId
-        if (flow.isTransfer()) serviceApplication.stopApplication?.account = accountId
+        if (flow.isTransfer) serviceApplication.stopApplication?.account = accountId
 
         saveApplication()
     }
@@ -152,11 +152,11 @@ class StartServiceAddressViewModel(
 
             // Transfers skip account selection even with several accounts; with exactly one
             // account, or a transfer, the application is saved and approved here directly.
-            if (!flow.isTransfer() && accounts.count() > 1) {
+            if (!flow.isTransfer && accounts.count() > 1) {
                 navigationEvent.value =
                     Event(
                         ServiceApplicationState.AccountSelectionNeeded(
-                            application = serviceApplication
+                            serviceApplication = serviceApplication
                         )
                     )
             } else handleSingleAccount()
@@ -194,7 +194,7 @@ class StartServiceAddressViewModel(
      * Each successful search replaces the cached results used by selectPremise; failures or a null
      * body emit nothing and keep the previous cache.
      */
-    fun searchAddress(address: String): Flow<List<String?>> {
+    fun searchAddress(address: String): Flow<List<String>> {
         return flow {
             val response = premiseRepository.searchPremises(address)
             if (response is Result.Success && response.body != null) {

@@ -20,7 +20,7 @@ import extensions.AppComponentProvider
 import extensions.navigateBack
 import extensions.navigate
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
-import org.seldenia.customerapp.databinding.FragmentStartServiceBillingDetailBinding
+import app.binding.EnrollDetailsBinding as FragmentStartServiceBillingDetailBinding
 import org.seldenia.customerapp.injection.startservice.StartServiceBillingDetailArgs
 
 class StartServiceBillingDetailFragment :

@@ -21,12 +21,13 @@ import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.profile.manageservice.ManageServiceFlow
 import org.seldenia.customerapp.analytics.event.manageservice.AnalyticsManageServiceFlow
 import org.seldenia.customerapp.analytics.event.manageservice.ManageServiceDropoffEvent
-import org.seldenia.customerapp.databinding.FragmentStartServiceBillingOptionsBinding
-import service.isTransfer
-import ui.AppComponentProvider
-import ui.back
+import app.binding.PaymentPreferencesBinding as FragmentStartServiceBillingOptionsBinding
+import app.account.service.isTransfer
+import extensions.AppComponentProvider
 import extensions.navigate
+import extensions.navigateUp
 import extensions.popBackStack
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class StartServiceBillingOptionsFragment :
@@ -115,7 +116,7 @@ class StartServiceBillingOptionsFragment :
                     } else {
                         AnalyticsManageServiceFlow.START
                     },
-                screen = ManageServiceDropoffEvent.DropoffScreen.BILLING_OPTIONS,
+                dropoffScreen = ManageServiceDropoffEvent.DropoffScreen.BILLING_OPTIONS,
             ),
         )
     }
@@ -123,10 +124,10 @@ class StartServiceBillingOptionsFragment :
     private fun observeViewModel() {
         // Observers use viewLifecycleOwner because the view model outlives this view, and they
         // stop when the view is destroyed.
-        viewModel.loading.observe(viewLifecycleOwner, binding::updateControlsEnabled)
-        viewModel.levelizedBilling.observe(viewLifecycleOwner, binding::setLevelizedChecked)
-        viewModel.paperlessBilling.observe(viewLifecycleOwner, binding::setPaperlessChecked)
-        viewModel.roundItUp.observe(viewLifecycleOwner, binding::setRoundItUpChecked)
+        viewModel.loading.observe(viewLifecycleOwner, LiveDataObserver { binding.updateControlsEnabled(it) })
+        viewModel.levelizedBilling.observe(viewLifecycleOwner, LiveDataObserver { binding.setLevelizedChecked(it) })
+        viewModel.paperlessBilling.observe(viewLifecycleOwner, LiveDataObserver { binding.setPaperlessChecked(it) })
+        viewModel.roundItUp.observe(viewLifecycleOwner, LiveDataObserver { binding.setRoundItUpChecked(it) })
     }
 
     override fun onViewCreated(
@@ -159,13 +160,13 @@ class StartServiceBillingOptionsFragment :
 
         binding.apply {
             levelizedLabel.setOnClickListener {
-                navigate(StartServiceDirections.moreInfoBilling(StartServiceBillingOptions.LEVELIZED))
+                navigate(StartServiceDirections2.toBillingDetail(StartServiceBillingOptions.LEVELIZED))
             }
             paperlessLabel.setOnClickListener {
-                navigate(StartServiceDirections.moreInfoBilling(StartServiceBillingOptions.PAPERLESS))
+                navigate(StartServiceDirections2.toBillingDetail(StartServiceBillingOptions.PAPERLESS))
             }
             roundLabel.setOnClickListener {
-                navigate(StartServiceDirections.moreInfoBilling(StartServiceBillingOptions.ROUND_IT_UP))
+                navigate(StartServiceDirections2.toBillingDetail(StartServiceBillingOptions.ROUND_IT_UP))
             }
 
             // These listeners also fire when an observer sets isChecked, so each value pushed from
@@ -187,8 +188,8 @@ class StartServiceBillingOptionsFragment :
             // when the button is tapped.
             nextButton.setOnClickListener {
                 navigate(
-                    StartServiceDirections.requiredApplications(
-                        viewModel.serviceApplication,
+                    StartServiceDirections2.toConfirmation(
+                        viewModel.getServiceApplication(),
                         navArgs.flow,
                     ),
                 )
@@ -199,13 +200,17 @@ class StartServiceBillingOptionsFragment :
     }
 
     override fun onAttach(context: Context) {
-        AppComponentProvider.from(context)?.let { injection ->
+        AppComponentProvider.accountComponent(context)?.let { injection ->
             injection.inject(this)
         }
         // Injection runs before super.onAttach so viewModelFactory and analyticsHandler are set
         // before any fragment state is restored. If no component is found, both stay uninitialized
         // and the first access throws.
         super.onAttach(context)
+    }
+
+    private fun back() {
+        navigateUp()
     }
 
     /**

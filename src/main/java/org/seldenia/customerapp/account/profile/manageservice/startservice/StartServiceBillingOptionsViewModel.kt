@@ -95,7 +95,7 @@ class StartServiceBillingOptionsViewModel(
             else -> {
                 // Only a different or first account triggers a load; for the already-loaded
                 // account the flags come from the saved additionalInfo instead.
-                if (account == null || account!!.accountId != selectedAccount) {
+                if (account == null || account!!.id != selectedAccount) {
                     loadAccountInfo(selectedAccount)
                 } else {
                     val info = serviceApplication.startApplication?.additionalInfo ?: emptyList()
@@ -123,7 +123,7 @@ class StartServiceBillingOptionsViewModel(
         loadingEvents.value = Event(true)
         viewModelScope.launch {
             val cachedAccount =
-                accountSession.billingAccounts?.firstOrNull { it.account.accountId == selectedAccount }?.account
+                accountSession.billingAccounts?.firstOrNull { it.account.id == selectedAccount }?.account
             if (cachedAccount != null) {
                 applyAccountSettings(cachedAccount)
             } else {

@@ -1,10 +1,10 @@
 package org.seldenia.customerapp.account.profile.manageservice.stopservice
 
-import addressform.resetForm
-import addressform.setFieldFocusListener
-import addressform.setTextChangeListeners
-import addressform.setupStateDropdown
-import addressform.showFieldError
+import app.account.ui.resetForm
+import app.account.ui.setFieldFocusListener
+import app.account.ui.setTextChangeListeners
+import app.account.ui.setupStateDropdown
+import app.account.ui.showFieldError
 import app.listeners.EventDispatcher
 import android.content.Context
 import android.os.Bundle
@@ -35,6 +35,7 @@ import app.util.ViewInflater.hideKeyboard
 import app.util.showResourceDialog
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
+import javax.inject.Inject
 
 class FinalBillAddressFragment : Fragment(R.layout.fragment_final_bill_address) {
 
@@ -61,8 +62,10 @@ class FinalBillAddressFragment : Fragment(R.layout.fragment_final_bill_address) 
         }
     )
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
+    @Inject
     lateinit var analyticsHandler: EventDispatcher
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,7 +77,7 @@ class FinalBillAddressFragment : Fragment(R.layout.fragment_final_bill_address) 
             setOnMenuItemClickListener { item -> onMenuItemSelected(item) }
         }
 
-        viewModel.load()
+        viewModel.loadStopApplication()
 
         binding.finalBillRadioGroup.setOnCheckedChangeListener { group, checkedId ->
             onAddressOptionChanged(group, checkedId)
@@ -87,14 +90,14 @@ class FinalBillAddressFragment : Fragment(R.layout.fragment_final_bill_address) 
         addressForm.alternateAddressTitle.visibility = View.GONE
 
         addressForm.setupStateDropdown()
-        addressForm.setTextChangeListeners(viewModel::updateNewAddress)
-        addressForm.setFieldFocusListener(viewModel::checkRequiredField)
+        addressForm.setTextChangeListeners(viewModel::updateAddressField)
+        addressForm.setFieldFocusListener(viewModel::validateField)
 
         binding.nextButton.setOnClickListener { onNextClicked() }
         binding.addressBox.switchAddressButton.setOnClickListener {
             popBackStack(R.id.fragment_stop_service_address_and_date)
         }
-        binding.addressBox.iconImageView.setImageResource(R.drawable.ic_stop_service)
+        binding.addressBox.startStopServiceIcon.setImageResource(R.drawable.ic_stop_service)
 
         observeViewModel()
     }
@@ -117,7 +120,7 @@ class FinalBillAddressFragment : Fragment(R.layout.fragment_final_bill_address) 
                     setAdapter(listAdapter)
                     setOnItemClickListener { _, _, position, _ ->
                         val adapter = adapter as PremiseAdapter
-                        selectPremise(adapter.getPremise(position))
+                        setPremise(adapter.getPremise(position))
                     }
                     clearListSelection()
                 }
@@ -145,7 +148,7 @@ class FinalBillAddressFragment : Fragment(R.layout.fragment_final_bill_address) 
             when (result) {
                 is SubmitResult.Submitted -> {
                     this@FinalBillAddressFragment.navigate(
-                        StopServiceFragmentDirections.actionToConfirmation(
+                        StopServiceFragmentDirections.toStopServiceSuccess(
                             serviceApplication = result.serviceApplication,
                             flow = ManageServiceFlow.Stop
                         )
@@ -153,22 +156,22 @@ class FinalBillAddressFragment : Fragment(R.layout.fragment_final_bill_address) 
                 }
                 SubmitResult.Failed -> {
                     this@FinalBillAddressFragment.navigate(
-                        StopServiceFragmentDirections.actionToError(
+                        StopServiceFragmentDirections.toInterrupt(
                             R.string.stop_your_service
                         ))
                 }
             }
         })
 
-        premise.observe(viewLifecycleOwner, LiveDataObserver { address ->
-            binding.addressBox.addressView.text = address
+        getPremise().observe(viewLifecycleOwner, LiveDataObserver { address ->
+            binding.addressBox.addressLabel.text = address
         })
 
 
         // While loading, the next button is disabled here. Once loading ends it is re-enabled even
         // if addressValidity last reported false, until validity emits again.
         loading.observe(viewLifecycleOwner, LiveDataObserver { isLoading ->
-            binding.loadingOverlay.root.visibility = if (isLoading) View.VISIBLE else View.GONE
+            binding.progressBar.root.visibility = if (isLoading) View.VISIBLE else View.GONE
             // Radio Group
             binding.useThisAddress.isEnabled = !isLoading
             binding.useAlternateAddress.isEnabled = !isLoading
@@ -191,7 +194,7 @@ class FinalBillAddressFragment : Fragment(R.layout.fragment_final_bill_address) 
         })
 
         date.observe(viewLifecycleOwner, LiveDataObserver { date ->
-            binding.addressBox.dateView.text = date
+            binding.addressBox.serviceTypeInfo.text = date
         })
 
         startDate.observe(viewLifecycleOwner, LiveDataObserver { startDate ->
@@ -227,8 +230,8 @@ class FinalBillAddressFragment : Fragment(R.layout.fragment_final_bill_address) 
         requireContext().showResourceDialog(
             message = R.string.confirm_stop_service_message,
             positiveText = R.string.confirm_stop_service,
-            positiveButtonClick = {
-                viewModel.submit()
+            positiveAction = {
+                viewModel.submitStopServiceApplication()
             }
         )
 
@@ -247,13 +250,13 @@ class FinalBillAddressFragment : Fragment(R.layout.fragment_final_bill_address) 
                 // Clears the visible alternate choice along with the view model selection, so the
                 // text field and the selected address stay in step.
                 binding.alternateAddressList.setText(null)
-                viewModel.clearSelectedAddress()
+                viewModel.clearAddress()
                 binding.alternateAddressLayout.visibility = View.VISIBLE
                 newAddressForm.root.visibility = View.GONE
             }
 
             binding.useNewAddress.id -> {
-                viewModel.clearSelectedAddress()
+                viewModel.clearAddress()
                 // The new-address form starts empty each time this option is picked, so earlier
                 // input is not carried over.
                 newAddressForm.resetForm()

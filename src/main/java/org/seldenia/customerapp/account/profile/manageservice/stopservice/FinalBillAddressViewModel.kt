@@ -40,12 +40,12 @@ class FinalBillAddressViewModel(
      */
     private var currentPremise: Premise? = null
 
-    private val accountNumberSource = MutableLiveData<Event<Any>>()
+    private val accountNumberSource = MutableLiveData<Event<List<Premise>>>()
     /**
      * distinctUntilChanged only drops an emission when the new Event equals the old one, so
      * repeated posts still reach observers unless Event defines equality.
      */
-    val accountNumber: LiveData<Event<Any>> = accountNumberSource.distinctUntilChanged()
+    val accountNumber: LiveData<Event<List<Premise>>> = accountNumberSource.distinctUntilChanged()
 
     private val addressValiditySource = MutableLiveData<Event<Boolean>>()
     val addressValidity: LiveData<Event<Boolean>> = addressValiditySource.distinctUntilChanged()
@@ -222,7 +222,7 @@ class FinalBillAddressViewModel(
             // The billing address is the live address object, so later edits to the form change it
             // too.
             serviceApplication.stopApplication?.let {
-                it.account = account.accountId
+                it.account = account.id
                 it.billingAddress = address
 
             }

@@ -4,6 +4,7 @@ import app.account.session.Result
 import app.model.FinalNotice
 import org.seldenia.customerapp.model.Account
 import org.seldenia.customerapp.model.BillingAccount
+import org.seldenia.customerapp.model.Premise
 
 /**
  * The current account, the billing accounts and the account actions: billing programs, bills and
@@ -34,7 +35,7 @@ interface AccountRepository {
 
     suspend fun fetchAllAccounts(): Result<*>
 
-    suspend fun updateMailingPreference(account: Account, addressId: String, addressSource: String): Result<Account>
+    suspend fun updateMailingPreference(account: Account, addressId: String, addressSource: String?): Result<Account>
 
     suspend fun enrollPaperless(accountId: String): Result<Account>
 
@@ -48,5 +49,5 @@ interface AccountRepository {
 
     suspend fun extendFinalNoticeDueDate(accountId: String): Result<FinalNotice>
 
-    suspend fun fetchAccountsForList(premiseIds: List<String>): Result<*>
+    suspend fun fetchAccountsForList(premiseIds: List<String>): Result<List<Premise>>
 }

@@ -2,7 +2,7 @@ package app.profile
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.binding.ItemFeedbackRowBinding
+import app.binding.ProfileItemBinding as ItemFeedbackRowBinding
 
 class FeedbackViewHolder(view: View) : ProfileViewHolder(view) {
     private fun handleClick(
@@ -21,7 +21,7 @@ class FeedbackViewHolder(view: View) : ProfileViewHolder(view) {
         val binding = ItemFeedbackRowBinding.bind(itemView)
         binding.divider.isVisible = true
         // The padding view shows only when this holder sits at position 7.
-        binding.paddingView.isVisible = k() == 7
+        binding.paddingView.isVisible = bindingAdapterPosition == 7
         binding.profileItemTitle.text = binding.root.resources.getText(profileItem.titleRes)
         itemView.setOnClickListener { v -> handleClick(listeners, profileItem, v) }
     }

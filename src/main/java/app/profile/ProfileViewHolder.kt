@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.account.session.AccountSession
-import app.binding.ItemTitleRowBinding
+import app.binding.ProfileItemBinding4 as ItemTitleRowBinding
 import extensions.AppComponentProvider
 import app.factory.AccountComponent
 import javax.inject.Inject
@@ -34,8 +34,8 @@ open class ProfileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         listeners: ProfileItemListeners,
     ) {
         val binding = ItemTitleRowBinding.bind(itemView)
-        // k() is the holder's position in the list; rows 0 and 3 have no divider
-        binding.divider.isVisible = k() != 0 && k() != 3
+        // rows 0 and 3 of the list have no divider
+        binding.divider.isVisible = bindingAdapterPosition != 0 && bindingAdapterPosition != 3
         binding.profileItemTitle.text = binding.root.resources.getText(profileItem.titleRes)
         // A null detail leaves the detail view exactly as it was, including any text and
         // visibility from an earlier bind.

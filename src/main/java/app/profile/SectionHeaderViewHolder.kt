@@ -1,7 +1,7 @@
 package app.profile
 
 import android.view.View
-import app.binding.ItemSectionHeaderRowBinding
+import app.binding.ProfileItemBinding3 as ItemSectionHeaderRowBinding
 
 class SectionHeaderViewHolder(view: View) : ProfileViewHolder(view) {
     override fun bind(

@@ -48,7 +48,7 @@ class NotificationOptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         binding.notificationSwitch.isEnabled = true
         // isChecked is set before the new listener is attached, so this step does not call
         // onToggled. It can still trigger a listener left from a previous bind.
-        binding.notificationSwitch.isChecked = item.isEnabled
+        binding.notificationSwitch.isChecked = item.enabled
         binding.notificationSwitch.setOnCheckedChangeListener { _, isChecked ->
           onToggled(item, isChecked)
         }

@@ -57,7 +57,7 @@ class NotificationGroupViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 }
                 else -> {
                     notificationSwitch.apply {
-                        isChecked = notificationTypeGroup.isEnabled
+                        isChecked = notificationTypeGroup.enabled
                         // Every checked change, including one made by the user, reports the group
                         // and its new state to onToggled.
                         setOnCheckedChangeListener { _, checked ->

@@ -2,7 +2,7 @@ package profile.rows
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ProfileItemBinding
+import app.binding.ProfileItemBinding4 as ProfileItemBinding
 import app.util.ViewInflater.contextOf
 
 class ProfileItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.AdapterView
 import app.binding.AddressFormBinding
+import app.account.ui.StateDropdownAdapter as StateAdapter
 import app.ui.getTrimmedText
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.profile.updatemailingpreference.AlternateAddressField

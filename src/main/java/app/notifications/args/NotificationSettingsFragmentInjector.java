@@ -15,6 +15,6 @@ public abstract class NotificationSettingsFragmentInjector {
         instance.viewModelFactory = viewModelFactory;
     }
     public static void injectEventDispatcher(NotificationSettingsFragment instance, EventDispatcher eventDispatcher) {
-        instance.eventDispatcher = eventDispatcher;
+        instance.analyticsHandler = eventDispatcher;
     }
 }

@@ -84,7 +84,7 @@ class UpdatePrimaryEmailViewModel(
             email = email
         )) {
             is Result2.Success -> {
-                setPerson(personUpdateTask.body)
+                this.person = personUpdateTask.body
                 resultState.value = Event(ProfileUpdate.Success(this.person))
             }
             is Result2.Failure -> {
@@ -97,7 +97,7 @@ class UpdatePrimaryEmailViewModel(
      */
     fun onEmailValidated(skipBouncerCheck: Boolean, email: String) {
         if (skipBouncerCheck) return
-        onContactUpdated(email = email)
+        onContactUpdated(email)
     }
 
     /**
@@ -113,7 +113,7 @@ class UpdatePrimaryEmailViewModel(
                 // Loaded once per instance; later saves reuse the cached list.
                 val contactMethodsTask = contactMethodRepository.getContactMethods()
                 if (contactMethodsTask is Result2.Success) {
-                    setContactMethods(contactMethodsTask.body)
+                    contactMethods = contactMethodsTask.body
                 } else {
                     resultState.value = Event(ProfileUpdate.Empty)
                     loadingState.value = Event(false)
@@ -131,7 +131,7 @@ class UpdatePrimaryEmailViewModel(
             }
 
             // Contact value unchanged: only update the existing contact method
-            if (originalContact == contactValue) {
+            if (originalContact == updatedContact) {
                 // This path returns without resetting loadingState here.
                 updateContactMethod(primaryContactMethod, person)
                 return@launch
@@ -168,7 +168,7 @@ class UpdatePrimaryEmailViewModel(
     fun clearPrimaryEmail() {
         super.setUp(
             contactType = ContactType.PrimaryEmail,
-            originalContact = null
+            alternateContactItem = null
         )
     }
 

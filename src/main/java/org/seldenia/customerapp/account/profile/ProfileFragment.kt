@@ -16,19 +16,21 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.FragmentProfileBinding
+import app.binding.RecyclerListBinding as FragmentProfileBinding
 import app.util.DialogUtils
 import extensions.AppComponentProvider
 import common.NavigationHelper
-import header.HeaderAdapter
-import header.HeaderItem
+import profile.ProfileAccountAdapter as HeaderAdapter
+import profile.ProfileAccountHeader as HeaderItem
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.profile.ProfileAdapter
 import app.profile.ProfileItemListeners
-import menu.ProfileMenuItem
-import navigation.NavResults
+import app.profile.ProfileItem as ProfileMenuItem
+import app.account.ui.getAccountIdLiveData
+import app.account.ui.getAccountLiveData
+import app.account.ui.getCurrentPersonLiveData
 import net.openid.appauth.AuthorizationService
 import org.seldenia.customerapp.KubApplication
 import org.seldenia.customerapp.R
@@ -98,39 +100,39 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
     private val itemsAdapter: ProfileAdapter = ProfileAdapter(menuCallbacks).apply { setHasStableIds(true) }
 
     private fun navigateToAccountHome() {
-        NavigationHelper.navigate(this, ProfileDirections.actionAccountHome())
+        NavigationHelper.navigate(this, ProfileDirections.goToManageService())
     }
 
     private fun navigateToAccountSettings() {
-        NavigationHelper.navigate(this, ProfileDirections.actionAccountSettings())
+        NavigationHelper.navigate(this, ProfileDirections.goToUpdatePassword())
     }
 
     private fun navigateToPersonalDetails() {
-        NavigationHelper.navigate(this, ProfileDirections.actionPersonalDetails())
+        NavigationHelper.navigate(this, ProfileDirections.goToUpdatePhoneNumber())
     }
 
     private fun navigateToContactDetails() {
-        NavigationHelper.navigate(this, ProfileDirections.actionContactDetails())
+        NavigationHelper.navigate(this, ProfileDirections.goToUpdatePreferredEmail())
     }
 
     private fun navigateToAddresses() {
-        NavigationHelper.navigate(this, ProfileDirections.actionAddresses())
+        NavigationHelper.navigate(this, ProfileDirections.goToPushNotifications())
     }
 
     private fun navigateToSupport() {
-        NavigationHelper.navigate(this, ProfileDirections.actionSupport())
+        NavigationHelper.navigate(this, ProfileDirections.goToUpdateMailingPreference())
     }
 
     private fun navigateToFeedback() {
-        NavigationHelper.navigate(this, ProfileDirections.actionFeedback(FeedbackEntry.PROFILE))
+        NavigationHelper.navigate(this, ProfileDirections.goToAppFeedback(FeedbackEntry.PROFILE))
     }
 
     private fun navigateToProfileMain() {
-        NavigationHelper.navigate(this, ProfileDirections.actionProfileMain())
+        NavigationHelper.navigate(this, ProfileDirections.goToAlternateContacts())
     }
 
     private fun applyPerson(person: Person) {
-        viewModel.setPerson(person)
+        viewModel.onPersonUpdated(person)
     }
 
     private fun applyAccount(account: Account) {
@@ -150,26 +152,26 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
         val customTabsIntent = CustomTabsIntent.Builder().build()
         // Builds an end-session request opened in a Custom Tab; its outcome arrives through
         // logoutResponse in handleLogoutResult.
-        val intent = authorizationService.getEndSessionRequestIntent(authManager.endSessionRequest(), customTabsIntent)
+        val intent = authorizationService.getEndSessionRequestIntent(authManager.createEndSessionRequest(), customTabsIntent)
         logoutResponse.launch(intent)
     }
 
     private fun openAccountItem(currentId: String, currentAddress: String) {
         // Passes both the selected id and address plus the view model's details for that id to the
         // next destination.
-        NavigationHelper.navigate(this, ProfileDirections.actionAccountItem(AccountItem(currentId, currentAddress), viewModel.detailsFor(currentId)))
+        NavigationHelper.navigate(this, ProfileDirections.showAccountSwitcher(AccountItem(currentId, currentAddress), viewModel.getAccountSwitcherItems(currentId)))
     }
 
     private fun observeViewModel() {
-        viewModel.headerItems.observe(viewLifecycleOwner, ViewModelObserver<List<HeaderItem>> { updateHeaderItems(it) })
-        viewModel.profileItems.observe(viewLifecycleOwner, ViewModelObserver<List<ProfileMenuItem>> { updateFooterItems(it) })
+        viewModel.accountDetails.observe(viewLifecycleOwner, ViewModelObserver<List<HeaderItem>> { updateHeaderItems(it) })
+        viewModel.sections.observe(viewLifecycleOwner, ViewModelObserver<List<ProfileMenuItem>> { updateFooterItems(it) })
     }
 
     private fun updateHeaderItems(items: List<HeaderItem>) {
         // The selection listener is attached to every header item before submission, so taps on
         // any item reach openAccountItem.
         headerAdapter.submitList(items.map { item ->
-            item.setListener(selectionListener)
+            item.onSwitchAccount = selectionListener
             item
         })
     }
@@ -183,16 +185,16 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
      * then notifying the view model and hosting activity.
      */
     private fun handleLogoutResult(activityResult: ActivityResult) {
-        (context?.applicationContext as KubApplication).appComponent.authManager().clearAuthState()
-        viewModel.onLoggedOut()
-        (context as AccountActivity).onLoggedOut()
+        (context?.applicationContext as KubApplication).appComponent.authManager().clear()
+        viewModel.signOut()
+        (context as AccountActivity).signOut()
     }
 
     override fun onStart() {
         super.onStart()
         // Observes a string result delivered back through navigation; the observer is tied to the
         // view lifecycle and removed in onDestroyView.
-        NavResults.stringResult(this)?.observe(viewLifecycleOwner, ViewModelObserver<String> { onChangeAlternateEmailSelected(it) })
+        getAccountIdLiveData()?.observe(viewLifecycleOwner, ViewModelObserver<String> { onChangeAlternateEmailSelected(it) })
     }
 
     private fun onChangeAlternateEmailSelected(value: String) {
@@ -200,28 +202,28 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
     }
 
     private fun onAddressSelected(value: String) {
-        viewModel.onAddressSelected(value)
+        viewModel.switchAccount(value)
     }
 
     override fun onDestroyView() {
         // Removed before super.onDestroyView while viewLifecycleOwner is still accessible.
-        NavResults.stringResult(this)?.removeObservers(viewLifecycleOwner)
+        getAccountIdLiveData()?.removeObservers(viewLifecycleOwner)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Load is requested before observers attach; LiveData still delivers the latest value once
         // observation starts.
-        viewModel.load()
-        val recyclerView = binding.list
+        viewModel.setUp()
+        val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         // Header items render above menu items because ConcatAdapter shows adapters in list order.
         recyclerView.adapter = ConcatAdapter(listOf(headerAdapter, itemsAdapter))
         observeViewModel()
         // Person and account results returned from other destinations are forwarded into the
         // shared view model.
-        NavResults.personResult(this)?.observe(viewLifecycleOwner) { person -> applyPerson(person) }
-        NavResults.accountResult(this)?.observe(viewLifecycleOwner) { account -> applyAccount(account) }
+        getCurrentPersonLiveData()?.observe(viewLifecycleOwner) { person -> applyPerson(person) }
+        getAccountLiveData()?.observe(viewLifecycleOwner) { account -> applyAccount(account) }
     }
 
     override fun onAttach(context: Context) {

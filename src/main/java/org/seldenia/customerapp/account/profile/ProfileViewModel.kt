@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.account.profile
 
-import accountdetails.AccountDetails
+import profile.ProfileAccountHeader as AccountDetails
 import app.account.AccountRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -85,10 +85,10 @@ class ProfileViewModel(
     private fun buildAccountDetails(account: BillingAccount?): AccountDetails? =
         account?.let { billingAccount ->
             AccountDetails(
-                accountId = billingAccount.account.accountId,
+                accountId = billingAccount.account.id,
                 name = person?.name ?: "",
-                address = billingAccount.billingAddress,
-                hasMoreAccounts = (person?.accounts?.size ?: 0) > 1
+                billingAddress = billingAccount.billingAddress,
+                hasMultipleAccounts = (person?.accounts?.size ?: 0) > 1
             )
         }
 
@@ -106,11 +106,11 @@ class ProfileViewModel(
      */
     fun getAccountSwitcherItems(currentAccountId: String): Array<AccountItem> =
         (billingAccounts
-            ?.filter { it.account.accountId != currentAccountId }
+            ?.filter { it.account.id != currentAccountId }
             ?.map { acct ->
                 AccountItem(
-                    accountId = acct.account.accountId,
-                    physicalAddress = acct.premise.firstOrNull()?.address ?: ""
+                    accountId = acct.account.id,
+                    billingAddress = acct.premise.firstOrNull()?.address ?: ""
                 )
             } ?: emptyList())
             .toTypedArray()
@@ -119,7 +119,7 @@ class ProfileViewModel(
      * An unknown id, or a call before billingAccounts loads, returns without changing anything.
      */
     fun switchAccount(newAccountId: String) {
-        val selectedAccount = billingAccounts?.firstOrNull { it.account.accountId == newAccountId } ?: return
+        val selectedAccount = billingAccounts?.firstOrNull { it.account.id == newAccountId } ?: return
         account = selectedAccount.account
         accountRepository.setCurrentAccount(selectedAccount.account)
         postAccountDetails(selectedAccount)
@@ -157,7 +157,7 @@ class ProfileViewModel(
 
     fun publishSections() {
         // An absent phone number is passed as an empty string and formatted with US rules.
-        val phoneNumber = PhoneNumberUtils.formatNumber(person?.primaryPhoneNumber ?: "", "US")
+        val phoneNumber = PhoneNumberUtils.formatNumber(person?.getPrimaryPhoneNumber() ?: "", "US")
 
         // The order of this list sets the order of rows on the screen.
         mutableSections.value = Event(

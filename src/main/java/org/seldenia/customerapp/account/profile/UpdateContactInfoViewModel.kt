@@ -50,7 +50,7 @@ abstract class UpdateContactInfoViewModel(
 
     protected var contactMethods: List<ContactMethod>? = null
     private var savedNotificationIds = emptyList<String>()
-    private var enabledNotificationIds = mutableListOf<String>()
+    protected var enabledNotificationIds = mutableListOf<String>()
     private var notificationItems = emptyList<NotificationItem>()
 
     protected var originalContact = ""
@@ -75,8 +75,8 @@ abstract class UpdateContactInfoViewModel(
     private val _resultState = MutableLiveData<Event<ProfileUpdate>>()
     val resultLiveData = _resultState.distinctUntilChanged()
 
-    protected val loadingStateForSubclasses: MutableLiveData<Event<Boolean>> get() = _loadingState
-    protected val resultStateForSubclasses: MutableLiveData<Event<ProfileUpdate>> get() = _resultState
+    protected val loadingState: MutableLiveData<Event<Boolean>> get() = _loadingState
+    protected val resultState: MutableLiveData<Event<ProfileUpdate>> get() = _resultState
 
     private val _notificationGroupsState = MutableLiveData<Event<List<NotificationTypeGroup>>>()
     val notificationGroupsLiveData = _notificationGroupsState.distinctUntilChanged()
@@ -121,8 +121,8 @@ abstract class UpdateContactInfoViewModel(
 
                     val item = NotificationItem(
                         id = key,
-                        name = notificationType.displayValue ?: "",
-                        description = notificationType.value ?: "",
+                        displayName = notificationType.displayValue ?: "",
+                        value = notificationType.value ?: "",
                         enabled = enabled,
                         groupName = notificationType.groupName ?: "",
                     )
@@ -147,8 +147,8 @@ abstract class UpdateContactInfoViewModel(
                 .forEach { notificationType ->
                     val item = NotificationItem(
                         id = notificationType.id,
-                        name = notificationType.displayValue ?: "",
-                        description = notificationType.value ?: "",
+                        displayName = notificationType.displayValue ?: "",
+                        value = notificationType.value ?: "",
                         enabled = enabledIds.contains(notificationType.id),
                         groupName = notificationType.groupName ?: ""
                     )
@@ -208,6 +208,7 @@ abstract class UpdateContactInfoViewModel(
     private suspend fun loadContactMethods(): List<ContactMethod>? {
         when (val result = contactMethodRepository.getContactMethods()) {
             is Result2.Success -> this@UpdateContactInfoViewModel.contactMethods = result.body
+            is Result2.Failure -> {}
         }
 
         val targetDeliveryMethod = if (contactType == ContactType.PrimaryEmail
@@ -271,7 +272,7 @@ abstract class UpdateContactInfoViewModel(
 
         // The main notification type is hidden unless the preference allows it. That also means no
         // item drives the main switch below.
-        if (!appPreferences.showMainNotificationTypes()) {
+        if (!appPreferences.isShowUsageThresholdsNotifications) {
             notificationTypes.removeAll { it.isMainNotificationType() }
         }
 
@@ -279,7 +280,7 @@ abstract class UpdateContactInfoViewModel(
     }
 
     private fun NotificationType.matchesAccountType(account: Account?) =
-        groupName == if (account?.isPrepaid() == true) "Billing" else "PrePay"
+        groupName == if (account?.isPrepaid == true) "Billing" else "PrePay"
 
     private fun NotificationType.isMainNotificationType() =
         id == MAIN_NOTIFICATION_TYPE_ID
@@ -426,6 +427,8 @@ abstract class UpdateContactInfoViewModel(
     }
 
 
+    abstract fun onSaveContact(updatedContact: String)
+
     fun onContactUpdated(updatedContact: String) {
         this.updatedContact = updatedContact
         updateSaveEnabled()
@@ -506,7 +509,7 @@ abstract class UpdateContactInfoViewModel(
             else if(contactType == ContactType.PrimaryPhoneNumber){
                 // If there is no primary phone number, originalContact stays "" and no contact
                 // value is posted.
-                person.primaryPhoneNumber?.let {
+                person.getPrimaryPhoneNumber()?.let {
                     originalContact = it
                     _contactValueState.value = Event(originalContact)
                 }

@@ -18,7 +18,7 @@ import app.ui.decoration.InsetDividerDecoration
 import javax.inject.Inject
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.profile.alternatecontact.list.AlternateContactItem
-import org.seldenia.customerapp.databinding.FragmentAlternateContactBinding
+import app.binding.AddEmailContactBinding as FragmentAlternateContactBinding
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty

@@ -44,7 +44,7 @@ class AlternateContactsViewModel(
             }
             .map {
                 AlternateContactItem(
-                    destination = it.destination,
+                    contact = it.destination,
                     id = it.id,
                     personId = it.personId,
                     deliveryMethod = it.deliveryMethod,
@@ -59,11 +59,11 @@ class AlternateContactsViewModel(
                 // Separators are stripped from both sides, so "(555) 123-4567" and "5551234567"
                 // match; a null primary number matches nothing and no SMS contact is dropped.
                 it.deliveryMethod == DeliveryMethod.SMS &&
-                    it.destination.normalizePhoneNumber() != person.primaryPhoneNumber?.normalizePhoneNumber()
+                    it.destination.normalizePhoneNumber() != person.getPrimaryPhoneNumber()?.normalizePhoneNumber()
             }
             .map {
                 AlternateContactItem(
-                    destination = PhoneNumberUtils.formatNumber(it.destination, "US"),
+                    contact = PhoneNumberUtils.formatNumber(it.destination, "US"),
                     id = it.id,
                     personId = it.personId,
                     deliveryMethod = it.deliveryMethod,

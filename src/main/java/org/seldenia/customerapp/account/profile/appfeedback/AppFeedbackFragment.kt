@@ -18,7 +18,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 import androidx.viewbinding.ViewBinding
 import app.analytics.feedback.FeedbackEvents
 import extensions.AppComponentProvider
-import extensions.navigateBack
+import common.NavigationHelper
 import app.listeners.EventDispatcher
 import feedback.AppFeedbackFragmentArgs
 import app.util.ViewInflater
@@ -30,7 +30,7 @@ import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentAppFeedbackBinding
+import app.binding.AppFeedbackBinding as FragmentAppFeedbackBinding
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 
 /**
@@ -102,7 +102,7 @@ class AppFeedbackFragment : Fragment(R.layout.fragment_app_feedback) {
     }
 
     private fun navigateBack() {
-        navigateBack()
+        NavigationHelper.navigateBack(this)
     }
 
     private fun onNavigationClicked() {

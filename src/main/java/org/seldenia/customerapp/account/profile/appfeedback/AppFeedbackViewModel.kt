@@ -91,7 +91,7 @@ class AppFeedbackViewModel(
             }
             when(feedbackRepository.submitFeedback(name = user.name,
                 userEmail = user.userName,
-                accountNumber = account.accountId,
+                accountNumber = account.id,
                 uid = user.id,
                 device = getDeviceName(),
                 appVersion = "2.5.5",

@@ -21,7 +21,7 @@ import notification.settings.NotificationGroupAdapter
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.profile.pushnotifications.list.NotificationIdEnabledMapParameter
 import org.seldenia.customerapp.account.profile.pushnotifications.notificationoptions.ContactType
-import org.seldenia.customerapp.databinding.FragmentPushNotificationsBinding
+import app.binding.UsageThresholdsBinding as FragmentPushNotificationsBinding
 import org.seldenia.customerapp.model.NotificationTypeGroup
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory

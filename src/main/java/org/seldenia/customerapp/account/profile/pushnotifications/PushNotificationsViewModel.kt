@@ -105,7 +105,7 @@ class PushNotificationsViewModel(
                     // The prefix naming the group to drop is inverted relative to the prepaid
                     // check: a prepaid account excludes the "Billing" group, any other account (or
                     // no account) excludes "PrePay".
-                    val prefix: String = if (accountRepository.getAccount()?.isPrepaid() == true) {
+                    val prefix: String = if (accountRepository.getAccount()?.isPrepaid == true) {
                         "Billing"
                     } else {
                         "PrePay"
@@ -166,8 +166,8 @@ class PushNotificationsViewModel(
                 // equal the server record, so a refreshed token makes the existing device
                 // unmatched and a new one is created.
                 val device = devices.find { device ->
-                    device.deviceAppId == appPreferences.getDeviceAppId() &&
-                            device.firebaseToken == appPreferences.getFirebaseToken()
+                    device.deviceAppId == appPreferences.deviceId &&
+                            device.firebaseToken == appPreferences.firebaseToken
                 }
                 // If createDevice fails, deviceId stays as before (empty on first load) and
                 // loading still continues to contact methods, which then find no push method for
@@ -188,10 +188,10 @@ class PushNotificationsViewModel(
     }
 
     private suspend fun createDevice() {
-        val deviceName = appPreferences.getDeviceName() ?: ""
-        val deviceType = appPreferences.getDeviceType() ?: ""
-        val deviceAppId = appPreferences.getDeviceAppId() ?: ""
-        val firebaseToken = appPreferences.getFirebaseToken() ?: ""
+        val deviceName = appPreferences.deviceName ?: ""
+        val deviceType = appPreferences.deviceType ?: ""
+        val deviceAppId = appPreferences.deviceId ?: ""
+        val firebaseToken = appPreferences.firebaseToken ?: ""
 
         when (val result =
             deviceRepository.createDevice(deviceName, deviceType, deviceAppId, firebaseToken)) {
@@ -201,7 +201,7 @@ class PushNotificationsViewModel(
     }
 
     private fun updatePushEnabled() {
-        if (!appPreferences.isPushEnabled()) {
+        if (!appPreferences.isShowUsageThresholdsNotifications) {
             pushEnabledEvent.value = Event(false)
         } else {
             // Push is reported as enabled only when the app-level preference is on and this
@@ -223,17 +223,13 @@ class PushNotificationsViewModel(
         } else {
             currentNotificationTypes.removeAll(ids)
         }
-        // distinct() returns a new list that is discarded, so duplicate ids added here are still
-        // sent in the update below.
-        currentNotificationTypes.distinct()
-
         when (val result = contactMethodRepository.update(
             contactMethod.id,
             contactMethod.personId,
             contactMethod.deliveryMethod.value,
             contactMethod.destination,
             true,
-            currentNotificationTypes
+            currentNotificationTypes.distinct()
         )) {
             is Result2.Success -> {
                 contactMethods = ArrayList(contactMethods).apply {

@@ -17,8 +17,8 @@ import androidx.navigation.fragment.findNavController
 import app.account.ui.bindAddress
 import app.account.ui.setFieldFocusListener
 import app.account.ui.setTextChangeListeners
-import app.account.ui.setUpdatedAccount
-import app.account.ui.setUpdatedPerson
+import app.account.ui.setAccount as setUpdatedAccount
+import app.account.ui.setCurrentPerson as setUpdatedPerson
 import app.account.ui.setupStateDropdown
 import app.account.ui.showFieldError
 import app.listeners.EventDispatcher
@@ -30,9 +30,10 @@ import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import org.seldenia.customerapp.R
 import app.bill.BillRouteAdapter2
-import org.seldenia.customerapp.account.profile.updatemailingpreference.mailingpreferencedropdown.MailingPreferenceItem
+import app.bill.BillRouteItem as MailingPreferenceItem
 import org.seldenia.customerapp.core.viewbinding.viewBinding
-import org.seldenia.customerapp.databinding.FragmentUpdateMailingPreferenceBinding
+import app.binding.MailingPreferenceBinding as FragmentUpdateMailingPreferenceBinding
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.model.Account.BillRoute
 import org.seldenia.customerapp.model.Account.BillRoute.AlternateAddress
 import org.seldenia.customerapp.model.Account.BillRoute.Paperless
@@ -146,11 +147,11 @@ class UpdateMailingPreferenceFragment : Fragment(R.layout.fragment_update_mailin
 
     private fun showFieldError(field: AlternateAddressField) {
         val errorMessage = getString(R.string.fill_in_required_field)
-        binding.alternateAddressForm.showFieldError(field, errorMessage)
+        binding.addressForm.showFieldError(field, errorMessage)
     }
 
     private fun setPaperlessTermsText(text: String) {
-        binding.paperlessInfo.infoText.text = text
+        binding.paperlessInfo.paperlessEmail.text = text
     }
 
     private fun onBackClicked(view: View) {
@@ -176,23 +177,23 @@ class UpdateMailingPreferenceFragment : Fragment(R.layout.fragment_update_mailin
     }
 
     private fun navigateToTerms() =
-        NavigationHelper.navigate(this, UpdateMailingPreferenceDirections.actionToTermsAndConditions())
+        NavigationHelper.navigate(this, UpdateMailingPreferenceDirections.actionGoToPaperlessTermsAndConditions())
 
     private fun observeViewModel() {
         viewModel.apply {
-            billRoute.observe(viewLifecycleOwner, ::updateDropdownText)
-            selectedPreference.observe(viewLifecycleOwner, ::updateFormVisibility)
-            alternateAddress.observe(viewLifecycleOwner, ::populateAlternateAddress)
-            preferenceEnabled.observe(viewLifecycleOwner, ::setSaveEnabled)
-            loading.observe(viewLifecycleOwner, ::setFormEnabled)
-            premises.observe(viewLifecycleOwner, ::populateDropdown)
-            updateResult.observe(viewLifecycleOwner, ::handleSubmitState)
-            fieldError.observe(viewLifecycleOwner, ::showFieldError)
-            address.observe(viewLifecycleOwner, ::setPaperlessTermsText)
+            billRoute.observe(viewLifecycleOwner, LiveDataObserver(::updateDropdownText))
+            selectedPreference.observe(viewLifecycleOwner, LiveDataObserver(::updateFormVisibility))
+            alternateAddress.observe(viewLifecycleOwner, LiveDataObserver(::populateAlternateAddress))
+            preferenceEnabled.observe(viewLifecycleOwner, LiveDataObserver(::setSaveEnabled))
+            loading.observe(viewLifecycleOwner, LiveDataObserver(::setFormEnabled))
+            premises.observe(viewLifecycleOwner, LiveDataObserver(::populateDropdown))
+            updateResult.observe(viewLifecycleOwner, LiveDataObserver(::handleSubmitState))
+            fieldError.observe(viewLifecycleOwner, LiveDataObserver(::showFieldError))
+            address.observe(viewLifecycleOwner, LiveDataObserver(::setPaperlessTermsText))
         }
     }
 
-    private fun updateDropdownText(texts: Pair<String, String>) {
+    private fun updateDropdownText(texts: Pair<String, String?>) {
         // The pair is (bill route label, address). For example, ("ServiceAddress", "12 Main St")
         // is formatted with the address first, as in populateDropdown.
         val (billRoute, address) = texts
@@ -212,7 +213,7 @@ class UpdateMailingPreferenceFragment : Fragment(R.layout.fragment_update_mailin
 
     private fun updateFormVisibility(billRoute: String) {
         binding.run {
-            alternateAddressForm.root.isVisible = billRoute == AlternateAddress.label
+            addressForm.root.isVisible = billRoute == AlternateAddress.label
             // The reminder is hidden only when Paperless is selected, where the paperless info
             // replaces it.
             mailingPreferencePaperlessReminder.isGone = billRoute == Paperless.label
@@ -226,7 +227,7 @@ class UpdateMailingPreferenceFragment : Fragment(R.layout.fragment_update_mailin
     }
 
     private fun populateAlternateAddress(address: Address) {
-        binding.alternateAddressForm.bindAddress(address)
+        binding.addressForm.bindAddress(address)
     }
 
     private fun setSaveEnabled(enabled: Boolean) {
@@ -237,7 +238,7 @@ class UpdateMailingPreferenceFragment : Fragment(R.layout.fragment_update_mailin
         binding.run {
             mailingPreferenceDropdown.isEnabled = !loading
 
-            alternateAddressForm.root.children.forEach {
+            addressForm.root.children.forEach {
                 it.isEnabled = !loading
             }
 
@@ -264,10 +265,10 @@ class UpdateMailingPreferenceFragment : Fragment(R.layout.fragment_update_mailin
                     id
                 )
             }
-            alternateAddressForm.apply {
+            addressForm.apply {
                 setupStateDropdown()
-                setTextChangeListeners(viewModel::updateAlternateAddress)
-                setFieldFocusListener(viewModel::checkRequiredField)
+                setTextChangeListeners(viewModel::onAddressFieldChanged)
+                setFieldFocusListener(viewModel::validateField)
             }
             paperlessInfo.paperlessTermsAndConditions.makeWholeTextClickable(::navigateToTerms)
         }

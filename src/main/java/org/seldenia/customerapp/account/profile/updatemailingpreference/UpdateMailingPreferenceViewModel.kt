@@ -79,7 +79,7 @@ class UpdateMailingPreferenceViewModel(
     val address: LiveData<Event<String>>
         get() = _address
 
-    private fun isPremiseChanged(selectedPremiseID: String): Boolean {
+    private fun isPremiseChanged(selectedPremiseID: String?): Boolean {
         return currentAccount.mailingPremise != selectedPremiseID
     }
 

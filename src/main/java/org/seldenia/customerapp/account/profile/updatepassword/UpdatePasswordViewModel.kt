@@ -86,7 +86,7 @@ class UpdatePasswordViewModel(
             // On success loading is left true, so the screen keeps its spinner until it reacts to
             // the result.
             when (userRepository.updateAccountType(parcelableAccountSetup, newPassword)) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     mutableResult.value = Event(PasswordUpdateResult.Success)
                 }
                 is ApiResult.Failure -> {

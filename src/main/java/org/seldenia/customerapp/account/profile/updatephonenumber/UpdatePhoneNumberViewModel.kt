@@ -59,7 +59,7 @@ class UpdatePhoneNumberViewModel(
 
             // With no primary phone the old number is "", so any non-empty entry takes the update
             // path below.
-            val oldPhoneNumber = person.primaryPhone?.number ?: ""
+            val oldPhoneNumber = person.getPrimaryPhone()?.number ?: ""
             // Matched on formatted destination, so differently formatted entries of one number
             // still find the same SMS method.
             val oldContactMethod =

@@ -6,6 +6,7 @@ import org.seldenia.customerapp.core.coroutine.ControlledRunner
 import org.seldenia.customerapp.model.Account
 import org.seldenia.customerapp.model.BillingAccount
 import org.seldenia.customerapp.model.Person
+import org.seldenia.customerapp.model.Premise
 import org.seldenia.customerapp.model.error.NoAccountFoundException
 import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import app.prefs.AppPreferences
@@ -220,7 +221,7 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun updateMailingPreference(
-        account: Account, addressId: String, addressSource: String
+        account: Account, addressId: String, addressSource: String?
     ): AppResult<Account> {
         return accountRepositoryApi.updateMailingPreference(account, addressId, addressSource)
             .apply {
@@ -328,7 +329,7 @@ class AccountRepositoryImpl(
         }
     }
 
-    override suspend fun fetchAccountsForList(premiseIds: List<String>): AppResult<*> {
+    override suspend fun fetchAccountsForList(premiseIds: List<String>): AppResult<List<Premise>> {
         return accountRepositoryApi.getManyPremises(premiseIds)
     }
 

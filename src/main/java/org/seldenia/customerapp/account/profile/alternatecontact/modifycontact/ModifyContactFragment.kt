@@ -19,7 +19,7 @@ import extensions.navigateBack
 import notification.settings.NotificationGroupAdapter
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.profile.alternatecontact.ContactSource
-import org.seldenia.customerapp.databinding.FragmentModifyContactBinding
+import app.binding.AlternateContactSettingsBinding as FragmentModifyContactBinding
 
 abstract class ModifyContactFragment : Fragment(R.layout.fragment_modify_contact) {
 
@@ -135,15 +135,15 @@ abstract class ModifyContactFragment : Fragment(R.layout.fragment_modify_contact
         }
         // appPreferences must be set before phone setup, since the disclaimer visibility reads it
         // here.
-        if (appPreferences.isTwilioDisclaimerEnabled()) {
+        if (appPreferences.isShowSmsDisclaimer) {
             twilioDisclaimer.isVisible = true
 
             // The two handlers are passed in order to linkifyAnnotations: terms first, privacy
             // second.
-            binding.twilioDisclaimer.linkifyAnnotations(
+            binding.twilioDisclaimer.linkifyAnnotations(arrayOf(
                 { openTermsLink() },
                 { openPrivacyLink() }
-            )
+            ))
         } else {
             twilioDisclaimer.isVisible = false
         }

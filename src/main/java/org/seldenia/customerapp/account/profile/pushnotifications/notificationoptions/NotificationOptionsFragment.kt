@@ -23,8 +23,8 @@ import notification.options.NotificationOptionsAdapter
 import notification.options.NotificationOptionsFragmentArgs
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.profile.pushnotifications.list.NotificationItem
-import org.seldenia.customerapp.databinding.FragmentNotificationOptionsBinding
-import ui.setNotificationsMap
+import app.binding.LoadingOverlayBinding as FragmentNotificationOptionsBinding
+import app.account.ui.setNotificationsMap
 import extensions.AppComponentProvider
 import common.NavigationHelper
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver as EventObserver
@@ -110,7 +110,7 @@ class NotificationOptionsFragment : Fragment(R.layout.fragment_notification_opti
                 Observer { notificationOptionsAdapter.setItems(items.toList()) })
             // EventObserver delivers each event once, so messages and dialogs are not shown again
             // after rotation.
-            it.toggleLiveData.observe(viewLifecycleOwner, EventObserver(::showProgramMessage))
+            it.toggleLiveData.observe(viewLifecycleOwner, EventObserver { type -> if (type is ProgramMessageType) showProgramMessage(type) })
             it.enabledMapLiveData.observe(viewLifecycleOwner, EventObserver(::showErrors))
             it.loadingLiveData.observe(viewLifecycleOwner, EventObserver(::showLoading))
             it.deviceErrorLiveData.observe(viewLifecycleOwner, EventObserver(::showGeneralError))

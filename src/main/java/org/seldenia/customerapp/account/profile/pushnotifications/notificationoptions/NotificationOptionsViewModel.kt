@@ -205,7 +205,7 @@ class NotificationOptionsViewModel(
             }
         }.also {
             when (val result = contactMethodRepository.update(
-                contactMethod.contactMethodId, contactMethod.personId, contactMethod.deliveryMethod.value,
+                contactMethod.id, contactMethod.personId, contactMethod.deliveryMethod.value,
                 contactMethod.destination, true, it
             )) {
                 is Result.Success -> {
@@ -232,15 +232,15 @@ class NotificationOptionsViewModel(
         // Matches the contact method whose destination equals deviceId, ignoring case with
         // Locale.ROOT so the comparison does not depend on the device locale. Returns null while
         // contactMethods has not loaded or deviceId is still empty and nothing matches.
-        return contactMethods?.firstOrNull { it.deliveryMethod == DeliveryMethod.PUSH && it.destination.toLowerCase(Locale.ROOT) == deviceId.toLowerCase(Locale.ROOT) }
+        return contactMethods?.firstOrNull { it.deliveryMethod == DeliveryMethod.PUSH && it.destination.lowercase(Locale.ROOT) == deviceId.lowercase(Locale.ROOT) }
     }
 
     private suspend fun createDevice() {
         // Missing preferences are sent as empty strings rather than aborting creation.
-        val deviceName: String = appPreferences.getDeviceName() ?: ""
-        val deviceType: String = appPreferences.getDeviceType() ?: ""
-        val appId: String = appPreferences.getDeviceAppId() ?: ""
-        val firebaseToken: String = appPreferences.getFirebaseToken() ?: ""
+        val deviceName: String = appPreferences.deviceName ?: ""
+        val deviceType: String = appPreferences.deviceType ?: ""
+        val appId: String = appPreferences.deviceId ?: ""
+        val firebaseToken: String = appPreferences.firebaseToken ?: ""
 
         when (val deviceCreationResult =
             deviceRepository.createDevice(deviceName, deviceType, appId, firebaseToken)) {
@@ -262,7 +262,7 @@ class NotificationOptionsViewModel(
                 // match the stored preferences; a changed token means no match and a new device is
                 // created.
                 val device =
-                    devices.find { it.deviceAppId == appPreferences.getDeviceAppId() && it.firebaseToken == appPreferences.getFirebaseToken() }
+                    devices.find { it.deviceAppId == appPreferences.deviceId && it.firebaseToken == appPreferences.firebaseToken }
                 // When no device matches, createDevice runs and sets deviceId on success; on
                 // failure deviceId stays empty and later push contact methods are sent with that
                 // value.

@@ -69,7 +69,7 @@ class NotificationSettingsViewModel(
             when (val result = notificationThresholdRepository.createNotificationThreshold(
                 notificationInfo.servicePointId ?: "",
                 notificationInfo.description,
-                notificationInfo.consumptionTimeSpan.label,
+                notificationInfo.consumptionTimeSpan.value,
                 threshold,
                 notificationType.label,
                 notificationInfo.utility.label
@@ -109,7 +109,7 @@ class NotificationSettingsViewModel(
                     notificationThreshold.id,
                     notificationThreshold.servicePointId,
                     notificationThreshold.serviceDescription,
-                    notificationInfo.consumptionTimeSpan.label,
+                    notificationInfo.consumptionTimeSpan.value,
                     threshold,
                     notificationType.label,
                     notificationThreshold.utilityType
@@ -163,11 +163,11 @@ class NotificationSettingsViewModel(
             }
 
             val event = UsageThresholdEventBuilder.buildUsageThresholdSetEvent(
-                utilityType = usageUtilityType,
-                eventType = usageType,
-                thresholdValue = threshold,
-                window = usageWindowType,
-                accounts = numOfAccounts
+                utility = usageUtilityType,
+                type = usageType,
+                amount = threshold,
+                timePeriod = usageWindowType,
+                numberOfPremises = numOfAccounts
             )
             analyticsHandler.dispatchEvent(event)
         }

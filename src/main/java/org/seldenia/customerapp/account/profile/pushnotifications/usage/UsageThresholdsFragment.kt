@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
-import databinding.FragmentUsageThreshholdsBinding
+import app.binding.UsageThresholdsBinding2 as FragmentUsageThreshholdsBinding
 import app.ui.decoration.InsetDividerDecoration
 import extensions.AppComponentProvider
 import extensions.navigate
@@ -20,9 +20,8 @@ import javax.inject.Inject
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.profile.pushnotifications.notificationsettings.Utility
 import org.seldenia.customerapp.model.Premise
-import report.UsageReportType
-import ui.setUpScreen
-import usagelist.UsageAddressAdapter
+import app.report.usage.UsageReportType
+import usage.PremiseArrayAdapter as UsageAddressAdapter
 import usage.UsageLinkAdapter
 import usage.UsageLinkRowItem
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
@@ -82,7 +81,7 @@ class UsageThresholdsFragment : Fragment(R.layout.fragment_usage_threshholds) {
     }
 
     private fun observeViewModel() {
-        viewModel.loadingLiveData.observe(viewLifecycleOwner, LiveDataObserver { loading: Boolean ->
+        viewModel.loading.observe(viewLifecycleOwner, LiveDataObserver { loading: Boolean ->
             binding.apply {
                 // The root is disabled while loading, and the progress indicator shows only for
                 // that time.
@@ -91,26 +90,26 @@ class UsageThresholdsFragment : Fragment(R.layout.fragment_usage_threshholds) {
             }
         })
 
-        viewModel.thresholdItemsLiveData.observe(viewLifecycleOwner, LiveDataObserver { items ->
+        viewModel.thresholdItems.observe(viewLifecycleOwner, LiveDataObserver { items ->
             adapter.submitList(items)
         })
 
-        viewModel.nearbyPremisesLiveData.observe(viewLifecycleOwner) { premises ->
+        viewModel.nearbyPremises.observe(viewLifecycleOwner) { premises ->
             setupAddressAdapter(binding.addressList, premises)
             // A premise restored from the view model is applied once; otherwise the first one is selected
             pendingPremise?.let { premise ->
-                viewModel.setPremise(premise)
+                viewModel.selectPremise(premise)
                 // Passing false to setText keeps the dropdown from filtering or opening when the
                 // text is set in code.
                 binding.addressList.setText(premise.address, false)
                 pendingPremise = null
             } ?: premises.first().let { premise ->
-                viewModel.setPremise(premise)
+                viewModel.selectPremise(premise)
                 binding.addressList.setText(premise.address, false)
             }
         }
 
-        viewModel.serviceTypesLiveData.observe(viewLifecycleOwner) { items ->
+        viewModel.serviceTypes.observe(viewLifecycleOwner) { items ->
             binding.itemsList.isVisible = items.isNotEmpty()
 
             binding.usageThresholdsToggleGroup.apply {
@@ -120,7 +119,7 @@ class UsageThresholdsFragment : Fragment(R.layout.fragment_usage_threshholds) {
                     isVisible = true
 
                     items.forEach {
-                        when (it.utility) {
+                        when (it.utilityInfo) {
                             Utility.Electric -> {
                                 binding.electricButton.isVisible = true
                                 // The tag carries the UsageReportType that onUtilityChecked reads
@@ -141,7 +140,7 @@ class UsageThresholdsFragment : Fragment(R.layout.fragment_usage_threshholds) {
                     // A restored utility is applied only once and then cleared, so later emissions
                     // fall back to the default choice.
                     pendingUtility?.let { utility ->
-                        when (utility.utility) {
+                        when (utility.utilityInfo) {
                             // Checking a button also triggers onUtilityChecked. The explicit
                             // select below still runs when the button was already checked and no
                             // change event fires.
@@ -177,9 +176,18 @@ class UsageThresholdsFragment : Fragment(R.layout.fragment_usage_threshholds) {
         }
     }
 
+    private fun setUpScreen() {
+        binding.apply {
+            usageThresholdsToggleGroup.isGone = true
+            electricButton.isGone = true
+            gasButton.isGone = true
+            waterButton.isGone = true
+        }
+    }
+
     private fun navigateToUsage(rowItem: UsageLinkRowItem) {
         navigate(
-            UsageNavigationDirections.toUsage(
+            UsageThresholdsFragmentDirections.goToNotificationSettings(
                 viewModel.toNotificationInfo(rowItem)
             )
         )
@@ -227,7 +235,7 @@ class UsageThresholdsFragment : Fragment(R.layout.fragment_usage_threshholds) {
         )
         autoCompleteTextView.setOnItemClickListener { _, _, position, _ ->
             (autoCompleteTextView.adapter as UsageAddressAdapter).getPremise(position)
-                .also { viewModel.setPremise(it) }
+                .also { viewModel.selectPremise(it) }
         }
     }
 

@@ -21,7 +21,7 @@ import org.seldenia.customerapp.repository.repositories.premise.PremiseRepositor
 import app.account.session.Result as Result2
 import app.providers2.Resolver
 import app.factory2.NotificationThresholdRepository
-import usagereport.UsageReportType
+import app.report.usage.UsageReportType
 import usage.UsageLinkRowItem
 
 class UsageThresholdsViewModel(
@@ -143,7 +143,7 @@ class UsageThresholdsViewModel(
     }
 
     fun toNotificationInfo(rowItem: UsageLinkRowItem): NotificationInfo {
-        val utility = rowItem.usageReportType.utility
+        val utility = rowItem.usageReportType.utilityInfo
         // Any row text other than weekly or monthly maps to Daily, which covers the daily row.
         val span = when (rowItem.rowText) {
             R.string.weekly_consumption -> ConsumptionTimeSpan.Weekly
@@ -167,7 +167,7 @@ class UsageThresholdsViewModel(
         val servicePointId = servicePoint?.id
 
         val thresholds = notificationThresholds
-            .filter { it.servicePointId == servicePointId && it.utilityType == usageReportType.utility.label }
+            .filter { it.servicePointId == servicePointId && it.utilityType == usageReportType.utilityInfo.label }
 
         val utilityItems = mutableListOf<UsageLinkRowItem>()
 

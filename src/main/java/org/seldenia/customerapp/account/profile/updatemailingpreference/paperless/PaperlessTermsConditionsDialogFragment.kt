@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.DialogPaperlessTermsAndConditionsBinding
+import app.binding.PaperlessTermsDialogBinding as DialogPaperlessTermsAndConditionsBinding
 
 // Binds the fragment's view lazily and caches the binding as a tag on the root view.
 private inline fun <reified T : ViewBinding> Fragment.viewBinding(crossinline bind: (View) -> T) =

@@ -16,6 +16,6 @@ public abstract class AutoPayRemainingBalanceFragmentInjector {
         instance.viewModelFactory = viewModelFactory;
     }
     public static void injectEventDispatcher(AutoPayRemainingBalanceFragment instance, EventDispatcher eventDispatcher) {
-        instance.eventDispatcher = eventDispatcher;
+        instance.analyticsHandler = eventDispatcher;
     }
 }

@@ -1,5 +1,6 @@
 package xe
 
+import org.seldenia.customerapp.account.billing.paymentmethod.list.othermethods.OtherPaymentMethods
 import app.contract.ClickAction
 
 data class OtherMethodListeners(

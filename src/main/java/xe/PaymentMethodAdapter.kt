@@ -1,5 +1,6 @@
 package xe
 
+import org.seldenia.customerapp.account.billing.paymentmethod.list.othermethods.OtherPaymentMethods
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter

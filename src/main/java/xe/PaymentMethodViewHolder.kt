@@ -1,5 +1,6 @@
 package xe
 
+import org.seldenia.customerapp.account.billing.paymentmethod.list.othermethods.OtherPaymentMethods
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowItemBinding

@@ -23,8 +23,8 @@ fun NavController.setPaymentAmount(amount: Double, targetNavigationId: Int?) {
 fun Fragment.getPaymentAmount(): MutableLiveData<Double>? = this.findNavController().getPaymentAmount()
 
 /**
- * Reads the same "paymentAmount" key that setPaymentAmount writes; gives null when t() returns
- * null.
+ * Reads the same "paymentAmount" key that setPaymentAmount writes; gives null when there is no
+ * current back stack entry.
  */
 fun NavController.getPaymentAmount(): MutableLiveData<Double>? =
-        this.t()?.savedStateHandle?.getLiveData("paymentAmount")
+        this.currentBackStackEntry?.savedStateHandle?.getLiveData("paymentAmount")

@@ -44,7 +44,7 @@ class PaymentMethodViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     .getString(R.string.obscured_account, item.maskedCardNumber)
                 binding.savedPaymentMethodName.setText(item.paymentMethod.cardType)
                 binding.savedPaymentExpirationDate.text = itemView.resources.getString(
-                    R.string.card_expiration_date, item.paymentMethod.expiry
+                    R.string.card_expiration_date, item.paymentMethod.getExpiry()
                 )
             }
         }

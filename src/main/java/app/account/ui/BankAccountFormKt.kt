@@ -47,8 +47,8 @@ private fun MaterialAutoCompleteTextView.getPaymentTypeName(context: Context?): 
   // Compares the shown text against each localized display name. A null context or edited text
   // matches nothing and yields "".
   return PaymentType.entries.find {
-    getTrimmedText() == context?.getString(it.displayNameResId)
-  }?.typeName ?: ""
+    getTrimmedText() == context?.getString(it.displayName)
+  }?.type ?: ""
 }
 
 /**
@@ -174,9 +174,9 @@ internal fun AccountNumberBinding.setFieldsEnabled(enable: Boolean) {
 internal fun AccountNumberBinding.bindBankInfo(bankInfo: BankInfo) {
   // Passing false sets the text without filtering the list. The value must equal a display name
   // for getPaymentTypeName to resolve it later.
-  paymentTypeList.setText(bankInfo.paymentType, false)
-  routingNumberEntry.setText(bankInfo.routingNumber)
-  accountNumberEntry.setText(bankInfo.bankAccountNumber)
+  paymentTypeList.setText(bankInfo.newPaymentType, false)
+  routingNumberEntry.setText(bankInfo.newRoutingNumber)
+  accountNumberEntry.setText(bankInfo.newBankAccountNumber)
 }
 
 /**

@@ -1,7 +1,7 @@
 package app.account.ui
 
 import android.view.View
-import app.binding.PaymentDetailsBinding
+import app.binding.PaymentDetailsBinding2 as PaymentDetailsBinding
 import app.util2.formatCurrency
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.payment.paybill.PaymentSuccessInfo

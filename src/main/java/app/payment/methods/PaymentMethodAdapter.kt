@@ -2,7 +2,7 @@ package app.payment.methods
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.CoroutineBlock
+import android.view.View
 import org.seldenia.customerapp.R
 import app.util.ViewInflater
 
@@ -10,8 +10,8 @@ import app.util.ViewInflater
  * Shows payment method rows; both callbacks are handed unchanged to every bound row.
  */
 class PaymentMethodAdapter(
-    private val onEditClicked: CoroutineBlock,
-    private val onPaymentMethodSelected: CoroutineBlock
+    private val onEditClicked: (PaymentMethodItem, View) -> Unit,
+    private val onPaymentMethodSelected: (Int, PaymentMethodItem) -> Unit
 ) : RecyclerView.Adapter<PaymentMethodViewHolder>() {
 
     private var items = emptyList<PaymentMethodItem>()

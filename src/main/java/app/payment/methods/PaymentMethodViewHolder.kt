@@ -3,8 +3,7 @@ package app.payment.methods
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import binding.PaymentMethodInfoBinding
-import callbacks.CoroutineBlock
+import app.binding.PaymentMethodInfoBinding2 as PaymentMethodInfoBinding
 import org.seldenia.customerapp.R
 
 /**
@@ -15,8 +14,8 @@ class PaymentMethodViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
     fun bind(
         item: PaymentMethodItem,
-        onOptionsClicked: CoroutineBlock,
-        onPaymentMethodSelected: CoroutineBlock
+        onOptionsClicked: (PaymentMethodItem, View) -> Unit,
+        onPaymentMethodSelected: (Int, PaymentMethodItem) -> Unit
     ) {
         // Binding is recreated on each bind rather than cached in the holder.
         val binding = PaymentMethodInfoBinding.bind(itemView)
@@ -25,7 +24,7 @@ class PaymentMethodViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             paymentMethodTitle.isVisible = true
             paymentMethodTitle.setText(item.titleRes)
             paymentMethodTitle.setOnClickListener {
-                onPaymentMethodSelected.invoke(k(), item)
+                onPaymentMethodSelected.invoke(bindingAdapterPosition, item)
             }
             // Checked state follows the item, so a recycled row never keeps a previous item's
             // check.
@@ -66,7 +65,7 @@ class PaymentMethodViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                     savedExpiredDate.isVisible = true
                     savedExpiredDate.text = itemView.resources.getString(
                         R.string.card_expiration_date,
-                        item.paymentMethod.expiry
+                        item.paymentMethod.getExpiry()
                     )
                 }
                 // New-method rows show only the title; options, details and expiry are hidden.

@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import databinding.FragmentPayByMailBinding
+import app.binding.PayByMailBinding as FragmentPayByMailBinding
 import extensions.AppComponentProvider
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import databinding.FragmentPayByPhoneBinding
+import app.binding.PayByPhoneBinding as FragmentPayByPhoneBinding
 import app.analytics.events.PayByPhoneAnalytics
 import extensions.AppComponentProvider
 import javax.inject.Inject

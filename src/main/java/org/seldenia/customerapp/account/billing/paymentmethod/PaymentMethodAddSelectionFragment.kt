@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import databinding.FragmentPaymentMethodAddSelectionBinding
+import app.binding.PaymentMethodBinding as FragmentPaymentMethodAddSelectionBinding
 import extensions.AppComponentProvider
 import common.NavigationHelper
 import kotlin.properties.ReadOnlyProperty
@@ -57,11 +57,11 @@ class PaymentMethodAddSelectionFragment : Fragment(R.layout.fragment_payment_met
             when (selectedOption) {
                 PaymentMethodAddOptions.NEW_ACCOUNT -> {
                     NavigationHelper.navigate(this@PaymentMethodAddSelectionFragment,
-                            PaymentMethodNavigation.factory.goToBankAccountForm())
+                            PaymentMethodNavigation.goToBankAccountForm())
                 }
                 PaymentMethodAddOptions.NEW_CARD -> {
                     NavigationHelper.navigate(this@PaymentMethodAddSelectionFragment,
-                            PaymentMethodNavigation.factory.goToCreditCardIframe(null))
+                            PaymentMethodNavigation.goToCreditCardIframe(null))
                 }
                 // This is reached only if the button is clicked while nothing is chosen, and it
                 // disables the button again.

@@ -24,15 +24,15 @@ import extensions.navigate
 import javax.inject.Inject
 
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.account.billing.paymentmethod.list.othermethods.OtherMethodAdapter
+import xe.PaymentMethodAdapter as OtherMethodAdapter
 import xe.OtherMethodListeners
 import org.seldenia.customerapp.account.billing.paymentmethod.list.othermethods.OtherPaymentMethods
 import org.seldenia.customerapp.account.payment.pendingpayment.updatebankaccount.UpdateBankAccountPendingPaymentInfo
 import org.seldenia.customerapp.account.payment.selectpaymentmethod.PaymentMethodDestination
-import org.seldenia.customerapp.databinding.FragmentPaymentMethodBinding
+import app.binding.PaymentMethodsBinding as FragmentPaymentMethodBinding
 
-import paymentmethods.PaymentMethod
-import paymentmethods.PaymentMethodAdapter
+import payment.methods.PaymentMethod2 as PaymentMethod
+import payment.methods.PaymentMethodAdapter
 
 import app.account.session.AccountSession
 
@@ -81,14 +81,14 @@ class PaymentMethodFragment : Fragment(R.layout.fragment_payment_method) {
      * list. The adapter is a field, so it outlives each view and is reattached in onViewCreated.
      */
     private val adapter: PaymentMethodAdapter = PaymentMethodAdapter(
-        itemMenuClick = itemMenuListener,
-        paymentMethodClick = itemClickListener
+        onEditClicked = itemMenuListener,
+        onPaymentMethodSelected = itemClickListener
     ).apply {
         setHasStableIds(true)
     }
 
     private fun setLoadingVisible(visible: Boolean) {
-        binding.loadingLayout.root.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.progressBar.root.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun showDeleteMenu(anchor: View, paymentMethod: PaymentMethod) {
@@ -123,7 +123,7 @@ class PaymentMethodFragment : Fragment(R.layout.fragment_payment_method) {
         }
 
     private fun removePaymentMethod(item: PaymentMethod) {
-        viewModel.removeBankAccount(item)
+        viewModel.removePaymentMethod(item)
     }
 
     private fun checkPlayServices() {
@@ -137,18 +137,18 @@ class PaymentMethodFragment : Fragment(R.layout.fragment_payment_method) {
                 errorRequestCode = 1000
             )?.show()
         } else {
-            navigate(PaymentMethodDirections.playServicesError())
+            navigate(PaymentMethodDirections.goToPayInPerson())
         }
     }
 
     private fun navigateToAddCard() {
-        val directionActions = PaymentMethodDirections.addCard()
+        val directionActions = PaymentMethodDirections.goToPayByPhone()
         navigate(directionActions)
     }
 
     private fun navigateToAddBank() {
         val directionActions =
-            PaymentMethodDirections.addBank()
+            PaymentMethodDirections.goToPayByMail()
         navigate(directionActions)
     }
 
@@ -161,16 +161,16 @@ class PaymentMethodFragment : Fragment(R.layout.fragment_payment_method) {
             // Auto-pay bank accounts open their own screen. Other bank accounts open the details
             // screen with true passed.
             val directions = if (item.isAutoPay) {
-                PaymentMethodDirections.autoPayBank()
+                PaymentMethodDirections.goToManageAutopayEnrollment()
             } else {
-                PaymentMethodDirections.bankDetails(true)
+                PaymentMethodDirections.goToBankAccountForm(true)
             }
             navigate(directions)
         }
 
         is PaymentMethod.SavedCreditDebitCard -> {
             val directions =
-                PaymentMethodDirections.cardDetails(item.paymentMethod.isAutoPay)
+                PaymentMethodDirections.goToCreditCardIframe(item.paymentMethod.token)
             navigate(directions)
         }
     }
@@ -202,14 +202,14 @@ class PaymentMethodFragment : Fragment(R.layout.fragment_payment_method) {
         // the user to update the bank account, as a delete or an update depending on which action
         // raised it.
         if (state is PaymentMethodEvent.HasPendingPayment) {
-            val bankInfo = state.remainingBalance.bankInfo
-            val action = if (state.isRemovePaymentMethod)
+            val bankInfo = state.remainingBalance.newBankInfo
+            val action = if (state.removePaymentMethod)
                 UpdateBankAccountPendingPaymentInfo.Action.Delete
             else
                 UpdateBankAccountPendingPaymentInfo.Action.Update
 
             navigate(
-                PaymentMethodDirections.updateBankAccount(
+                PaymentMethodDirections.goToPendingPayment(
                     UpdateBankAccountPendingPaymentInfo(
                         action,
                         bankInfo
@@ -224,7 +224,7 @@ class PaymentMethodFragment : Fragment(R.layout.fragment_payment_method) {
      * events through the analytics dispatcher.
      */
     private fun showRemoveResult(destination: PaymentMethodDestination) = when (destination) {
-        PaymentMethodDestination.RemoveBankError -> {
+        PaymentMethodDestination.RemoveBankAccountError -> {
             requireContext().showCsrPhoneDialog(
                 messageRes = R.string.remove_bank_error,
                 eventDispatcher = analyticsHandler,
@@ -271,9 +271,9 @@ class PaymentMethodFragment : Fragment(R.layout.fragment_payment_method) {
             adapter =
                 OtherMethodAdapter(
                     OtherMethodListeners(
-                        onViewMorePayLocations = playServicesAction,
-                        onChangeBankClicked = addBankAction,
-                        onChangeCardClicked = addCardAction
+                        payInPerson = playServicesAction,
+                        payByMail = addBankAction,
+                        payByPhone = addCardAction
                     )
                 )
         }
@@ -285,9 +285,9 @@ class PaymentMethodFragment : Fragment(R.layout.fragment_payment_method) {
         // When a bank account already exists, the add button goes straight to card details with
         // null, in place of the method picker.
         if (viewModel.bankAccount != null) {
-            navigate(PaymentMethodDirections.cardDetails(null))
+            navigate(PaymentMethodDirections.goToCreditCardIframe(null))
         } else {
-            navigate(PaymentMethodDirections.addPaymentMethod())
+            navigate(PaymentMethodDirections.goToAddPaymentSelection())
         }
     }
 
@@ -297,7 +297,7 @@ class PaymentMethodFragment : Fragment(R.layout.fragment_payment_method) {
         // navigates to the same error destination used for unrecoverable status, and only when the
         // result is OK.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
-            navigate(PaymentMethodDirections.playServicesError())
+            navigate(PaymentMethodDirections.goToPayInPerson())
         }
     }
 

@@ -1,7 +1,7 @@
 package org.seldenia.customerapp.account.billing.paymentmethod
 
 import android.os.Bundle
-import e1.NavDirections
+import androidx.navigation.NavDirections
 import org.seldenia.customerapp.R
 
 abstract class PaymentMethodNavigation {

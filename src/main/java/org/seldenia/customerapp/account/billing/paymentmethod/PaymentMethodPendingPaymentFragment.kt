@@ -20,7 +20,7 @@ import extensions.navigate
 import app.listeners.EventDispatcher
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
-import app.navargs.PendingPaymentArgs
+import payment.args.PaymentMethodPendingPaymentFragmentArgs as PendingPaymentArgs
 import app.util.DialogUtils.onPermissionResult
 import app.util.showAchValidationDialog
 import app.util.showCsrPhoneDialog
@@ -32,7 +32,7 @@ import org.seldenia.customerapp.account.payment.pendingpayment.PendingPaymentOpt
 import org.seldenia.customerapp.account.payment.pendingpayment.updatebankaccount.UpdateBankAccountPendingPaymentInfo
 import org.seldenia.customerapp.account.payment.pendingpayment.updatebankaccount.UpdateBankAccountPendingPaymentViewModel
 import org.seldenia.customerapp.account.payment.pendingpayment.updatebankaccount.UpdateBankAccountStatus
-import org.seldenia.customerapp.databinding.FragmentUpdateBankPendingPaymentBinding
+import app.binding.PaymentSelectBinding as FragmentUpdateBankPendingPaymentBinding
 
 class PaymentMethodPendingPaymentFragment :
     Fragment(R.layout.fragment_update_bank_pending_payment) {
@@ -91,10 +91,10 @@ class PaymentMethodPendingPaymentFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analyticsHandler.reportScreen(PaymentMethodPendingPaymentFragment::class.simpleName)
-        viewModel.initialize()
+        viewModel.setUp()
         binding.apply {
             toolbar.title = getString(R.string.payment_method)
-            val info = navArgs.info
+            val info = navArgs.pendingPaymentInfo
             if (info.action == UpdateBankAccountPendingPaymentInfo.Action.Delete) {
                 pendingPaymentSelectLabel.text =
                     getString(R.string.select_how_to_pay_when_removing_payment_method)
@@ -136,7 +136,7 @@ class PaymentMethodPendingPaymentFragment :
             // Deleting asks for confirmation first; updating goes straight to the view model.
             UpdateBankAccountPendingPaymentInfo.Action.Delete -> showRemoveDialog(pendingPayment)
             UpdateBankAccountPendingPaymentInfo.Action.Update -> {
-                viewModel.updateBankAccount(pendingPayment, info.bankInfo)
+                viewModel.updateBankAccount(pendingPayment, info.newBankInfo)
             }
         }
     }
@@ -181,7 +181,7 @@ class PaymentMethodPendingPaymentFragment :
                     positiveAction = { navigateBackToPaymentMethod() }
                 )
             }
-            is UpdateBankAccountStatus.DeleteFailure -> {
+            is UpdateBankAccountStatus.ValidationError -> {
                 // A delete failure carries a server message, shown as is, unlike the remove and
                 // save errors, which use fixed strings and a support phone dialog.
                 showAchValidationDialog(status.message)

@@ -17,7 +17,7 @@ import org.seldenia.customerapp.account.model.RemainingBalance
 import org.seldenia.customerapp.account.payment.selectpaymentmethod.PaymentMethodDestination
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.BankAccount
-import paymentmethods.PaymentMethodItem
+import payment.methods.PaymentMethod2 as PaymentMethodItem
 import org.seldenia.customerapp.repository.repositories.paymentprocessor.PaymentProcessorRepository
 import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
 import org.seldenia.customerapp.repository.repositories.person.PersonRepository
@@ -79,7 +79,7 @@ class PaymentMethodViewModel(
     val currentUserId: String
         get() {
             // An empty string stands for no signed-in user.
-            return appPreferences.getUserId() ?: ""
+            return appPreferences.userId ?: ""
         }
 
     private fun loadOtherPaymentMethods() {
@@ -110,7 +110,7 @@ class PaymentMethodViewModel(
 
             // With no stored user id, cards are skipped entirely and only the bank account, if
             // any, is shown.
-            appPreferences.getUserId()?.let { userId ->
+            appPreferences.userId?.let { userId ->
                 when(val paymentMethodsResult = paymentProcessorRepository.getPaymentMethods(userId)){
                     is RepositoryResult.Success -> {
                         paymentMethods += paymentMethodsResult.body.map { PaymentMethodItem.SavedCreditDebitCard(it) }
@@ -156,7 +156,7 @@ class PaymentMethodViewModel(
 
                 when (bankAccountRepository.removeBankAccount()) {
                     is RepositoryResult.Success -> {
-                        _actions.value = Event(PaymentMethodDestination.RemoveBankAccountSuccess)
+                        _actions.value = Event(PaymentMethodDestination.BankRemoved)
                         // On success the spinner is left on; reload starts a fresh load that sets
                         // loading true and then false when it finishes.
                         reload()
@@ -179,7 +179,7 @@ class PaymentMethodViewModel(
             ?.let {
                 when (paymentProcessorRepository.deletePaymentMethod(token)) {
                     is RepositoryResult.Success -> {
-                        _actions.value = Event(PaymentMethodDestination.RemoveCardSuccess)
+                        _actions.value = Event(PaymentMethodDestination.CardRemoved)
                         reload()
                     }
                     is RepositoryResult.Failure -> {

@@ -25,7 +25,7 @@ import extensions.AppComponentProvider
 import extensions.navigateBack
 import extensions.popBackStack
 import org.seldenia.customerapp.R
-import payment.PaymentAmountFragmentArgs
+import app.payment2.PaymentAmountFragmentArgs
 import payment.PaymentNavigator
 import app.ui.KeyboardStateListener
 import app.ui.createKeyboardListener
@@ -82,7 +82,7 @@ class PaymentAmountFragment : Fragment(R.layout.fragment_payment_amount) {
         }
     )
     private var amount: Double? = null
-    private val amountWatcher = object : TextWatcher {
+    private val amountWatcher: TextWatcher = object : TextWatcher {
         private var currentText = ""
 
         override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
@@ -119,7 +119,7 @@ class PaymentAmountFragment : Fragment(R.layout.fragment_payment_amount) {
 
             // Only prepay entry feeds the due-amount check and the value used for keyboard
             // validation; otherwise amount stays null.
-            if (navArgs.isPrepay) {
+            if (navArgs.isPrePay) {
                 viewModel.checkDueAmount(parsed)
                 amount = parsed
             }
@@ -145,13 +145,13 @@ class PaymentAmountFragment : Fragment(R.layout.fragment_payment_amount) {
             setOnMenuItemClickListener(this@PaymentAmountFragment::onMenuItemClick)
         }
 
-        if (navArgs.isPrepay) {
+        if (navArgs.isPrePay) {
             setUpAmountInput()
         }
 
         // The navigation amount is parsed and reformatted before the watcher is attached, so this
         // initial text is not read as cents.
-        val argsAmount = navArgs.amount.parseCurrency()
+        val argsAmount = navArgs.defaultAmount.parseCurrency()
 
         binding.paymentAmountInput.apply {
             setText(argsAmount?.formatCurrency())
@@ -159,7 +159,7 @@ class PaymentAmountFragment : Fragment(R.layout.fragment_payment_amount) {
         }
 
         // Prepay enables the pay button from the starting amount before the user types anything.
-        if (navArgs.isPrepay) {
+        if (navArgs.isPrePay) {
             viewModel.checkDueAmount(argsAmount)
         }
 
@@ -203,7 +203,7 @@ class PaymentAmountFragment : Fragment(R.layout.fragment_payment_amount) {
         val balance = it.first.formatCurrency()
 
         val text = when {
-            navArgs.isPrepay -> getString(R.string.prepay_payment_amount_current_balance_label, balance)
+            navArgs.isPrePay -> getString(R.string.prepay_payment_amount_current_balance_label, balance)
             it.first.toDouble() < 0 -> getString(R.string.negative_balance, balance)
             it.second != null -> getString(R.string.balance_due_amount_date, balance, it.second)
             else -> getString(R.string.current_balance, balance)

@@ -56,7 +56,7 @@ class PaymentAmountViewModel(
 
                 // No first bill date leaves the second value null, which the screen treats as no
                 // due date.
-                val billDueDate = billingAccount.firstBillDate?.let { formatDateShort(it) }
+                val billDueDate = billingAccount.firstBillDate?.let { formatShortDate(it) }
                 val accountBalance = billingAccount.account.currentBalance
                 Pair(accountBalance, billDueDate)
 

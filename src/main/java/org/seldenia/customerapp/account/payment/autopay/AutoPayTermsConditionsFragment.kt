@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import databinding.FragmentAutopayTermsBinding
+import app.binding.AutopayTermsBinding2 as FragmentAutopayTermsBinding
+import org.seldenia.customerapp.core.viewbinding.viewBinding
 import common.NavigationHelper
 import org.seldenia.customerapp.R
 import app.ui.linkifyAnnotation

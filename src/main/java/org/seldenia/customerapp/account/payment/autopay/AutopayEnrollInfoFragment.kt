@@ -3,7 +3,8 @@ package org.seldenia.customerapp.account.payment.autopay
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import databinding.FragmentAutopayEnrollInfoBinding
+import app.binding.AutopayExplanationBinding as FragmentAutopayEnrollInfoBinding
+import org.seldenia.customerapp.core.viewbinding.viewBinding
 import common.NavigationHelper
 import org.seldenia.customerapp.R
 import app.ui.linkifyAnnotation

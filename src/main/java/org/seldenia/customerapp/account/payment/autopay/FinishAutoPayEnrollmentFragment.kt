@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
-import databinding.FragmentFinishAutoPayEnrollmentBinding
+import app.binding.AutoPayEnrollmentSuccessBinding as FragmentFinishAutoPayEnrollmentBinding
+import org.seldenia.customerapp.core.viewbinding.viewBinding
 import common.NavigationHelper
 import org.seldenia.customerapp.R
 

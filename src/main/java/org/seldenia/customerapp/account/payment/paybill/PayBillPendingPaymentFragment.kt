@@ -15,7 +15,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import cg.PayBillPendingPaymentFragmentArgs
+import app.nav.args.PayBillPendingPaymentFragmentArgs
 import app.util.DialogUtils.onPermissionResult
 import app.util.showAchValidationDialog
 import app.util.showCsrPhoneDialog
@@ -27,6 +27,7 @@ import extensions.navigateUp
 import app.account.ui.clearCurrentBankAccount
 import app.account.ui.setAccountForDestinations
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import javax.inject.Inject
 import app.listeners.EventDispatcher
 import kotlin.properties.ReadOnlyProperty
@@ -127,7 +128,7 @@ class PayBillPendingPaymentFragment : Fragment(R.layout.fragment_update_bank_pen
                 confirmRemove(selectedOption)
             }
             UpdateBankAccountPendingPaymentInfo.Action.Update -> {
-                viewModel.updateBankAccount(selectedOption, info.bankInfo)
+                viewModel.updateBankAccount(selectedOption, info.newBankInfo)
             }
         }
     }
@@ -236,9 +237,9 @@ class PayBillPendingPaymentFragment : Fragment(R.layout.fragment_update_bank_pen
 
         // The view model is shared across the pay bill graph, so this runs on every view creation
         // against the same instance.
-        viewModel.initialize()
+        viewModel.setUp()
 
-        val info = args.info
+        val info = args.pendingPaymentInfo
         if (info.action == UpdateBankAccountPendingPaymentInfo.Action.Delete) {
             binding.pendingPaymentSelectLabel.text = getString(R.string.select_how_to_pay_when_removing_payment_method)
         } else {
@@ -263,10 +264,10 @@ class PayBillPendingPaymentFragment : Fragment(R.layout.fragment_update_bank_pen
 
     private fun observeViewModel() {
         with(viewModel) {
-            loadingState.observe(viewLifecycleOwner) { updateLoadingState(it) }
-            paymentEnabledState.observe(viewLifecycleOwner) { showPendingPayment(it) }
-            accountState.observe(viewLifecycleOwner) { showCurrentAccount(it) }
-            messageState.observe(viewLifecycleOwner) { handleUpdateStatus(it) }
+            loadingState.observe(viewLifecycleOwner, LiveDataObserver { updateLoadingState(it) })
+            paymentEnabledState.observe(viewLifecycleOwner, LiveDataObserver { showPendingPayment(it) })
+            accountState.observe(viewLifecycleOwner, LiveDataObserver { showCurrentAccount(it) })
+            messageState.observe(viewLifecycleOwner, LiveDataObserver { handleUpdateStatus(it) })
         }
     }
 

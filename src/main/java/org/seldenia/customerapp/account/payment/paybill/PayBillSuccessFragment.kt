@@ -7,7 +7,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import cg.PayBillSuccessFragmentArgs
+import app.nav.args.PayBillSuccessFragmentArgs
+import org.seldenia.customerapp.account.outages.report.success.FeedbackDirections as PayBillSuccessFragmentDirections
 import app.util.PromptGate.shouldShowPrompt
 import app.util.showAppFeedbackDialog
 import app.prefs.AppPreferences
@@ -78,7 +79,7 @@ class PayBillSuccessFragment : Fragment(R.layout.fragment_pay_bill_success) {
             toolbar.setNavigationOnClickListener(::onBackClicked)
 
             val paymentInfo = args.paymentInfo
-            bindPaymentSummary(paymentInfoLayout, paymentInfo)
+            paymentInfoLayout.bindPaymentSummary(paymentInfo)
 
             doneButton.setOnClickListener(::onContinueClicked)
         }

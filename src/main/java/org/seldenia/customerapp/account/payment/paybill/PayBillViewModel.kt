@@ -24,8 +24,8 @@ import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.BillingAccount
 import org.seldenia.customerapp.model.PaymentWithPaymentMethod
 import app.billing2.BillInfo
-import app.account.session.Result2.Failure
-import app.account.session.Result2.Success
+import app.account.session.Result.Failure
+import app.account.session.Result.Success
 import org.seldenia.customerapp.repository.repositories.person.PersonRepository
 import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository
 import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
@@ -171,7 +171,7 @@ class PayBillViewModel(
         // A parsed date is compared against the due date by timestamp.
         val parsed = parseDate(date)
         if (parsed != null) {
-            return isAfterDueDate(parsed.time)
+            return parsed.time > dueDateMillis
         }
         return true
     }
@@ -187,7 +187,7 @@ class PayBillViewModel(
             loadingSource.value = Event(true)
 
             val person = personRepository.getPerson()
-            val hasProjectHelp = person?.isProjectHelpEnabled ?: false
+            val hasProjectHelp = person?.characteristics?.none { it.typeCode == "PROJHELP" && it.value == "SKIPPED" } ?: false
 
             // The velocity check runs before any confirmation is emitted. An over-limit amount
             // only raises velocityError and turns the loader off.
@@ -248,7 +248,7 @@ class PayBillViewModel(
             updateBillingAccount(
                     billingAccount,
                     amount,
-                    billingAccount.account.isPersonal
+                    billingAccount.isPersonal
             )
             // This must run before applyPaymentDate, because applyPaymentDate reads
             // isCardSelected, which is set here.
@@ -318,7 +318,7 @@ class PayBillViewModel(
             enteredAmount: Double?,
             isPersonal: Boolean
     ) {
-        val balance = billingAccount.account.balance
+        val balance = billingAccount.account.currentBalance
         // The raw balance is kept, even when negative, and is reported as amountDue in every
         // payment analytics event.
         amountDue = balance
@@ -349,7 +349,7 @@ class PayBillViewModel(
         val dueDateString = if (resolvedBalance.toFloat() > 0f && dueDate != null) formatDueDate(dueDate) else null
 
         val info = BillInfo(
-                billingAccount.account.balance,
+                billingAccount.account.currentBalance,
                 dueDateString
         )
         summarySource.value = Event(info)
@@ -369,13 +369,13 @@ class PayBillViewModel(
         paymentDateSource.value = Event(rawPaymentDate)
 
         // When the account has no nextBillDate, the current time is used as the base date.
-        dueDateMillis = getPaymentDateMillis(
+        dueDateMillis = earliestAvailableDate(
                 billingAccount.account,
                 nextBillDate ?: Date()
         )
 
         // Card payments and rejected dates fall back to today.
-        if (isBusinessDay(dueDateMillis) || isCardSelected) {
+        if (isPastOrToday(dueDateMillis) || isCardSelected) {
             val dueDateMillis = toMillis(Calendar.getInstance())
             this.dueDateMillis = dueDateMillis
         }
@@ -391,9 +391,9 @@ class PayBillViewModel(
             when (it) {
                 is PaymentMethodSelection.CardSelection -> {
                     val item = BankAccountItem(
-                            name = it.brand,
-                            maskedNumber = it.maskedNumber,
-                            expiration = it.expiration
+                            name = it.cardType,
+                            number = it.cardLastFourDigits,
+                            cardExpirationDate = it.expirationDate
                     )
                     isCardSelected = true
                     paymentMethodSource.value = Event(item)
@@ -401,8 +401,8 @@ class PayBillViewModel(
                 is PaymentMethodSelection.BankSelection -> {
                     val item = BankAccountItem(
                             name = it.bankName,
-                            accountType = it.accountType,
-                            maskedNumber = it.maskedNumber
+                            type = it.accountType,
+                            number = it.accountNumber
                     )
                     isCardSelected = false
                     paymentMethodSource.value = Event(item)
@@ -413,29 +413,29 @@ class PayBillViewModel(
 
         val bankAccount = bankAccountRepository.getBankAccount()
         val account = accountRepository.getAccount()
-        val hasPastDue = account?.hasPastDue() ?: false
+        val hasPastDue = account?.hasPastDue ?: false
 
         // A saved bank account is the default only when nothing is past due. Otherwise the default
         // comes from the card list.
         if (bankAccount != null && !hasPastDue) {
             val item = BankAccountItem(
                     name = bankAccount.bankName,
-                    accountType = bankAccount.accountType,
-                    maskedNumber = bankAccount.maskedNumber
+                    type = bankAccount.bankAccountType,
+                    number = bankAccount.bankAccountNumber
             )
             isCardSelected = false
             paymentMethodSource.value = Event(item)
             paymentMethodSelection = PaymentMethodSelection.BankSelection(
-                    bankAccount.maskedNumber,
                     bankAccount.bankName,
-                    bankAccount.accountType
+                    bankAccount.bankAccountNumber,
+                    bankAccount.bankAccountType
             )
             return
         }
 
         // Without a token this returns without emitting a method, so paymentMethodSelection stays
         // null and submitPayment will reset.
-        val token = appPreferences.selectedToken() ?: return
+        val token = appPreferences.storedValue ?: return
         val result = paymentProcessorRepository.getPaymentMethods(token)
 
         when (result) {
@@ -448,17 +448,17 @@ class PayBillViewModel(
                     paymentMethodSource.value = Event(null)
                 } else {
                     val item = BankAccountItem(
-                            name = defaultMethod.brand,
-                            maskedNumber = defaultMethod.maskedNumber,
-                            expiration = defaultMethod.expiration
+                            name = defaultMethod.cardType,
+                            number = defaultMethod.cardNumber,
+                            cardExpirationDate = defaultMethod.getExpiry()
                     )
                     isCardSelected = true
                     paymentMethodSource.value = Event(item)
                     paymentMethodSelection = PaymentMethodSelection.CardSelection(
-                            defaultMethod.id,
-                            defaultMethod.brand,
-                            defaultMethod.maskedNumber,
-                            defaultMethod.expiration
+                            defaultMethod.token,
+                            defaultMethod.cardType,
+                            defaultMethod.cardNumber,
+                            defaultMethod.getExpiry()
                     )
                 }
             }
@@ -481,7 +481,7 @@ class PayBillViewModel(
         val account = accountRepository.getAccount() ?: return false
         // The limit is strict. For example, 7500.0 passes when the account has an average bill,
         // while 4000.01 fails when it has none.
-        val limit = if (account.hasAvgBill()) 7500 else 4000
+        val limit = if (account.hasAvgBill) 7500 else 4000
 
         return amount > limit
     }
@@ -507,9 +507,9 @@ class PayBillViewModel(
 
         val result = paymentRepository.makePayment(
                 amount,
-                bankAccount.bankName,
-                bankAccount.accountNumber,
-                bankAccount.accountType,
+                bankAccount.bankAccountNumber,
+                bankAccount.routingNumber,
+                bankAccount.bankAccountType,
                 date.time,
                 donationAmount
         )
@@ -521,8 +521,8 @@ class PayBillViewModel(
                 val info = PaymentSuccessInfo(
                         amount,
                         bankAccount.bankName,
-                        bankAccount.accountType,
-                        bankAccount.maskedNumber,
+                        bankAccount.bankAccountType,
+                        bankAccount.bankAccountNumber,
                         null,
                         formatDate(date),
                         donationAmount
@@ -542,12 +542,12 @@ class PayBillViewModel(
             donationAmount: Double?
     ) {
         val payment = PaymentWithPaymentMethod(
-                selection.id,
+                selection.token,
                 amount,
                 donationAmount
         )
 
-        val result = paymentProcessorRepository.createPaymentWithPaymentMethod(payment)
+        val result = paymentProcessorRepository.createPaymentWithPaymentMethod(payment, accountRepository.getAccount()?.id.orEmpty())
         when (result) {
             is Success -> {
                 // A card payment is dated at the moment it succeeds, not at the entered payment
@@ -556,10 +556,10 @@ class PayBillViewModel(
                 logPaymentAnalytics(PayBillMethod.CREDIT_DEBIT_CARD, amount, date)
                 val info = PaymentSuccessInfo(
                         amount,
-                        selection.brand,
+                        selection.cardType,
                         "Card",
-                        selection.maskedNumber,
-                        selection.expiration,
+                        selection.cardLastFourDigits,
+                        selection.expirationDate,
                         formatDate(date),
                         donationAmount
                 )

@@ -5,9 +5,9 @@ package org.seldenia.customerapp.account.payment.selectpaymentmethod
  */
 sealed class PaymentMethodDestination {
 
-    object PaymentMethodOptionA : PaymentMethodDestination()
-    object PaymentMethodOptionB : PaymentMethodDestination()
-    object PaymentMethodOptionC : PaymentMethodDestination()
-    object PaymentMethodOptionD : PaymentMethodDestination()
+    object BankRemoved : PaymentMethodDestination()
+    object RemoveBankAccountError : PaymentMethodDestination()
+    object CardRemoved : PaymentMethodDestination()
+    object RemoveCardError : PaymentMethodDestination()
 
 }

@@ -22,7 +22,7 @@ import common.NavigationHelper
 import extensions.AppComponentProvider
 import app.payment.methods.PaymentMethodAdapter
 import app.payment.methods.PaymentMethodItem
-import app.payment.selection.setPaymentMethodSelection
+import app.account.ui.setPaymentMethodSelection
 import app.util.showCsrPhoneDialog
 import app.util.showResourceDialog
 import app.util.showResourceMessage
@@ -30,7 +30,7 @@ import javax.inject.Inject
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.model.RemainingBalance
 import org.seldenia.customerapp.account.payment.pendingpayment.updatebankaccount.UpdateBankAccountPendingPaymentInfo
-import org.seldenia.customerapp.databinding.FragmentPaymentMethodSelectionBinding
+import app.binding.CardPaymentLimitBinding as FragmentPaymentMethodSelectionBinding
 
 /**
  * Lets the user pick a saved or new payment method; the Continue button is enabled only while an
@@ -69,7 +69,6 @@ class SelectPaymentMethodFragment : Fragment(R.layout.fragment_payment_method_se
      * fails on its first read of analyticsHandler.
      */
     override fun onAttach(context: Context) {
-        val appComponent = AppComponentProvider.get(context)
         AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
@@ -115,12 +114,12 @@ class SelectPaymentMethodFragment : Fragment(R.layout.fragment_payment_method_se
         viewModel.error.observe(viewLifecycleOwner, LiveDataObserver<PaymentMethodDestination> { showRemoveResult(this, it) })
         // Any emitted balance leads to the pending payment screen with a Delete action and no
         // account info. The balance value itself is not passed on.
-        viewModel.remainingBalance.observe(
+        viewModel.rb.observe(
             viewLifecycleOwner,
             LiveDataObserver<RemainingBalance> { navigateToBankAccountDeletion(it) }
         )
-        // Whatever the refresh stream emits is read as whether the account is commercial.
-        viewModel.refresh.observe(viewLifecycleOwner, LiveDataObserver<Boolean> { applyCardLimitMessage(it) })
+        // The iframe URL stream carries whether the account is commercial.
+        viewModel.iframeUrl.observe(viewLifecycleOwner, LiveDataObserver<Boolean> { applyCardLimitMessage(it) })
     }
 
     private fun applyCardLimitMessage(isCommercial: Boolean) {
@@ -137,7 +136,7 @@ class SelectPaymentMethodFragment : Fragment(R.layout.fragment_payment_method_se
         ).let {
             NavigationHelper.navigate(
                 this,
-                SelectPaymentMethodDirections.Actions.goToPendingPayment(it)
+                SelectPaymentMethodDirections.goToPendingPayment(it)
             )
         }
     }
@@ -177,7 +176,7 @@ class SelectPaymentMethodFragment : Fragment(R.layout.fragment_payment_method_se
                     // to reuse the existing bank account info.
                     NavigationHelper.navigate(
                         fragment,
-                        SelectPaymentMethodDirections.Actions.paymentMethodEntry(useExistingBankAccountInfo = true)
+                        SelectPaymentMethodDirections.paymentMethodEntry(edit = true)
                     )
                 } else if (item is PaymentMethodItem.SavedCreditDebitCard) {
                     goToUpdateCard(item, fragment)
@@ -198,7 +197,7 @@ class SelectPaymentMethodFragment : Fragment(R.layout.fragment_payment_method_se
         val token = (item as PaymentMethodItem.SavedCreditDebitCard).paymentMethod.token
         NavigationHelper.navigate(
             fragment,
-            SelectPaymentMethodDirections.Actions.goToPayBillCreditCardIframe(token = token)
+            SelectPaymentMethodDirections.goToPayBillCreditCardIframe(token = token)
         )
     }
 
@@ -271,7 +270,7 @@ class SelectPaymentMethodFragment : Fragment(R.layout.fragment_payment_method_se
                             token = paymentMethod.token,
                             cardLastFourDigits = paymentMethod.cardNumber,
                             cardType = paymentMethod.cardType,
-                            expirationDate = paymentMethod.expiry
+                            expirationDate = paymentMethod.getExpiry()
                         )
                     )
                 }
@@ -283,13 +282,13 @@ class SelectPaymentMethodFragment : Fragment(R.layout.fragment_payment_method_se
             PaymentMethodItem.NewBankAccount -> {
                 NavigationHelper.navigate(
                     fragment,
-                    SelectPaymentMethodDirections.Actions.paymentMethodEntry()
+                    SelectPaymentMethodDirections.paymentMethodEntry()
                 )
             }
             PaymentMethodItem.NewCreditOrDebitCard -> {
                 NavigationHelper.navigate(
                     fragment,
-                    SelectPaymentMethodDirections.Actions.goToPayBillCreditCardIframe(token = null)
+                    SelectPaymentMethodDirections.goToPayBillCreditCardIframe(token = null)
                 )
             }
             // With nothing selected, Continue is a no-op. The button should already be disabled in
@@ -307,7 +306,7 @@ class SelectPaymentMethodFragment : Fragment(R.layout.fragment_payment_method_se
             is PaymentMethodItem.SavedBankAccount -> {
                 NavigationHelper.navigate(
                     fragment,
-                    SelectPaymentMethodDirections.Actions.paymentMethodEntry(useExistingBankAccountInfo = true)
+                    SelectPaymentMethodDirections.paymentMethodEntry(edit = true)
                 )
             }
             is PaymentMethodItem.SavedCreditDebitCard -> {
@@ -315,7 +314,7 @@ class SelectPaymentMethodFragment : Fragment(R.layout.fragment_payment_method_se
 
                 NavigationHelper.navigate(
                     fragment,
-                    SelectPaymentMethodDirections.Actions.goToPayBillCreditCardIframe(token = token)
+                    SelectPaymentMethodDirections.goToPayBillCreditCardIframe(token = token)
                 )
             }
             else -> {
@@ -360,10 +359,10 @@ class SelectPaymentMethodFragment : Fragment(R.layout.fragment_payment_method_se
     private fun showRemoveResult(fragment: SelectPaymentMethodFragment, it: PaymentMethodDestination) {
         val context = fragment.requireContext()
         when (it) {
-            PaymentMethodDestination.CardError -> {
+            PaymentMethodDestination.RemoveCardError -> {
                 context.showCsrPhoneDialog(R.string.remove_card_error, fragment.analyticsHandler)
             }
-            PaymentMethodDestination.BankError -> {
+            PaymentMethodDestination.RemoveBankAccountError -> {
                 context.showCsrPhoneDialog(R.string.remove_bank_error, fragment.analyticsHandler)
             }
             PaymentMethodDestination.CardRemoved -> {

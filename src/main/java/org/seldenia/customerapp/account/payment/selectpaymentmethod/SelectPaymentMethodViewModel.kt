@@ -20,9 +20,9 @@ import app.payment.methods.PaymentMethodItem.SavedBankAccount
 import app.payment.methods.PaymentMethodItem.SavedCreditDebitCard
 import org.seldenia.customerapp.repository.repositories.paymentprocessor.PaymentProcessorRepository
 import app.prefs.AppPreferences
-import app.account.session.Result2.Failure
-import app.account.session.Result2.Success
-import state.StateHolder
+import app.account.session.Result.Failure
+import app.account.session.Result.Success
+import events.PendingEvents as StateHolder
 
 import kotlinx.coroutines.launch
 
@@ -77,7 +77,7 @@ class SelectPaymentMethodViewModel(
         val ba = accountRepository.getCurrentBillingAccount() ?: let {
 
             AppLogger.error("No current person in ${SelectPaymentMethodViewModel::class.java}")
-            _error.value = Event(PaymentMethodDestination.BankAccountRemovalError)
+            _error.value = Event(PaymentMethodDestination.RemoveBankAccountError)
             _loading.value = Event(false)
             return
         }
@@ -90,13 +90,13 @@ class SelectPaymentMethodViewModel(
         }
         when (val x = bankAccountRepository.removeBankAccount()) {
             is Success -> {
-                _error.value = Event(PaymentMethodDestination.BankAccountRemoved)
+                _error.value = Event(PaymentMethodDestination.BankRemoved)
                 // On success the list is rebuilt through setUp, which owns clearing the loading
                 // flag, so it is not cleared here.
                 setUp()
             }
             is Failure -> {
-                _error.value = Event(PaymentMethodDestination.BankAccountRemovalError)
+                _error.value = Event(PaymentMethodDestination.RemoveBankAccountError)
                 _loading.value = Event(false)
             }
         }
@@ -108,7 +108,7 @@ class SelectPaymentMethodViewModel(
         accountRepository.getCurrentBillingAccount() ?: let {
 
             AppLogger.error("No current person in ${SelectPaymentMethodViewModel::class.java}")
-            _error.value = Event(PaymentMethodDestination.CardRemovalError)
+            _error.value = Event(PaymentMethodDestination.RemoveCardError)
             _loading.value = Event(false)
             return
         }
@@ -119,7 +119,7 @@ class SelectPaymentMethodViewModel(
             }
             is Failure -> {
                 // On failure the existing list is left untouched and only loading is cleared.
-                _error.value = Event(PaymentMethodDestination.CardRemovalError)
+                _error.value = Event(PaymentMethodDestination.RemoveCardError)
                 _loading.value = Event(false)
             }
         }

@@ -138,7 +138,7 @@ class UpdateBankViewModel(
         routingNumber: String,
         bankAccountNumber: String,
     ): Boolean {
-        return PaymentType.fromTypeName(paymentType) != null
+        return PaymentType.findByType(paymentType) != null
                 && fieldValidator.isValidRoutingNumber(routingNumber)
                 && fieldValidator.isValidBankAccount(bankAccountNumber)
     }

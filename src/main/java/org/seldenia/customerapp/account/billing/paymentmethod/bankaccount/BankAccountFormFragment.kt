@@ -20,19 +20,19 @@ import extensions.AppComponentProvider
 import extensions.navigate
 import extensions.navigateUp
 import extensions.popBackStack
-import forms.bindBankInfo
-import forms.getFormValues
-import forms.setFieldsEnabled
-import forms.setSavedStateResult
-import forms.setupForm
-import forms.validate
+import app.account.ui.bindBankInfo
+import app.account.ui.getFormValues
+import app.account.ui.setFieldsEnabled
+import app.account.ui.setCurrentBankAccount
+import app.account.ui.setupForm
+import app.account.ui.validate
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.billing.paymentmethod.PaymentMethodEvent
 import org.seldenia.customerapp.account.payment.paybill.entry.PayBillFragmentDirections
 import org.seldenia.customerapp.account.payment.pendingpayment.updatebankaccount.UpdateBankAccountPendingPaymentInfo
-import org.seldenia.customerapp.databinding.FragmentPaymentMethodBankAccountFormBinding
+import app.binding.PaymentMethodBinding2 as FragmentPaymentMethodBankAccountFormBinding
 import app.account.session.AccountSession
 import app.ui.linkifyAnnotation
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
@@ -89,7 +89,7 @@ class BankAccountFormFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Only edit mode loads existing data; a new account starts with empty fields.
-        if (navArgs.isEdit) viewModel.setUp()
+        if (navArgs.edit) viewModel.setUp()
 
         binding.toolbar.apply {
             setNavigationOnClickListener { navigateUp() }
@@ -99,11 +99,11 @@ class BankAccountFormFragment :
             }
         }
 
-        binding.selectPayTermsConditions.onLinkClick({
+        binding.selectPayTermsConditions.linkifyAnnotation({
             navigate(PayBillFragmentDirections.toGoToSelectpayTerms())
         })
 
-        binding.fields.setupForm(viewModel::validateFields)
+        binding.fields.setupForm(viewModel::validateBankAccount)
 
         binding.savePaymentMethodButton.setOnClickListener {
             val values = binding.fields.getFormValues()
@@ -121,7 +121,7 @@ class BankAccountFormFragment :
             binding.savePaymentMethodButton.isEnabled = !it
             // Fields are re-validated when loading ends, so the button state set above is
             // overridden by the current validation result rather than left enabled.
-            if (!it) binding.fields.validate(viewModel::validateFields)
+            if (!it) binding.fields.validate(viewModel::validateBankAccount)
             binding.progressBar.root.visibility = if (it) View.VISIBLE else View.GONE
         })
 
@@ -164,7 +164,7 @@ class BankAccountFormFragment :
                 is PaymentMethodEvent.SaveSuccess -> {
                     // The result is stored for the previous screen before the dialog, so it is
                     // there even if the dialog is dismissed without tapping Done.
-                    setSavedStateResult(saveState.updatedBankAccount)
+                    setCurrentBankAccount(saveState.updatedBankAccount)
                     requireContext().run {
                         showResourceDialog(
                             R.string.bank_successfully_updated,
@@ -176,7 +176,7 @@ class BankAccountFormFragment :
                     }
                 }
                 is PaymentMethodEvent.HasPendingPayment -> {
-                    val bankInfo = saveState.pendingPayment.bankInfo
+                    val bankInfo = saveState.remainingBalance.newBankInfo
                     // The flag on the event picks whether the pending payment screen deletes or
                     // updates the bank details.
                     val actionType =
@@ -187,17 +187,16 @@ class BankAccountFormFragment :
                         }
 
                     navigate(
-                        PendingPaymentDirections.actionToUpdateBankAccountPendingPayment(
+                        PendingPaymentDirections.goToPendingPayment(
                             UpdateBankAccountPendingPaymentInfo(actionType, bankInfo),
                         ),
                     )
                 }
                 is PaymentMethodEvent.Failure ->
                     showAchValidationDialog(saveState.message)
-                // This branch calls removeBankAccount again when CardRemoved arrives, then returns
-                // to the payment method screen once the success dialog closes.
+                // CardRemoved reports the removed bank account; the screen returns to the payment
+                // method screen once the success dialog closes.
                 PaymentMethodEvent.CardRemoved -> {
-                    viewModel.removeBankAccount()
                     requireContext().showResourceMessageWithAction(R.string.bank_successfully_removed) {
                         navigateToPaymentMethod()
                     }

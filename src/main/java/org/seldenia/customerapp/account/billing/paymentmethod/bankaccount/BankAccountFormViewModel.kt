@@ -2,9 +2,9 @@ package org.seldenia.customerapp.account.billing.paymentmethod.bankaccount
 
 import app.account.AccountRepository
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.SavedStateHandle as o0_2
 import androidx.lifecycle.viewModelScope
 import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository
 import kotlinx.coroutines.launch
@@ -30,12 +30,12 @@ class BankAccountFormViewModel(
 
     private var bankAccount: BankAccount? = null
     private val validationResult = g0_2<Event<Boolean>>()
-    val validationResults = b1_2.b(validationResult)
+    val validationResults = validationResult.distinctUntilChanged()
 
 
     private fun handleFailure(result: Result.Failure) {
         val errorMessage = result.error
-        navigationState.m(Event(PaymentMethodEvent.BankAccountRemoved))
+        navigationState.value = Event(PaymentMethodEvent.BankAccountRemoved)
     }
 
     fun removeBankAccount() {
@@ -43,13 +43,13 @@ class BankAccountFormViewModel(
 
             // Every exit path below resets loading to false, including each early return. A new
             // return must do the same or the loading state stays on.
-            loadingState.m(Event(true))
+            loadingState.value = Event(true)
 
             val billingAccount = accountRepository.getCurrentBillingAccount()
             if (billingAccount == null) {
                 AppLogger.log("No current person in $javaClass")
-                navigationState.m(Event(PaymentMethodEvent.BankAccountRemoved))
-                loadingState.m(Event(false))
+                navigationState.value = Event(PaymentMethodEvent.BankAccountRemoved)
+                loadingState.value = Event(false)
                 return@launch
             }
 
@@ -58,44 +58,44 @@ class BankAccountFormViewModel(
             // repository removal is attempted.
             if (pendingPayment?.isPending == true) {
                 val remainingBalance = RemainingBalance(billingAccount)
-                navigationState.m(Event(PaymentMethodEvent.HasPendingPayment(remainingBalance, true)))
-                loadingState.m(Event(false))
+                navigationState.value = Event(PaymentMethodEvent.HasPendingPayment(remainingBalance, true))
+                loadingState.value = Event(false)
                 return@launch
             }
 
             when (bankAccountRepository.removeBankAccount()) {
                 is Result.Success -> {
                     // Bank account was removed
-                    navigationState.m(Event(PaymentMethodEvent.CardRemoved))
+                    navigationState.value = Event(PaymentMethodEvent.CardRemoved)
                 }
                 is Result.Failure -> {
-                    navigationState.m(Event(PaymentMethodEvent.BankAccountRemoved))
+                    navigationState.value = Event(PaymentMethodEvent.BankAccountRemoved)
                 }
             }
 
-            loadingState.m(Event(false))
+            loadingState.value = Event(false)
         }
     }
 
     fun saveBankAccount(paymentType: String, routingNumber: String, bankAccountNumber: String) {
         viewModelScope.launch {
 
-            loadingState.m(Event(true))
+            loadingState.value = Event(true)
 
             // The routing number is checked through the repository before any account lookup. A
             // failure ends the save without adding or updating anything.
             val routingNumberResult = bankAccountRepository.validateRoutingNumber(routingNumber)
             if (routingNumberResult is Result.Failure) {
-                navigationState.m(Event(PaymentMethodEvent.BankAccountRemoved))
-                loadingState.m(Event(false))
+                navigationState.value = Event(PaymentMethodEvent.BankAccountRemoved)
+                loadingState.value = Event(false)
                 return@launch
             }
 
             val billingAccount = accountRepository.getCurrentBillingAccount()
             if (billingAccount == null) {
                 AppLogger.log("No current person in $javaClass")
-                navigationState.m(Event(PaymentMethodEvent.BankAccountRemoved))
-                loadingState.m(Event(false))
+                navigationState.value = Event(PaymentMethodEvent.BankAccountRemoved)
+                loadingState.value = Event(false)
                 return@launch
             }
 
@@ -104,7 +104,7 @@ class BankAccountFormViewModel(
             // below is skipped.
             if (existingBankAccount == null) {
                 when (val result = bankAccountRepository.createBankAccount(bankAccountNumber, paymentType, routingNumber, true)) {
-                    is Result.Success -> navigationState.m(Event(PaymentMethodEvent.SaveSuccess(result.body)))
+                    is Result.Success -> navigationState.value = Event(PaymentMethodEvent.SaveSuccess(result.body))
                     is Result.Failure -> handleFailure(result)
                 }
             } else {
@@ -115,8 +115,8 @@ class BankAccountFormViewModel(
                 if (pendingPayment?.isPending == true) {
                     val bankInfo = BankInfo(paymentType, routingNumber, bankAccountNumber)
                     val remainingBalance = RemainingBalance(billingAccount, bankInfo)
-                    navigationState.m(Event(PaymentMethodEvent.HasPendingPayment(remainingBalance, false)))
-                    loadingState.m(Event(false))
+                    navigationState.value = Event(PaymentMethodEvent.HasPendingPayment(remainingBalance, false))
+                    loadingState.value = Event(false)
                     return@launch
                 }
 
@@ -131,21 +131,20 @@ class BankAccountFormViewModel(
                 // The success body is a pair, and only its first element is passed on as the saved
                 // account.
                 when (val result = bankAccountRepository.updateBankAccount(record.id, record)) {
-                    is Result.Success -> navigationState.m(
+                    is Result.Success -> navigationState.value =
                         Event(PaymentMethodEvent.SaveSuccess(result.body.first))
-                    )
                     is Result.Failure -> handleFailure(result)
                 }
             }
 
-            loadingState.m(Event(false))
+            loadingState.value = Event(false)
         }
     }
 
     fun setUp() {
         viewModelScope.launch {
 
-            loadingState.m(Event(true))
+            loadingState.value = Event(true)
 
             // Kept for the comparison in validateBankAccount. It is assigned before the account
             // check, so it is set even when that check returns early.
@@ -154,7 +153,7 @@ class BankAccountFormViewModel(
             val account = accountRepository.getAccount()
             if (account == null) {
                 AppLogger.log("No account associated - this should never happen")
-                loadingState.m(Event(false))
+                loadingState.value = Event(false)
                 return@launch
             }
 
@@ -162,17 +161,17 @@ class BankAccountFormViewModel(
             // With none, observers see only the loading toggle.
             bankAccount?.let { ba ->
                 val paymentExists = paymentRepository.getPendingPayment()?.isPending == true
-                paymentExistsState.m(Event(paymentExists))
+                paymentExistsState.value = Event(paymentExists)
                 val bankInfo = BankInfo(
                     ba.bankAccountType,
                     ba.routingNumber,
                     ba.bankAccountNumber
                 )
 
-                bankInfoState.m(Event(bankInfo))
+                bankInfoState.value = Event(bankInfo)
             }
 
-            loadingState.m(Event(false))
+            loadingState.value = Event(false)
         }
     }
 
@@ -181,9 +180,9 @@ class BankAccountFormViewModel(
         // If no account was loaded, or setUp has not finished, the second term is true, so the
         // format check alone decides.
         val isValid =
-            isBankAccountValid(paymentType, routingNumber, bankAccountNumber) &&
+            validate(paymentType, routingNumber, bankAccountNumber) &&
                     bankAccount?.matches(bankAccountNumber, routingNumber, paymentType) != true
-        validationResult.m(Event(isValid))
+        validationResult.value = Event(isValid)
     }
 
     /**
@@ -191,15 +190,15 @@ class BankAccountFormViewModel(
      * finishes before any method can run, so they are always initialised when read.
      */
     private val loadingState = g0_2<Event<Boolean>>()
-    val loading = b1_2.b(loadingState)
+    val loading = loadingState.distinctUntilChanged()
 
     private val navigationState = g0_2<Event<PaymentMethodEvent>>()
-    val navigationEvents = b1_2.b(navigationState)
+    val navigationEvents = navigationState.distinctUntilChanged()
 
     private val bankInfoState = g0_2<Event<BankInfo>>()
-    val bankInfo = b1_2.b(bankInfoState)
+    val bankInfo = bankInfoState.distinctUntilChanged()
 
     private val paymentExistsState = g0_2<Event<Boolean>>()
-    val paymentExists = b1_2.b(paymentExistsState)
+    val paymentExists = paymentExistsState.distinctUntilChanged()
 
 }

@@ -25,10 +25,11 @@ import app.ui.createKeyboardListener
 import kotlinx.coroutines.launch
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import navargs.CreditCardIframeFragmentArgs
+import card.CreditCardIframeFragmentArgs
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.billing.paymentmethod.PaymentMethodViewModel
-import org.seldenia.customerapp.databinding.FragmentCreditCardIframeBinding
+import app.binding.CreditCardIframeBinding as FragmentCreditCardIframeBinding
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
 class CreditCardIframeFragment : Fragment(R.layout.fragment_credit_card_iframe) {
@@ -88,16 +89,16 @@ class CreditCardIframeFragment : Fragment(R.layout.fragment_credit_card_iframe) 
         viewModel.viewModelScope.launch {
             val userId = viewModel.currentUserId
             binding.progressBar.root.visibility = View.VISIBLE
-            // A missing zip code is sent as an empty string.
-            viewModel.createIframeUrl("CC", userId ,args.zipCode ?: "","en")
+            // A missing token is sent as an empty string.
+            viewModel.createIframeUrl("CC", userId ,args.token ?: "","en")
         }
     }
 
     private fun observeViewModel() {
-        viewModel.iframeUrl.observe(viewLifecycleOwner, ::loadPageUrl)
+        viewModel.iframeUrl.observe(viewLifecycleOwner, LiveDataObserver(::loadPageUrl))
         viewModel.pendingEvents.navigationEvents.observe(viewLifecycleOwner, ::navigateToPaymentMethod)
         viewModel.iframeFailure.observe(viewLifecycleOwner) { showSaveError() }
-        viewModel.saveInProgress.observe(viewLifecycleOwner, ::setKeyboardSpacerVisible)
+        viewModel.saveInProgress.observe(viewLifecycleOwner, LiveDataObserver(::setKeyboardSpacerVisible))
     }
 
     private fun loadPageUrl(url: String) {

@@ -23,7 +23,8 @@ import billing.bankaccount.BankAccountItem
 import kotlin.properties.ReadOnlyProperty
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
-import org.seldenia.customerapp.databinding.FragmentAutopayEntryBinding
+import app.binding.AutopayTermsBinding as FragmentAutopayEntryBinding
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 
 class AutoPayEntryFragment : Fragment(R.layout.fragment_autopay_entry) {
 
@@ -64,12 +65,12 @@ class AutoPayEntryFragment : Fragment(R.layout.fragment_autopay_entry) {
     }
 
     private fun observeViewModel() {
-        viewModel.loading.observe(viewLifecycleOwner, ::setLoadingState)
-        viewModel.isFormValid.observe(viewLifecycleOwner, ::setSubmitEnabled)
-        viewModel.enableAutoPay.observe(viewLifecycleOwner, ::setSubmitLabel)
-        viewModel.removeLinkedAccount.observe(viewLifecycleOwner, ::resetPaymentSelection)
-        viewModel.bankDetails.observe(viewLifecycleOwner, ::setAccountTypeText)
-        viewModel.events.observe(viewLifecycleOwner, ::handleNavigation)
+        viewModel.loading.observe(viewLifecycleOwner, LiveDataObserver(::setLoadingState))
+        viewModel.formValid.observe(viewLifecycleOwner, LiveDataObserver(::setSubmitEnabled))
+        viewModel.autoPayEnabled.observe(viewLifecycleOwner, LiveDataObserver(::setSubmitLabel))
+        viewModel.accountMissing.observe(viewLifecycleOwner, LiveDataObserver(::resetPaymentSelection))
+        viewModel.bankDetails.observe(viewLifecycleOwner, LiveDataObserver(::setAccountTypeText))
+        viewModel.events.observe(viewLifecycleOwner, LiveDataObserver(::handleNavigation))
     }
 
     private fun setLoadingState(loading: Boolean) {
@@ -124,20 +125,20 @@ class AutoPayEntryFragment : Fragment(R.layout.fragment_autopay_entry) {
 
     private fun handleNavigation(navigationEvent: AutoPayEntryEvent) {
         when (navigationEvent) {
-            is AutoPayEntryEvent.ShowRemainingBalance -> {
+            is AutoPayEntryEvent.AccountRemainingBalance -> {
                 navigate(
-                    directions = AutoPayEntryFragmentDirections.toRemainingBalance(
-                        navigationEvent.remainingBalance
+                    directions = AutoPayEntryFragmentDirections.toRemainingBalanceAction(
+                        navigationEvent.getRemainingBalance()
                     ))
             }
             is AutoPayEntryEvent.MessageEvent -> {
-                DialogUtils.showAchValidationDialog(this, navigationEvent.message)
+                DialogUtils.showAchValidationDialog(this, navigationEvent.getMessage())
             }
             is AutoPayEntryEvent.Success -> {
-                setAccountForDestinations(navigationEvent.updatedAccount, R.id.fragment_billing)
-                navigate(AutoPayEntryFragmentDirections.toBilling())
+                setAccountForDestinations(navigationEvent.getUpdatedAccount(), R.id.fragment_billing)
+                navigate(AutoPayEntryFragmentDirections.toSuccessAction())
             }
-            AutoPayEntryEvent.SaveError -> DialogUtils.showResourceMessage(
+            AutoPayEntryEvent.Idle -> DialogUtils.showResourceMessage(
                 requireContext(), R.string.save_payment_method_error
             )
         }
@@ -148,7 +149,7 @@ class AutoPayEntryFragment : Fragment(R.layout.fragment_autopay_entry) {
     }
 
     private fun onTermsClicked() {
-        navigate(AutoPayEntryFragmentDirections.toAutopayTerms())
+        navigate(AutoPayEntryFragmentDirections.toTermsAction())
     }
 
     private fun onPaymentMethodChanged(selectedGroup: RadioGroup, @IdRes selectedId: Int) {
@@ -181,7 +182,7 @@ class AutoPayEntryFragment : Fragment(R.layout.fragment_autopay_entry) {
         viewModel.setUp()
         binding.apply {
             toolbar.setNavigationOnClickListener(::onBackClicked)
-            binding.fields.setupForm(viewModel::validateEntries)
+            binding.fields.setupForm(viewModel::updateFormValidity)
             // The entry fields stay hidden until the new payment method option is selected.
             binding.fields.root.isVisible = false
 

@@ -59,7 +59,7 @@ class AutoPayEntryViewModel(
      * routing and account numbers must pass the field validator.
      */
     private fun isFormValid(paymentType: String, routingNumber: String, bankAccountNumber: String): Boolean =
-        PaymentType.fromTypeName(paymentType) != null &&
+        PaymentType.findByType(paymentType) != null &&
                 fieldValidator.isValidRoutingNumber(routingNumber) &&
                 fieldValidator.isValidBankAccount(bankAccountNumber)
 
@@ -75,7 +75,7 @@ class AutoPayEntryViewModel(
         val updateBankAccountResult =
             if (bankInfo == null) bankAccountRepository.enrollInAutoPay()
             else bankAccountRepository.createBankAccount(
-                bankInfo.bankAccountNumber, bankInfo.paymentType, bankInfo.routingNumber, false
+                bankInfo.newBankAccountNumber, bankInfo.newPaymentType, bankInfo.newRoutingNumber, false
             )
 
         // A failed bank-account step stops enrollment before the account is reloaded or any
@@ -89,7 +89,7 @@ class AutoPayEntryViewModel(
         val updatedAccount = accountRepository.getAccount() ?: return resetEnrollmentState()
         // The analytics flag comes from the account fetched before enrollment, not from the
         // reloaded one.
-        analyticsHandler.dispatchEvent(AnalyticsEvents.INSTANCE.signupEvent(billingAccount.account.hasSelectPay()))
+        analyticsHandler.dispatchEvent(AnalyticsEvents.INSTANCE.signupEvent(billingAccount.account.hasSelectPay))
         mutableEvents.value = Event(AutoPayEntryEvent.Success(updatedAccount))
     }
 

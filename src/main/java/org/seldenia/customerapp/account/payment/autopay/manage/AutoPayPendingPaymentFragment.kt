@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import autopay.pending.AutoPayPendingPaymentFragmentArgs
-import account.setAccountForDestinations
+import app.account.ui.setAccountForDestinations
 import app.listeners.EventDispatcher
 import extensions.AppComponentProvider
 import extensions.popBackStack
@@ -32,7 +32,8 @@ import org.seldenia.customerapp.account.payment.pendingpayment.PendingPaymentOpt
 import org.seldenia.customerapp.account.payment.pendingpayment.autopay.AutoPayOutcome
 import org.seldenia.customerapp.account.payment.pendingpayment.autopay.AutoPayPendingPaymentInfo
 import org.seldenia.customerapp.account.payment.pendingpayment.autopay.AutoPayPendingPaymentViewModel
-import org.seldenia.customerapp.databinding.FragmentUpdateBankPendingPaymentBinding
+import app.binding.PaymentSelectBinding as FragmentUpdateBankPendingPaymentBinding
+import org.seldenia.customerapp.core.viewmodel.observe
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -150,25 +151,25 @@ class AutoPayPendingPaymentFragment : Fragment(R.layout.fragment_update_bank_pen
     private fun observeViewModel() {
         // While loading, the group and save button are disabled so a second request cannot start
         // before the outcome arrives.
-        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+        observe(viewLifecycleOwner, viewModel.loading) { isLoading ->
             binding.paymentSelectGroup.isEnabled = !isLoading
             binding.saveButton.isEnabled = !isLoading
             binding.progressBar.root.isVisible = isLoading
         }
-        viewModel.autoPay.observe(viewLifecycleOwner) { pendingAmount ->
+        observe(viewLifecycleOwner, viewModel.autoPay) { pendingAmount ->
             binding.pendingPaymentTitle.text = getString(R.string.have_pending_payment, pendingAmount.formatCurrency())
         }
         // The current and new account buttons are only made visible here, once their account data
         // arrives.
-        viewModel.account.observe(viewLifecycleOwner) { bankAccount ->
+        observe(viewLifecycleOwner, viewModel.account) { bankAccount ->
             binding.currentAccountButton.isVisible = true
             binding.currentAccountButton.text = getBankDisplay(R.string.current_account, bankAccount)
         }
-        viewModel.bankInfo.observe(viewLifecycleOwner) { newBankAccount ->
+        observe(viewLifecycleOwner, viewModel.bankInfo) { newBankAccount ->
             binding.newAccountButton.isVisible = true
             binding.newAccountButton.text = getBankDisplay(R.string.new_account, newBankAccount)
         }
-        viewModel.outcome.observe(viewLifecycleOwner) { state ->
+        observe(viewLifecycleOwner, viewModel.outcome) { state ->
             when (state) {
                 is AutoPayOutcome.UpdateSuccess -> {
                     // Both success outcomes push the updated account to the billing destination

@@ -20,11 +20,12 @@ import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.payment.pendingpayment.autopay.AutoPayPendingPaymentInfo
 import org.seldenia.customerapp.account.payment.updatebank.UpdateBankResult
 import org.seldenia.customerapp.account.payment.updatebank.UpdateBankViewModel
-import org.seldenia.customerapp.databinding.FragmentUpdateBankAccountInfoBinding
-import ui.getFormValues
-import ui.setAccountForDestinations
-import ui.setFieldsEnabled
-import ui.setupForm
+import app.binding.BankingSubmitBinding as FragmentUpdateBankAccountInfoBinding
+import app.account.ui.getFormValues
+import app.account.ui.setAccountForDestinations
+import app.account.ui.setFieldsEnabled
+import app.account.ui.setupForm
+import org.seldenia.customerapp.core.viewmodel.observe
 import app.util.DialogUtils
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
@@ -92,7 +93,7 @@ class AutoPayUpdateBankFragment : Fragment(R.layout.fragment_update_bank_account
         }
 
         binding.enterBankingInformationLabel.text = getString(R.string.autopay_enter_banking_information)
-        binding.fields.setupForm(viewModel::onBankFieldUpdated)
+        binding.bankingFields.setupForm(viewModel::validatePaymentInfo)
         binding.submitButton.setOnClickListener { onSaveClicked() }
 
         observeViewModel()
@@ -100,19 +101,19 @@ class AutoPayUpdateBankFragment : Fragment(R.layout.fragment_update_bank_account
 
     private fun observeViewModel() {
         with(viewModel) {
-            loading.observe(viewLifecycleOwner) { isLoading ->
+            observe(viewLifecycleOwner, loading) { isLoading ->
                 updateLoadingState(isLoading)
             }
 
-            validation.observe(viewLifecycleOwner) { isValid ->
+            observe(viewLifecycleOwner, validation) { isValid ->
                 setSaveEnabled(isValid)
             }
 
-            hasPendingPayment.observe(viewLifecycleOwner) { hasPendingPayment ->
+            observe(viewLifecycleOwner, pendingPayment) { hasPendingPayment ->
                 setSaveButtonText(hasPendingPayment)
             }
 
-            result.observe(viewLifecycleOwner) { result ->
+            observe(viewLifecycleOwner, result) { result ->
                 handleUiState(result)
             }
         }
@@ -123,7 +124,7 @@ class AutoPayUpdateBankFragment : Fragment(R.layout.fragment_update_bank_account
     }
 
     private fun onSaveClicked() {
-        with(binding.fields.getFormValues()) {
+        with(binding.bankingFields.getFormValues()) {
             // Pairs the three form values positionally with the view model's parameters. The last
             // argument is always false from this screen.
             viewModel.updateBankAccount(first, second, third, false)
@@ -131,8 +132,8 @@ class AutoPayUpdateBankFragment : Fragment(R.layout.fragment_update_bank_account
     }
 
     private fun updateLoadingState(isLoading: Boolean) {
-        with(binding.fields.getFormValues()) {
-            binding.fields.setFieldsEnabled(!isLoading)
+        with(binding.bankingFields.getFormValues()) {
+            binding.bankingFields.setFieldsEnabled(!isLoading)
             // When loading ends, the form is re-validated from its current values, so a stale
             // validation value cannot re-enable submit for invalid input.
             binding.submitButton.isEnabled = !isLoading && viewModel.isPaymentInfoValid(first, second, third)
@@ -157,7 +158,7 @@ class AutoPayUpdateBankFragment : Fragment(R.layout.fragment_update_bank_account
                 // shows, so billing sees it after navigation.
                 setAccountForDestinations(
                     account = state.updatedAccount,
-                    destination = R.id.fragment_billing
+                    R.id.fragment_billing
                 )
                 DialogUtils.showResourceMessageWithAction(
                     requireContext(),
@@ -173,7 +174,7 @@ class AutoPayUpdateBankFragment : Fragment(R.layout.fragment_update_bank_account
             )
             is UpdateBankResult.HasPendingPayment -> NavigationHelper.navigate(
                 this,
-                AutoPayUpdateInfoDirections.actionToPendingPayment(
+                AutoPayUpdateInfoDirections.goToPendingPayment(
                     AutoPayPendingPaymentInfo(
                         action = AutoPayPendingPaymentInfo.Action.Update,
                         newBankInfo = state.balance.newBankInfo

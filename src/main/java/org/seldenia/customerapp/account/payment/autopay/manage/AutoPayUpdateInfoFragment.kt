@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.account.payment.autopay.manage
 
-import account.setAccountForDestinations
+import app.account.ui.setAccountForDestinations
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -15,7 +15,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import androidx.savedstate.SavedStateRegistryOwner
 import billing.bankaccount.BankAccountItem
-import billing.PendingPayment
+import app.billing2.PendingPayment
 import extensions.AppComponentProvider
 import extensions.popBackStack
 import extensions.navigateUp
@@ -25,7 +25,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.payment.pendingpayment.autopay.AutoPayPendingPaymentInfo
-import org.seldenia.customerapp.databinding.FragmentAutopayUpdateInfoBinding
+import app.binding.BankAccountBinding as FragmentAutopayUpdateInfoBinding
 import app.util.ViewInflater
 import app.util.showResourceDialog
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
@@ -141,7 +141,7 @@ class AutoPayUpdateInfoFragment : Fragment(R.layout.fragment_autopay_update_info
                     null
                 )
                 findNavController().navigate(
-                    directions = AutoPayUpdateInfoNavDirections.toPendingPayment(unenrollAction)
+                    directions = AutoPayUpdateInfoNavDirections.unenrollToPendingPayment(unenrollAction)
                 )
             }
             is AutoPayUpdateInfoState.Success -> {
@@ -165,7 +165,7 @@ class AutoPayUpdateInfoFragment : Fragment(R.layout.fragment_autopay_update_info
     }
 
     private fun onBillingProgramsClick(view: View) {
-        findNavController().navigate(AutoPayUpdateInfoNavDirections.toBillingPrograms())
+        findNavController().navigate(AutoPayUpdateInfoNavDirections.goToUpdateBank())
     }
 
     private fun showCancelConfirmation() {

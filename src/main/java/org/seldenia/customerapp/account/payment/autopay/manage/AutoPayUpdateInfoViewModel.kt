@@ -15,7 +15,7 @@ import app.util2.DateFormatter
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
-import pendingpayments.PendingPayment
+import app.billing2.PendingPayment
 import app.account.session.Result as Result2
 import java.util.Date
 import org.seldenia.customerapp.account.model.RemainingBalance
@@ -85,12 +85,12 @@ class AutoPayUpdateInfoViewModel(
                 )
             }
 
-            // routingNumber is filled from bankName, not from a routing field.
+            // The name shown with the account is the bank's name.
             mutableInfo.value = Event(
                 BankAccountItem(
-                    accountNumber = account.bankAccountNumber,
-                    accountType = account.bankAccountType,
-                    routingNumber = account.bankName
+                    number = account.bankAccountNumber,
+                    type = account.bankAccountType,
+                    name = account.bankName
                 )
             )
         }

@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.account.payment.autopay.remainingbalance
 
-import account.setAccountForDestinations
+import app.account.ui.setAccountForDestinations
 import app.listeners.EventDispatcher
 import android.content.Context
 import android.os.Bundle
@@ -35,14 +35,14 @@ class AutoPayRemainingBalanceFragment : Fragment(R.layout.fragment_autopay_remai
     private val args by navArgs<AutoPayRemainingBalanceFragmentArgs>()
 
     // Shared with the rest of the enrollment flow through the nav graph's back stack entry
-    private val viewModel by navGraphSavedStateViewModels<AutoPayRemainingBalanceViewModel>(R.id.nav_graph_autopay_enrollment) { viewModelFactory }
+    private val viewModel by navGraphSavedStateViewModels<AutoPayRemainingBalanceViewModel>(R.id.nav_graph_autopay_enrollment) { viewModelFactory.create(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analyticsHandler.reportScreen(AutoPayRemainingBalanceFragment::class.simpleName)
 
         // Called on every view creation; the arguments come from navArgs, so each call passes the
         // same autopay details.
-        viewModel.setUpBalance(args.autoPayDetails)
+        viewModel.setUpBalance(args.balance)
 
         binding.toolbar.setNavigationOnClickListener { NavigationHelper.navigateUp(this) }
         // Any toolbar menu item leaves the whole enrollment graph, not just this screen.
@@ -102,7 +102,7 @@ class AutoPayRemainingBalanceFragment : Fragment(R.layout.fragment_autopay_remai
     }
 
     private fun onEnrollmentSuccess(unit: Unit) {
-        ViewInflater.openPayment(this)
+        DialogUtils.showCsrPhoneDialog(requireContext(), R.string.submit_payment_error, analyticsHandler)
     }
 
     private fun handleEnrollmentResult(result: EnrollResult) {
@@ -115,7 +115,7 @@ class AutoPayRemainingBalanceFragment : Fragment(R.layout.fragment_autopay_remai
                     R.id.fragment_billing_programs,
                     R.id.fragment_billing
                 )
-                NavigationHelper.navigate(this, AutoPaySuccessNavigation.actionToSuccess())
+                NavigationHelper.navigate(this, AutoPaySuccessNavigation.getSuccessAction())
             }
 
             // A failed enrollment keeps the user on this screen and shows a dialog with the error

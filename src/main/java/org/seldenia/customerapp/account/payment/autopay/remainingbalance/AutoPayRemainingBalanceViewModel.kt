@@ -107,9 +107,9 @@ class AutoPayRemainingBalanceViewModel(
      */
     private suspend fun processNewAccount(amount: Double, bankInfo: BankInfo) {
         val createBankAccountResult = bankAccountRepository.createBankAccount(
-            bankAccountNumber = bankInfo.bankAccountNumber,
-            bankAccountType = bankInfo.paymentType,
-            routingNumber = bankInfo.routingNumber,
+            bankAccountNumber = bankInfo.newBankAccountNumber,
+            bankAccountType = bankInfo.newPaymentType,
+            routingNumber = bankInfo.newRoutingNumber,
             selectPay = false
         )
 
@@ -122,9 +122,9 @@ class AutoPayRemainingBalanceViewModel(
 
         val paymentResult = paymentRepository.makePayment(
             amount,
-            bankInfo.bankAccountNumber,
-            bankInfo.routingNumber,
-            bankInfo.paymentType
+            bankInfo.newBankAccountNumber,
+            bankInfo.newRoutingNumber,
+            bankInfo.newPaymentType
         )
 
         if (paymentResult !is Result.Success) {
@@ -174,9 +174,9 @@ class AutoPayRemainingBalanceViewModel(
         viewModelScope.launch {
             _loading.value = Event(true)
 
-            val bankInfo = balance.bankInfo
+            val bankInfo = balance.newBankInfo
             val selectedAccount = bankAccountRepository.getBankAccount()
-            val amount = balance.account.accountClass.currentBalance
+            val amount = balance.account.account.currentBalance
 
             // Newly entered bank info takes priority over a stored selected account; with neither,
             // enrollment fails without attempting any payment.
@@ -193,12 +193,12 @@ class AutoPayRemainingBalanceViewModel(
      */
     fun setUpBalance(balance: RemainingBalance) {
         this.balance = balance
-        _balanceAmount.value = Event(balance.account.accountClass.currentBalance)
+        _balanceAmount.value = Event(balance.account.account.currentBalance)
 
         viewModelScope.launch {
             _loading.value = Event(true)
             val selectedAccount = bankAccountRepository.getBankAccount()
-            val bankInfo = balance.bankInfo
+            val bankInfo = balance.newBankInfo
 
             // Unlike onPayment, display prefers the stored selected account over new bank info, so
             // the shown account may differ from the one charged.
@@ -213,7 +213,7 @@ class AutoPayRemainingBalanceViewModel(
                 }
                 bankInfo != null -> {
                     _accountDetails.value = Event(
-                        BankAccountItem(bankInfo.bankAccountNumber, bankInfo.paymentType)
+                        BankAccountItem(bankInfo.newBankAccountNumber, bankInfo.newPaymentType)
                     )
                 }
             }

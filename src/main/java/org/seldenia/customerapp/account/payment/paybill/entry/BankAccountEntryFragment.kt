@@ -38,7 +38,7 @@ import org.seldenia.customerapp.account.billing.paymentmethod.PaymentMethodEvent
 import org.seldenia.customerapp.account.model.BankInfo
 import org.seldenia.customerapp.account.payment.pendingpayment.updatebankaccount.UpdateBankAccountPendingPaymentInfo
 import org.seldenia.customerapp.account.payment.pendingpayment.updatebankaccount.UpdateBankAccountPendingPaymentInfo.Action
-import org.seldenia.customerapp.databinding.FragmentPayBillEntryBinding
+import app.binding.PaymentMethodBinding2 as FragmentPayBillEntryBinding
 
 class BankAccountEntryFragment : Fragment(R.layout.fragment_pay_bill_entry) {
     private val binding by viewBinding(FragmentPayBillEntryBinding::bind)
@@ -78,14 +78,14 @@ class BankAccountEntryFragment : Fragment(R.layout.fragment_pay_bill_entry) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Only edit mode asks the ViewModel to load the existing account; a new entry starts with
         // empty fields.
-        if (navArgs.isEdit) {
+        if (navArgs.edit) {
             viewModel.setUp()
         }
         binding.apply {
             toolbar.setNavigationOnClickListener {onNavigationClicked() }
             toolbar.setOnMenuItemClickListener { onMenuItemClicked(it) }
             selectPayTermsConditions.makeWholeTextClickable { onTermsClicked() }
-            fields.setupForm(viewModel::validateFields)
+            fields.setupForm(viewModel::checkBankAccount)
             savePaymentMethodButton.setOnClickListener { onSubmitClicked(it) }
         }
 
@@ -202,7 +202,7 @@ class BankAccountEntryFragment : Fragment(R.layout.fragment_pay_bill_entry) {
             )
         }
         is PaymentMethodEvent.HasPendingPayment -> {
-            val bankInfo = saveState.paymentMethod.bankInfo
+            val bankInfo = saveState.remainingBalance.newBankInfo
             // A remove request becomes a Delete action and anything else an Update, so the
             // pending-payment screen knows which change to apply.
             val action = if (saveState.removePaymentMethod) Action.Delete else Action.Update

@@ -180,11 +180,11 @@ class BankAccountEntryViewModel(
                     bankAccountType = paymentType,
                     routingNumber = routingNumber
                 )
-                // A successful update yields a pair whose second element is the saved account
+                // A successful update yields a pair whose first element is the saved bank account
                 // passed to SaveSuccess.
                 when (val saveResult = bankAccountRepository.updateBankAccount(newBA.id, newBA)) {
                     is Result.Success -> navigationResult.value =
-                        Event(PaymentMethodEvent.SaveSuccess(saveResult.body.second))
+                        Event(PaymentMethodEvent.SaveSuccess(saveResult.body.first))
                     is Result.Failure -> {
                         showFailure(saveResult)
                     }
@@ -236,7 +236,7 @@ class BankAccountEntryViewModel(
         // Valid only if the validator accepts the input and it differs from the loaded account;
         // with no account loaded, the match check counts as false, so only the validator decides.
         validityResult.value = Event(
-            isValidBankAccount(paymentType, routingNumber, bankAccountNumber) &&
+            validate(paymentType, routingNumber, bankAccountNumber) &&
                     !(bankAccount?.matches(bankAccountNumber, routingNumber, paymentType) ?: false)
         )
     }

@@ -30,6 +30,7 @@ import app.payment.PayBillCreditCardIframeFragmentArgs
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.payment.selectpaymentmethod.SelectPaymentMethodViewModel
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 
 class PayBillCreditCardIframeFragment : Fragment(R.layout.fragment_credit_card_iframe) {
 
@@ -119,32 +120,32 @@ class PayBillCreditCardIframeFragment : Fragment(R.layout.fragment_credit_card_i
         }
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null) // Enforce software rendering for WebView
         // The page script must call this exact bridge name. Close events come back through
-        // stateHolder.closeEvent().
+        // stateHolder.navigationEvents.
         webView.addJavascriptInterface(viewModel.stateHolder, "creditCardIframeBridge")
 
         // This launches in viewModelScope rather than the view lifecycle, so the request survives
-        // view recreation. The URL arrives through iframeUrlSinkLive.
+        // view recreation. The URL arrives through iframeUrlSelected.
         viewModel.viewModelScope.launch {
-            val safeStoredValue = viewModel.storedValue
+            val safeStoredValue = viewModel.getStoredValue()
             // The spinner is shown before the request and hidden only in onPageFinished, so a
             // failed request leaves it visible until iframeError navigates away.
             binding.progressBar.root.isVisible = true
             // A missing nav-arg token is sent as an empty string rather than null.
             viewModel.createIframeUrl(
-                paymentAction = "CC",
-                safeStoredValue = safeStoredValue,
-                token = navArgs.token ?: "",
-                languageCode = "en",
+                "CC",
+                safeStoredValue,
+                navArgs.token ?: "",
+                "en",
             )
         }
     }
 
     private fun observeViewModel() {
-        viewModel.iframeUrlSinkLive.observe(viewLifecycleOwner) { url ->
+        viewModel.iframeUrlSelected.observe(viewLifecycleOwner, LiveDataObserver { url ->
             binding.creditCardIframeWebView.loadUrl(url)
-        }
+        })
 
-        viewModel.stateHolder.closeEvent().observe(viewLifecycleOwner) {
+        viewModel.stateHolder.navigationEvents.observe(viewLifecycleOwner) {
             NavigationHelper.navigateBack(this)
         }
 
@@ -152,7 +153,7 @@ class PayBillCreditCardIframeFragment : Fragment(R.layout.fragment_credit_card_i
             DialogUtils.showResourceMessageWithAction(requireContext(), R.string.save_update_credit_card_error, ::navigateBack)
         }
 
-        viewModel.refresh.observe(viewLifecycleOwner, ::updateKeyboardSpacer)
+        viewModel.refresh.observe(viewLifecycleOwner, LiveDataObserver(::updateKeyboardSpacer))
     }
 
     private fun navigateBack() {

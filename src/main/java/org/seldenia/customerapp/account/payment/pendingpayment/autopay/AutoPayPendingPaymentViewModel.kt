@@ -37,7 +37,7 @@ class AutoPayPendingPaymentViewModel(
     private val outcomeMutable = MutableLiveData<Event<AutoPayOutcome>>()
     val outcome: LiveData<Event<AutoPayOutcome>> = outcomeMutable.distinctUntilChanged()
 
-    private fun showError(failure: Result2.Failure<*>) {
+    private fun showError(failure: Result2.Failure) {
         val error = failure.error
         outcomeMutable.value = Event(
             AutoPayOutcome.UpdateFailed
@@ -53,8 +53,8 @@ class AutoPayPendingPaymentViewModel(
         val newBankInfo = pendingPaymentInfo.newBankInfo
         if (newBankInfo != null) {
             bankInfoMutable.value = Event(
-                BankAccountItem(newBankInfo.bankAccountNumber,
-                    newBankInfo.paymentType
+                BankAccountItem(newBankInfo.newBankAccountNumber,
+                    newBankInfo.newPaymentType
                 )
             )
         }
@@ -144,9 +144,9 @@ class AutoPayPendingPaymentViewModel(
             // stored, so the update goes to the same record.
             val bankAccount = currentAccount
                 .copy(
-                    bankAccountNumber = bankInfo.bankAccountNumber,
-                    bankAccountType = bankInfo.paymentType,
-                    routingNumber = bankInfo.routingNumber,
+                    bankAccountNumber = bankInfo.newBankAccountNumber,
+                    bankAccountType = bankInfo.newPaymentType,
+                    routingNumber = bankInfo.newRoutingNumber,
                     comments = comment
                 )
             val result =

@@ -18,6 +18,7 @@ import billing.bankaccount.BankAccountItem
 import org.seldenia.customerapp.account.model.BankInfo
 import org.seldenia.customerapp.account.payment.pendingpayment.PendingPaymentOption
 import org.seldenia.customerapp.core.viewmodel.Event
+import org.seldenia.customerapp.account.payment.pendingpayment.updatebankaccount.UpdateBankAccountStatus as UpdateBankAccountMessage
 
 class UpdateBankAccountPendingPaymentViewModel(
   private val bankAccountRepository: BankAccountRepository,
@@ -51,7 +52,7 @@ class UpdateBankAccountPendingPaymentViewModel(
       bankAccountRepository.getBankAccount()?.let { bankAccount ->
         accountData.value = Event(
           BankAccountItem(
-            displayValue = bankAccount.bankAccountNumber,
+            number = bankAccount.bankAccountNumber,
             type = bankAccount.bankAccountType
           )
         )
@@ -78,7 +79,7 @@ class UpdateBankAccountPendingPaymentViewModel(
       // Both the stored account and the new bank info are required; either missing ends with
       // Failed and clears loading before returning.
       if (bankAccount == null || bankInfo == null) {
-        messageData.value = Event(UpdateBankAccountMessage.Failed)
+        messageData.value = Event(UpdateBankAccountMessage.SaveError)
         loadingData.value = Event(false)
         return@launch
       }
@@ -86,9 +87,9 @@ class UpdateBankAccountPendingPaymentViewModel(
       // The copy keeps the stored id and other fields, replacing only number, type, routing number
       // and comment.
       val verifiedAccount = bankAccount.copy(
-        bankAccountNumber = bankInfo.bankAccountNumber,
-        bankAccountType = bankInfo.paymentType,
-        routingNumber = bankInfo.routingNumber,
+        bankAccountNumber = bankInfo.newBankAccountNumber,
+        bankAccountType = bankInfo.newPaymentType,
+        routingNumber = bankInfo.newRoutingNumber,
         comments = comment
       )
       when (
@@ -100,7 +101,7 @@ class UpdateBankAccountPendingPaymentViewModel(
       ) {
         is Result2.Success ->
           messageData.value = Event(
-            UpdateBankAccountMessage.AccountUpdated(
+            UpdateBankAccountMessage.Updated(
               updateResult.body.second
             )
           )
@@ -120,7 +121,7 @@ class UpdateBankAccountPendingPaymentViewModel(
       when (selectedOption) {
         PendingPaymentOption.CurrentBankAccount -> deleteBankAccountAndLeavePayment()
         PendingPaymentOption.Cancel -> deleteBankAccountAndCancelPayment()
-        else -> messageData.value = Event(UpdateBankAccountMessage.Error)
+        else -> messageData.value = Event(UpdateBankAccountMessage.RemoveError)
       }
       loadingData.value = Event(false)
     }
@@ -129,15 +130,15 @@ class UpdateBankAccountPendingPaymentViewModel(
   private suspend fun deleteBankAccountAndCancelPayment() {
     when (val deleteResult = bankAccountRepository.removeBankAccount()) {
       is Result2.Success ->
-        messageData.value = Event(UpdateBankAccountMessage.AccountDeleted(deleteResult.body))
-      is Result2.Failure -> messageData.value = Event(UpdateBankAccountMessage.Error)
+        messageData.value = Event(UpdateBankAccountMessage.Removed(deleteResult.body))
+      is Result2.Failure -> messageData.value = Event(UpdateBankAccountMessage.RemoveError)
     }
   }
 
   private suspend fun deleteBankAccountAndLeavePayment() {
     val bankAccount = bankAccountRepository.getBankAccount()
     if (bankAccount == null) {
-      messageData.value = Event(UpdateBankAccountMessage.Error)
+      messageData.value = Event(UpdateBankAccountMessage.RemoveError)
       // Loading is also set false by the caller after this returns, so it is cleared twice on this
       // path.
       loadingData.value = Event(false)
@@ -158,12 +159,12 @@ class UpdateBankAccountPendingPaymentViewModel(
     ) {
       is Result2.Success -> {
         messageData.value = Event(
-          UpdateBankAccountMessage.AccountDeleted(
+          UpdateBankAccountMessage.Removed(
             updateResult.body.second
           )
         )
       }
-      is Result2.Failure -> messageData.value = Event(UpdateBankAccountMessage.Error)
+      is Result2.Failure -> messageData.value = Event(UpdateBankAccountMessage.RemoveError)
     }
   }
 
@@ -173,6 +174,6 @@ class UpdateBankAccountPendingPaymentViewModel(
     @Suppress("UNUSED_VARIABLE")
     val error = updateResult.error
     // The error detail is read but not passed on; every update failure surfaces as Failed.
-    messageData.value = Event(UpdateBankAccountMessage.Failed)
+    messageData.value = Event(UpdateBankAccountMessage.SaveError)
   }
 }

@@ -45,7 +45,7 @@ class BillingHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     if (billingHeader.billDate != null && billingHeader.billDueAmount != null) {
       listeners.onViewBill(
         billingHeader.accountId,
-        holder.dateFormatter.formatBillDate(billingHeader.billDate),
+        holder.dateFormatter.formatShortDate(billingHeader.billDate),
         billingHeader.billDueAmount.toInt()
       )
     }

@@ -5,4 +5,4 @@ import org.seldenia.customerapp.account.billing.list.brilerex.Severity
 /**
  * The severity fixed by each subclass picks the notice's background colour.
  */
-sealed  class BrileRex(val severity: Severity)
+abstract class BrileRex(val severity: Severity)

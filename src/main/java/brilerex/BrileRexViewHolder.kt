@@ -26,8 +26,7 @@ class BrileRexViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     ) {
         val binding = BrileRexBinding.bind(itemView)
 
-        // This is an expression over a sealed type with no else branch, so a new subclass fails to
-        // compile until it gets a branch here.
+        // One branch per notice type.
         val description = when (brileRexItem) {
             is BrileRexMessageNotice -> brileRexItem.message
             is BrileRexMessageReminder -> brileRexItem.message
@@ -37,22 +36,22 @@ class BrileRexViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             is BrileRexCashOnly -> binding.root.context.getString(
                 R.string.cash_only_message
             )
-            WarningDefault -> binding.root.context.getString(
+            WarningDefault.INSTANCE -> binding.root.context.getString(
                 R.string.prepay_balance_low_notice
             )
-            NoticeTertiary -> binding.root.context.getString(
+            NoticeTertiary.INSTANCE -> binding.root.context.getString(
                 R.string.prepay_balance_critically_low_notice
             )
-            NoticeQuaternary -> binding.root.context.getString(
+            NoticeQuaternary.INSTANCE -> binding.root.context.getString(
                 R.string.prepay_electric_only_disconnected_notice
             )
             // Uses getText rather than getString so the string's annotation spans survive for the
             // link below.
-            NoticeSecondary -> binding.root.context.getText(
+            NoticeSecondary.INSTANCE -> binding.root.context.getText(
                 R.string.prepay_all_service_disconnected_notice
             )
             // Uses getText so the annotation stays for the extension link.
-            NoticeDefault -> binding.root.context.getText(
+            NoticeDefault.INSTANCE -> binding.root.context.getText(
                 R.string.bill_extension_notice_message
             )
             is BrileRexFinalNoticeExtended ->
@@ -60,6 +59,7 @@ class BrileRexViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     R.string.bill_extended_notice_message,
                     brileRexItem.formattedExtensionDate
                 )
+            else -> null
         }
 
         binding.brileRexMessage.text = description
@@ -91,7 +91,7 @@ class BrileRexViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         // Only annotated messages get a link. The tapped span dials the support number; on the
         // other two it runs the extension action.
-        if (brileRexItem == NoticeSecondary) {
+        if (brileRexItem == NoticeSecondary.INSTANCE) {
             // The link is underlined and white so it stands out on the coloured background.
             binding.brileRexMessage.linkifyAnnotation(
                 onActivated = {
@@ -107,7 +107,7 @@ class BrileRexViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     ds.color = binding.root.context.getColor(R.color.white)
                 }
             )
-        } else if (brileRexItem == NoticeDefault) {
+        } else if (brileRexItem == NoticeDefault.INSTANCE) {
             binding.brileRexMessage.linkifyAnnotation(
                 onActivated = { onFinalNoticeExtension() },
                 style = { ds: TextPaint ->

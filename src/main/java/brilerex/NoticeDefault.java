@@ -9,6 +9,6 @@ public final class NoticeDefault extends BrileRex {
   public static final NoticeDefault INSTANCE = new NoticeDefault();
 
   private NoticeDefault() {
-    super(Severity.Notice, null);
+    super(Severity.Notice);
   }
 }

@@ -9,6 +9,6 @@ public final class NoticeQuaternary extends BrileRex {
   public static final NoticeQuaternary INSTANCE = new NoticeQuaternary();
 
   private NoticeQuaternary() {
-    super(Severity.Notice, null);
+    super(Severity.Notice);
   }
 }

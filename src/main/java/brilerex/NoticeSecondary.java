@@ -9,6 +9,6 @@ public final class NoticeSecondary extends BrileRex {
   public static final NoticeSecondary INSTANCE = new NoticeSecondary();
 
   private NoticeSecondary() {
-    super(Severity.Notice, null);
+    super(Severity.Notice);
   }
 }

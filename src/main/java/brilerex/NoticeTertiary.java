@@ -9,6 +9,6 @@ public final class NoticeTertiary extends BrileRex {
   public static final NoticeTertiary INSTANCE = new NoticeTertiary();
 
   private NoticeTertiary() {
-    super(Severity.Notice, null);
+    super(Severity.Notice);
   }
 }

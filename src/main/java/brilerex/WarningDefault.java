@@ -9,6 +9,6 @@ public final class WarningDefault extends BrileRex {
   public static final WarningDefault INSTANCE = new WarningDefault();
 
   private WarningDefault() {
-    super(Severity.Warning, null);
+    super(Severity.Warning);
   }
 }

@@ -4,12 +4,10 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import d2.a_2
+import coil.Coil
 
-import k2.e_2
-import k2.g_2
-
-import kotlin.text.i_2
+import coil.request.ErrorResult
+import coil.request.ImageRequest
 
 import app.binding.PromotionCardBinding
 
@@ -26,21 +24,21 @@ class PromotionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         promotion.image?.also { image ->
             val appendedURL = "https://tst.promotions.example"
-            // Strips the image path with i_2.D0 on "/" before it is joined to the base URL with a
+            // Strips a leading "/" from the image path before it is joined to the base URL with a
             // single slash.
-            val trimmedURL = i_2.D0(image, "/")
-            val imgLoader = a_2.a(binding.promotionImage.context)
-            val request = g_2.a_2(binding.promotionImage.context)
-                .b("$appendedURL/$trimmedURL").j(binding.promotionImage)
+            val trimmedURL = image.removePrefix("/")
+            val imgLoader = Coil.imageLoader(binding.promotionImage.context)
+            val request = ImageRequest.Builder(binding.promotionImage.context)
+                .data("$appendedURL/$trimmedURL").target(binding.promotionImage)
             // Only the failure callback is overridden, so a broken image leaves the card without a
             // picture instead of an empty frame.
-            val completeRequest = request.d(object : g_2.b_2 {
+            val completeRequest = request.listener(object : ImageRequest.Listener {
                 // Hide the image when it fails to load
-                override fun c(request: g_2, throwable: e_2) {
+                override fun onError(request: ImageRequest, result: ErrorResult) {
                     binding.promotionImage.visibility = View.GONE
                 }
-            }).a()
-            imgLoader.a(completeRequest)
+            }).build()
+            imgLoader.enqueue(completeRequest)
         }
 
         binding.promotionTitle.text = promotion.title

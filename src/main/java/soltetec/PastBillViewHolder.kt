@@ -40,7 +40,7 @@ class PastBillViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Every view is rebound in full on each call, because recycled holders keep whatever the
         // previous row set.
         with(PastBillBinding.bind(itemView)) {
-            pastBillDateLabel.text = dateFormatter.format(rowItem.date)
+            pastBillDateLabel.text = dateFormatter.formatDate(rowItem.date)
             pastBillAmountLabel.text = rowItem.amount.formatCurrency()
             val icon: Int
             if (rowItem.isBill) {

@@ -2,7 +2,7 @@ package usage
 
 import androidx.recyclerview.widget.DiffUtil
 
-import report.UsageReportType
+import app.report.usage.UsageReportType
 
 import org.seldenia.customerapp.model.NotificationThreshold
 

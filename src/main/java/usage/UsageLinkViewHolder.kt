@@ -32,7 +32,7 @@ class UsageLinkViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             else -> {
                 // The when covers every Utility case, so a new utility must add its own unit
                 // string here.
-                when (rowItem.usageReportType.utility) {
+                when (rowItem.usageReportType.utilityInfo) {
                     Utility.Electric -> {
                         binding.detail.text =
                             itemView.context.getString(

@@ -31,7 +31,7 @@ class AlertViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // The link text is made clickable only for a non-empty link; otherwise the link view keeps
         // its existing text and stays hidden when expanded.
         if (link != null && link.isNotEmpty()) {
-            val tv: MaterialTextView = binding.alertCardLink
+            val tv: MaterialTextView = binding.link
             val spannableText = linkifyText(tv.text, link)
             tv.text = spannableText
             tv.movementMethod = LinkMovementMethod.getInstance()
@@ -52,7 +52,7 @@ class AlertViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         binding.root.setOnClickListener(View.OnClickListener { v: View ->
             toggleExpansion(binding, this, link, v)
         })
-        binding.alertCardDismissButton.setOnClickListener(View.OnClickListener { v: View ->
+        binding.dismissButton.setOnClickListener(View.OnClickListener { v: View ->
             dismissAlert(onDismiss, this, v)
         })
         // Body text and both click listeners are set a second time; the later listeners replace
@@ -61,7 +61,7 @@ class AlertViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         binding.root.setOnClickListener(View.OnClickListener { v: View ->
             toggleExpansion(binding, this, link, v)
         })
-        binding.alertCardDismissButton.setOnClickListener(View.OnClickListener { v: View ->
+        binding.dismissButton.setOnClickListener(View.OnClickListener { v: View ->
             dismissAlert(onDismiss, this, v)
         })
     }
@@ -98,8 +98,8 @@ class AlertViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // expands only if the layout starts at the collapsed value.
             val collapsed = binding.alertCardBody.maxLines == holder.collapsedMaxLines
             binding.alertCardBody.maxLines = if (collapsed) Int.MAX_VALUE else holder.collapsedMaxLines
-            binding.alertCardDismissButton.visibility = if (collapsed) View.VISIBLE else View.GONE
-            binding.alertCardLink.visibility = if (collapsed && text != null && text.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.dismissButton.visibility = if (collapsed) View.VISIBLE else View.GONE
+            binding.link.visibility = if (collapsed && text != null && text.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
         private fun dismissAlert(onDismiss: (Int) -> Unit, holder: AlertViewHolder, view: View) {

@@ -3,7 +3,6 @@ package app.billing2
 import app.binding.PaymentDetailsBinding
 import billing.bankaccount.BankAccountItem
 import app.util2.parseCurrency
-import callback.BankFieldCallback
 import app.contract.ClickAction
 import org.seldenia.customerapp.R
 
@@ -21,13 +20,13 @@ fun PaymentDetailsBinding.readAmountAndMemo(): Pair<Double, String> {
  */
 fun PaymentDetailsBinding.bindBankAccount(bankAccountItem: BankAccountItem) {
   if (bankAccountItem.type != null) {
-    paymentMethod.text = root.resources.getString(R.string.obscured_bank_with_type, bankAccountItem.obscuredNumber, bankAccountItem.type)
+    paymentMethod.text = root.resources.getString(R.string.obscured_bank_with_type, bankAccountItem.lastFourDigits, bankAccountItem.type)
   } else {
-    paymentMethod.text = root.resources.getString(R.string.obscured_account, bankAccountItem.obscuredNumber)
+    paymentMethod.text = root.resources.getString(R.string.obscured_account, bankAccountItem.lastFourDigits)
     expirationDate.text =
         root.resources.getString(R.string.card_expiration_date, bankAccountItem.cardExpirationDate)
   }
-  bankName.text = bankAccountItem.pluralName
+  bankName.text = bankAccountItem.name
 }
 
 /**
@@ -55,7 +54,7 @@ fun PaymentDetailsBinding.setClickListeners(
 /**
  * Unparseable amount is passed as 0.0 and a null method text as an empty string.
  */
-fun PaymentDetailsBinding.validateForm(validator: BankFieldCallback) {
+fun PaymentDetailsBinding.validateForm(validator: (amount: Double, methodName: String, date: String) -> Unit) {
     val amount = (paymentAmount.text?.toString() ?: "").parseCurrency() ?: 0.0
     val methodName = paymentMethod.text?.toString() ?: ""
     val method = paymentDate.text.toString()

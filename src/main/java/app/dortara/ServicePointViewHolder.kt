@@ -8,7 +8,7 @@ import org.seldenia.customerapp.account.dortara.ServicePointItem
 class ServicePointViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun bindServicePoint(servicePointItem: ServicePointItem, onSwitchServicePoint: (ServicePointItem) -> Unit) {
         val binding: MeterInfoBinding = MeterInfoBinding.bind(itemView)
-        val type = servicePointItem.utilityType
+        val type = servicePointItem.utility
 
         // A null utility type yields the text "null Usage Details", because the safe call produces
         // null inside the template.

@@ -17,7 +17,7 @@ class PremiseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     companion object {
         private fun notifySwitch(onSwitchPremise: (String) -> Unit, premiseItem: PremiseItem, v: View) {
             // Only the id is passed out, not the whole item.
-            onSwitchPremise.invoke(premiseItem.premiseId)
+            onSwitchPremise.invoke(premiseItem.id)
         }
     }
 }

@@ -1,7 +1,5 @@
 package billing.bankaccount
 
-import kotlin.text.i_2
-
 data class BankAccountItem(
     val number: String,
     val type: String? = null,
@@ -13,7 +11,7 @@ data class BankAccountItem(
      * Takes at most the last four characters of number, so a shorter number is returned whole.
      */
     val lastFourDigits: String
-        get() = i_2.j1(number, 4)
+        get() = number.takeLast(4)
 
     companion object
 }

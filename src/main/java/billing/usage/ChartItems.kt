@@ -13,14 +13,14 @@ data class ChartItems(
             object : DiffUtil.ItemCallback<ChartItems>() {
                 // Whole-value equality decides both checks, so any change in the list counts as a
                 // different item rather than an updated one.
-                override fun a(
+                override fun areItemsTheSame(
                     oldItem: ChartItems,
                     newItem: ChartItems,
                 ): Boolean {
                     return oldItem == newItem
                 }
 
-                override fun b(
+                override fun areContentsTheSame(
                     oldItem: ChartItems,
                     newItem: ChartItems,
                 ): Boolean {

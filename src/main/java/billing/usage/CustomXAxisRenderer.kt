@@ -1,35 +1,35 @@
 package billing.usage
 
 import android.graphics.Canvas
-import b4.d_2
-import b4.i_2
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.ViewPortHandler
 import com.github.mikephil.charting.components.XAxis
 
 internal class CustomXAxisRenderer(
-    viewPortHandler: i_2,
+    viewPortHandler: ViewPortHandler,
     xAxis: XAxis,
-    transformer: b4.f_2,
-) : a4.q_2(viewPortHandler, xAxis, transformer) {
+    transformer: com.github.mikephil.charting.utils.Transformer,
+) : com.github.mikephil.charting.renderer.XAxisRenderer(viewPortHandler, xAxis, transformer) {
 
     /**
      * The shift grows with x: a label at x = 100 is drawn at 106, while a label at x = 0 stays
      * put.
      */
-    override fun f(
+    override fun drawLabel(
         canvas: Canvas?,
         label: String?,
         x: Float,
         y: Float,
-        anchor: d_2?,
+        anchor: MPPointF?,
         angleDegrees: Float,
     ) {
         // Shifts each label right by 6% of its x position.
-        b4.h_2.g(
+        com.github.mikephil.charting.utils.Utils.drawXAxisValue(
             canvas,
             label,
             x + x * 0.06f,
             y,
-            e,
+            mAxisLabelPaint,
             anchor,
             angleDegrees,
         )

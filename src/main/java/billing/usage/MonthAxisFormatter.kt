@@ -1,13 +1,13 @@
 package billing.usage
 
 import android.content.res.Resources
-import numbers.roundToInt
+import kotlin.math.roundToInt
 import org.seldenia.customerapp.R
-import u3.c_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-internal class MonthAxisFormatter(private val resources: Resources) : c_2() {
+internal class MonthAxisFormatter(private val resources: Resources) : ValueFormatter() {
 
-    override fun a(value: Float, axis: s3.a_2?): String {
+    override fun getAxisLabel(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
         return when (value) {
             // Only the exact values 0.5 and 2 get labels; any other position, including 1, gets an
             // empty label.
@@ -20,7 +20,7 @@ internal class MonthAxisFormatter(private val resources: Resources) : c_2() {
     /**
      * value.equals(-0f) compares as boxed Floats, which tells -0f apart from 0f, unlike ==.
      */
-    override fun d(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         // Only negative zero, not positive zero, is shown as N/A.
         return if (value.equals(-0f)) {
             "N/A"

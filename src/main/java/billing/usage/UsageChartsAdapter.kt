@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.util.ViewInflater
 import app.contract.ClickAction
 import org.seldenia.customerapp.R
+import org.seldenia.customerapp.account.billing.list.charts.ChartItem
 import org.seldenia.customerapp.account.billing.list.charts.UsageChartViewHolder
 
 /**
@@ -25,8 +26,8 @@ internal class UsageChartsAdapter(
     private var chartsVisible = true
 
     override fun onBindViewHolder(holder: UsageChartViewHolder, position: Int) {
-        holder.bind(
-            getItem(position).chartItems,
+        holder.bind2(
+            getItem(position).chartItems.filterIsInstance<ChartItem>(),
             fragment,
             onSwitchPremiseClicked,
             selteVexVisible,
@@ -40,11 +41,12 @@ internal class UsageChartsAdapter(
     }
 
     /**
-     * Stores the flag, then calls m(); setChartsVisible makes no such call after storing its flag.
+     * Stores the flag, then calls notifyDataSetChanged(); setChartsVisible makes no such call after
+     * storing its flag.
      */
     fun setSelteVexVisible(visible: Boolean) {
         selteVexVisible = visible
-        m()
+        notifyDataSetChanged()
     }
 
     fun setChartsVisible(visible: Boolean) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.distinctUntilChanged
 import app.account.session.AccountSession
 import app.prefs.AppPreferences
 import org.seldenia.customerapp.core.viewmodel.Event
@@ -16,7 +16,7 @@ internal class UsageWebViewModel(
 ) : ViewModel() {
 
     private val mutableEvents = MutableLiveData<Event<AccountCookies>>()
-    val events: LiveData<Event<AccountCookies>> = b1_2.b(mutableEvents)
+    val events: LiveData<Event<AccountCookies>> = mutableEvents.distinctUntilChanged()
 
     /**
      * Posts one event at creation, so observers that subscribe later still receive the current
@@ -24,9 +24,9 @@ internal class UsageWebViewModel(
      */
     init {
         // With no account the number is an empty string, not null.
-        val accountNumber = accountSession.account?.accountId.orEmpty()
+        val accountNumber = accountSession.account?.id.orEmpty()
         val cookies = encodeCookies()
-        mutableEvents.m(Event(AccountCookies(accountNumber, cookies)))
+        mutableEvents.postValue(Event(AccountCookies(accountNumber, cookies)))
     }
 
     /**

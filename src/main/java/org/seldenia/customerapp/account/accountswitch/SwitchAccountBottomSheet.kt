@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.account.adapter.AccountSwitchAdapter
 import app.account.ui.setAccountId
 import app.ui.decoration.InsetDividerDecoration
-import org.seldenia.customerapp.databinding.DialogAccountSwitcherBinding
+import app.binding.AccountSwitcherBinding as DialogAccountSwitcherBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R

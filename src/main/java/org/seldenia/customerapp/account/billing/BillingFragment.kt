@@ -1,8 +1,8 @@
 package org.seldenia.customerapp.account.billing
 
-import accountinfo.AccountAdapter
-import actions.ActionAdapter
-import actions.ActionCallbacks
+import brilerex.BrileRexAdapter as AccountAdapter
+import app.billing.links.LinkRowAdapter as ActionAdapter
+import app.billing.links.LinkRowListeners as ActionCallbacks
 import app.alerts.AlertAdapter
 import android.content.Context
 import android.os.Bundle
@@ -12,12 +12,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui.decoration.InsetDividerDecoration as ListDividerDecoration
 import extensions.AppComponentProvider
 import extensions.navigateSafely
 import billing.BillingHeaderAdapter
-import header.BillingHeaderCallbacks
+import billing.BillingHeaderListeners as BillingHeaderCallbacks
 import app.util.openFile
 import app.util.showCsrPhoneDialog
 import app.util.openUrl
@@ -35,13 +35,13 @@ import org.seldenia.customerapp.analytics.userproperty.UserPropertyValue.Residen
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver as EventObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelAssistedFactory
 import org.seldenia.customerapp.core.viewmodel.navGraphSavedStateViewModels
-import org.seldenia.customerapp.databinding.FragmentBillingBinding
+import app.binding.AlertsBinding as FragmentBillingBinding
 import org.seldenia.customerapp.model.Account
 import app.prefs.AppPreferences
-import premises.PremiseAdapter
-import results.accountResult
-import results.alertResult
-import results.searchResult
+import billing.usage.UsageChartsAdapter as PremiseAdapter
+import app.account.ui.getAccountLiveData as accountResult
+import app.account.ui.getPremiseIdLiveData as alertResult
+import app.account.ui.getAccountIdLiveData as searchResult
 import app.account.session.AccountSession
 import app.listeners.EventDispatcher as AnalyticsHandler
 
@@ -81,20 +81,20 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
         super.onAttach(context)
     }
 
-    override fun G0() {
-        snapHelper.b(null)
+    override fun onDestroyView() {
+        snapHelper.attachToRecyclerView(null)
         // This removes the result observers registered in onViewCreated against the view
         // lifecycle.
         accountResult()?.removeObservers(viewLifecycleOwner)
         searchResult()?.removeObservers(viewLifecycleOwner)
         alertResult()?.removeObservers(viewLifecycleOwner)
-        super.G0()
+        super.onDestroyView()
     }
 
-    override fun U0() {
-        super.U0()
+    override fun onResume() {
+        super.onResume()
         // After returning from the bill viewer the view model decides whether to ask for feedback
-        if (billViewerOpened && viewModel.shouldShowFeedbackPrompt()) {
+        if (billViewerOpened && viewModel.canShowPrompt()) {
             // Declining or accepting the prompt is handled by the helper. The lambda opens
             // documents.
             showAppFeedbackDialog({ openDocuments() }, analyticsHandler)
@@ -106,9 +106,9 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
         // User properties for analytics
         trackAccountProperties()
 
-        viewModel.loadData()
+        viewModel.setUpBilling()
 
-        binding.billingRecyclerView.apply {
+        binding.billingRecycler.apply {
             layoutManager = LinearLayoutManager(context)
 
             addItemDecoration(
@@ -136,13 +136,13 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
 
         // A manual refresh passes true to the view model. Loading state then drives the refresh
         // spinner through the loading observer.
-        binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.refresh(true)
+        binding.billingRefresh.setOnRefreshListener {
+            viewModel.setUpBilling(true)
         }
 
         observeViewModel()
 
-        snapHelper.b(binding.alertPager)
+        snapHelper.attachToRecyclerView(binding.alertPager)
         binding.alertPager.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
@@ -183,69 +183,69 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
                 }
             )
 
-            infoItems.observe(
+            accountNotices.observe(
                 viewLifecycleOwner,
                 EventObserver {
                     accountAdapter.submitList(it)
-                    binding.billingRecyclerView.u1(0)
+                    binding.billingRecycler.scrollToPosition(0)
                 }
             )
 
-            billItems.observe(
+            accountHeader.observe(
                 viewLifecycleOwner,
                 EventObserver {
                     billingHeaderAdapter.submitList(it)
                 }
             )
 
-            premiseItems.observe(
+            usageGroups.observe(
                 viewLifecycleOwner,
                 EventObserver {
                     premiseAdapter.submitList(it)
                 }
             )
 
-            actionItems.observe(
+            promotions.observe(
                 viewLifecycleOwner,
                 EventObserver {
                     actionAdapter.submitList(it)
                 }
             )
 
-            secondActionItems.observe(
+            premiseWarnings.observe(
                 viewLifecycleOwner,
                 EventObserver {
                     secondActionAdapter.submitList(it)
                 }
             )
 
-            billFile.observe(
+            bill.observe(
                 viewLifecycleOwner,
                 EventObserver {
                     openBillFile(it)
                 }
             )
 
-            accountItems.observe(viewLifecycleOwner) {
-                // This is true only for more than one account. Null, empty or a single account
+            premises.observe(viewLifecycleOwner) {
+                // This is true only for more than one premise. Null, empty or a single premise
                 // gives false.
-                premiseAdapter.setMultiPageState(!it.isNullOrEmpty() && it.size > 1)
+                premiseAdapter.setSelteVexVisible(!it.isNullOrEmpty() && it.size > 1)
             }
 
-            loading.observe(
+            isLoading.observe(
                 viewLifecycleOwner,
                 EventObserver {
-                    binding.swipeRefreshLayout.isRefreshing = it
+                    binding.billingRefresh.isRefreshing = it
                 }
             )
 
-            servicePointList.observe(viewLifecycleOwner) {
+            servicePoints.observe(viewLifecycleOwner) {
                 // The flag is true when the observed list has entries or when the view model's
                 // service point items are empty.
-                premiseAdapter.setEmptyState(!it.isNullOrEmpty() || servicePointItems().isNullOrEmpty())
+                premiseAdapter.setChartsVisible(!it.isNullOrEmpty() || buildServicePointItems().isNullOrEmpty())
             }
 
-            openUrlEvent.observe(
+            fiberLoginUrl.observe(
                 viewLifecycleOwner,
                 EventObserver {
                     openUrl(it)
@@ -255,14 +255,14 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
     }
 
     private fun trackAccountProperties() {
-        val account = accountSession.currentAccount
+        val account = accountSession.account
         // Without a current account no user properties are set.
         if (account != null) {
             trackResidential(account.isResidential)
             // Zero or one service point is reported as one premise. For example, a size of 2 is
             // reported as multiple premises.
-            trackMultiplePremises(account.servicePoints.size > 1)
-            trackPrepay(account.isPrepay)
+            trackMultiplePremises(account.premises.size > 1)
+            trackPrepay(account.isPrepaid)
         }
     }
 
@@ -322,10 +322,10 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
         if (index == 0) {
             binding.alertTabLayout.visibility = View.GONE
         } else if (index == 1) {
-            binding.alertTabLayout.H()
+            binding.alertTabLayout.removeAllTabs()
             binding.alertTabLayout.visibility = View.GONE
         } else if (binding.alertTabLayout.tabCount >= index) {
-            binding.alertTabLayout.J(index)
+            binding.alertTabLayout.removeTabAt(index)
         }
     }
 
@@ -353,20 +353,20 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
     }
 
     private fun selectAccount(info: Account) {
-        viewModel.selectAccount(info)
+        viewModel.updateAccount(info)
     }
 
     private fun onSearch(text: String) {
-        viewModel.search(text)
+        viewModel.onAccountChanged(text)
     }
 
     private fun onAlertSelected(alertId: String) {
-        viewModel.selectAlert(alertId)
+        viewModel.onPremiseSelected(alertId)
     }
 
     private fun openAutopay() {
         navigateSafely(
-            BillingDirections.actionToAutopay()
+            BillingDirections.goToBillingPrograms()
         )
     }
 
@@ -383,9 +383,9 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
                         // After scrolling stops, the tab at the position reported by the layout
                         // manager is used. getTabAt returns null for an out-of-range position,
                         // hence the safe call.
-                        val position = layoutManager.a2()
+                        val position = layoutManager.findFirstVisibleItemPosition()
                         val tab = binding.alertTabLayout.getTabAt(position)
-                        tab?.l()
+                        tab?.select()
                     }
                 }
             }
@@ -393,12 +393,12 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
     }
 
     private fun reloadBills() {
-        viewModel.reload()
+        viewModel.getFiberLoginUrl()
     }
 
     private fun onAlertDismissed() {
         navigateSafely(
-            BillingDirections.actionToAlertDetails()
+            BillingDirections.manageAutopayEnrollment()
         )
     }
 
@@ -409,74 +409,74 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
 
     private fun openPayBill() {
         navigateSafely(
-            BillingDirections.actionToPayBill(
-                accountSession.currentAccount?.isPrepay ?: false
+            BillingDirections.goToPayBill(
+                accountSession.account?.isPrepaid ?: false
             )
         )
     }
 
     private fun openStatements() {
         navigateSafely(
-            BillingDirections.actionToStatements()
+            BillingDirections.goToOffersAndPromotions()
         )
     }
 
     private fun openAutopayEnrollment() {
         navigateSafely(
-            BillingDirections.actionToAutopayEnrollment(true)
+            BillingDirections.prePayEnrollManage(true)
         )
     }
 
     private fun openPaperless() {
         navigateSafely(
-            BillingDirections.actionToPaperless()
+            BillingDirections.goToFinalNoticeExtension()
         )
     }
 
     private fun openDocuments() {
         navigateSafely(
-            BillingDirections.actionToDocuments()
+            BillingDirections.goToAppFeedback()
         )
     }
 
     private fun openBillingHelp() {
         navigateSafely(
-            BillingDirections.actionToBillingHelp()
+            BillingDirections.goToSolteTec()
         )
     }
 
     private fun openUsage() {
         navigateSafely(
-            BillingDirections.actionToUsage()
+            BillingDirections.goToUsageAndPayments()
         )
     }
 
     private fun openServiceRequest() {
         navigateSafely(
-            BillingDirections.actionToServiceRequest()
+            BillingDirections.paymentMethod()
         )
     }
 
     private fun openNotifications() {
         navigateSafely(
-            BillingDirections.actionToNotifications()
+            BillingDirections.showPremiseSwitcher()
         )
     }
 
     private fun openServicePointDetails() {
         // While the service point switch is disabled this does nothing.
-        if (appPreferences.isDortaRaEnabled()) {
-            val servicePoints = viewModel.servicePointItems()
+        if (appPreferences.isShowConsumptionWebView) {
+            val servicePoints = viewModel.buildServicePointItems()
             // With exactly one service point it goes straight to that point, but only when its
             // utility type is present. Otherwise nothing happens.
             if (servicePoints.size == 1) {
                 val servicePoint = servicePoints.first()
-                val utilityType = servicePoint.utilityType?.value
+                val utilityType = servicePoint.utility?.codePrefix
                 if (utilityType != null) {
                     navigateSafely(
-                        BillingDirections.actionToServicePoint(
-                            servicePoint.servicePointId,
+                        BillingDirections.showUsageDetailsWebView(
                             servicePoint.premiseId,
+                            servicePoint.id,
                             utilityType
                         )
                     )
@@ -485,8 +485,8 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
                 // Zero or several service points both lead to the switch screen with the full
                 // list.
                 navigateSafely(
-                    BillingDirections.actionToDortaRa(
-                        viewModel.servicePointItems()
+                    BillingDirections.showServicePointSwitcher(
+                        viewModel.buildServicePointItems()
                     )
                 )
             }
@@ -498,11 +498,11 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
             accountId,
             address
         )
-        // The switch screen gets only the service points belonging to the chosen account.
+        // The switch screen gets the accounts other than the chosen one.
         navigateSafely(
-            BillingDirections.actionToAccountSwitch(
+            BillingDirections.showAccountSwitcher(
                 accountInfo,
-                viewModel.servicePointsForAccount(accountId)
+                viewModel.buildAccountItems(accountId)
             )
         )
     }
@@ -512,7 +512,7 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
     }
 
     private val onDownloadBillClick: (String, String, Int) -> Unit = { accountId, billDate, index ->
-        viewModel.downloadBill(accountId, billDate, index)
+        viewModel.getBill(accountId, billDate, index)
     }
 
     private val onAccountSwitchClick: (String, String) -> Unit = { currentId, currentAddress ->
@@ -620,7 +620,7 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
         setHasStableIds(true)
     }
 
-    private val snapHelper = t_2()
+    private val snapHelper = PagerSnapHelper()
 
     // Keeps the binding in a tag on the fragment's view so it is bound only once per view
     private inner class BindingDelegate : ReadOnlyProperty<Fragment, FragmentBillingBinding> {

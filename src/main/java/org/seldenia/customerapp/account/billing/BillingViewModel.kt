@@ -3,7 +3,7 @@ package org.seldenia.customerapp.account.billing
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -11,12 +11,13 @@ import app.account.AccountRepository
 import app.account.session.Result as Result2
 import org.seldenia.customerapp.account.accountswitch.AccountItem
 import app.billing.links.LinkRowItem
-import resultutil.dataOrNull
+import app.network.dataOrNull
 import app.prefs.AppPreferences
 import app.providers2.Resolver
 import app.repository.providers.UserRepositoryBridge
 import app.util.PromptGate.shouldShowPrompt
 import app.util2.DateFormatter
+import app.model.UsageEstimate
 
 import billing.BillingHeader
 import billing.usage.ChartItems
@@ -32,10 +33,10 @@ import org.seldenia.customerapp.account.billing.list.charts.ChartItem
 import org.seldenia.customerapp.account.dortara.ServicePointItem
 import org.seldenia.customerapp.core.viewmodel.Event
 import org.seldenia.customerapp.model.Account
-import org.seldenia.customerapp.model.Bill
+import java.io.File
 import org.seldenia.customerapp.model.BillingAccount
 import org.seldenia.customerapp.model.Consumption
-import org.seldenia.customerapp.model.Message
+import org.seldenia.customerapp.model.Alert
 import org.seldenia.customerapp.model.Person
 import org.seldenia.customerapp.model.Premise
 import org.seldenia.customerapp.model.ServicePoint
@@ -75,8 +76,8 @@ class BillingViewModel(
     private var alertsHandled = false
     private var billingAccounts: List<BillingAccount>? = null
 
-    private val _alerts = MutableLiveData<Event<List<Message>>>()
-    val alerts: LiveData<Event<List<Message>>> = _alerts
+    private val _alerts = MutableLiveData<Event<List<Alert>>>()
+    val alerts: LiveData<Event<List<Alert>>> = _alerts
 
     private val _accountNotices = MutableLiveData<Event<List<BrileRex>>>()
     val accountNotices: LiveData<Event<List<BrileRex>>> = _accountNotices
@@ -90,27 +91,27 @@ class BillingViewModel(
     private val _promotions = MutableLiveData<Event<List<LinkRowItem>>>()
     val promotions: LiveData<Event<List<LinkRowItem>>> = _promotions
 
-    private val _premiseWarnings = MutableLiveData<Any?>()
-    val premiseWarnings: LiveData<Any?> = _premiseWarnings
+    private val _premiseWarnings = MutableLiveData<Event<List<LinkRowItem>>>()
+    val premiseWarnings: LiveData<Event<List<LinkRowItem>>> = _premiseWarnings
 
     private val _isLoading = MutableLiveData<Event<Boolean>>()
     /**
      * distinctUntilChanged compares the Event wrappers rather than the Boolean, so two Event(true)
      * values only collapse if Event has value equality.
      */
-    val isLoading: LiveData<Event<Boolean>> = Transformations.distinctUntilChanged(_isLoading)
-    private val _bill = MutableLiveData<Event<Bill>>()
-    val bill: LiveData<Event<Bill>> = _bill
+    val isLoading: LiveData<Event<Boolean>> = _isLoading.distinctUntilChanged()
+    private val _bill = MutableLiveData<Event<File>>()
+    val bill: LiveData<Event<File>> = _bill
 
     private val _premises = MutableLiveData<List<Premise>>()
     val premises: LiveData<List<Premise>> = _premises
 
     private val _fiberLoginUrl = MutableLiveData<Event<String>>()
-    val fiberLoginUrl: LiveData<Event<String>> = Transformations.distinctUntilChanged(_fiberLoginUrl)
+    val fiberLoginUrl: LiveData<Event<String>> = _fiberLoginUrl.distinctUntilChanged()
 
     private val _servicePoints = MutableLiveData<List<ServicePoint>>()
     val servicePoints: LiveData<List<ServicePoint>> =
-        Transformations.distinctUntilChanged(_servicePoints)
+        _servicePoints.distinctUntilChanged()
 
     private var selectedPremiseId: String = ""
     private var selectedAccountId: String = ""
@@ -130,12 +131,12 @@ class BillingViewModel(
      */
     private fun billingAccountsAsync(forceRefresh: Boolean) = viewModelScope.async {
         val currentAccountId =
-            accountRepository.getAccount()?.accountId ?: ""
+            accountRepository.getAccount()?.id ?: ""
         val accounts =
             accountRepository.getBillingAccounts(forceRefresh) ?: return@async
         billingAccounts = accounts
         val current =
-            accounts.find { it.account.accountId == currentAccountId } ?: accounts.first()
+            accounts.find { it.account.id == currentAccountId } ?: accounts.first()
         val currentAcct = current.account
         accountRepository.setCurrentAccount(currentAcct)
         getPremiseData(currentAcct.premises)
@@ -145,7 +146,8 @@ class BillingViewModel(
 
     private fun fetchAlertsAsync() = viewModelScope.async {
         val result = accountRepository.fetchAllAccounts()
-        handleAlertsResult(result)
+        @Suppress("UNCHECKED_CAST")
+        handleAlertsResult(result as Result2<List<Alert>>)
     }
 
     private suspend fun BillingAccount?.getBillingHeaderFromAccount(): BillingHeader? {
@@ -161,23 +163,23 @@ class BillingViewModel(
 
         val twoWeeksEstimate =
             if (acct.isPrepaid) {
-                accountRepository.getAccountDetails(acct.accountId).dataOrNull()
+                (accountRepository.getAccountDetails(acct.id).dataOrNull() as? UsageEstimate)
                     ?.twoWeekEstimate
             } else null
 
         return BillingHeader(
-            accountId = acct.accountId,
+            accountId = acct.id,
             currentBalance = amount,
-            dueAmount = bill?.dueAmount,
-            dueDate = bill?.dueDate,
+            billDueAmount = bill?.dueAmount,
+            billDueDate = bill?.dueDate,
             billDate = bill?.billDate,
-            address = premise.firstOrNull()?.address ?: "",
+            premiseAddress = premise.firstOrNull()?.address ?: "",
             hasMultipleAccounts = (person?.accounts?.size ?: 0) > 1,
-            autoPay = acct.isAutoPay,
-            selectPay = acct.hasSelectPay,
-            isPrepaid = acct.isPrepaid,
-            hasAvg = acct.hasAvgBill,
-            twoWeeksEstimate = twoWeeksEstimate,
+            isAutoPay = acct.isAutoPay,
+            isSelectPay = acct.hasSelectPay,
+            isPrePay = acct.isPrepaid,
+            isLevelizedBilling = acct.hasAvgBill,
+            prePayUsageAverage = twoWeeksEstimate,
         )
     }
 
@@ -192,10 +194,10 @@ class BillingViewModel(
         val last = records.getOrNull(records.lastIndex - 1)
         val lastYearAgo = records.getOrNull(records.lastIndex - 13)
         return ChartItem(
-            mostRecent = mostRecent,
-            yearAgo = yearAgo,
-            last = last,
-            lastYearAgo = lastYearAgo
+            thisMonth = mostRecent,
+            thisMonthLastYear = yearAgo,
+            lastMonth = last,
+            lastMonthLastYear = lastYearAgo
         )
     }
 
@@ -203,39 +205,40 @@ class BillingViewModel(
         val acct = this
         val notices = mutableListOf<BrileRex>()
         if (acct.isCashOnly) {
-            notices.add(BrileRexCashOnly(accountId = acct.accountId))
+            notices.add(BrileRexCashOnly(accountId = acct.id))
         }
         // A final-notice lookup is only made for non-commercial accounts, under either feature
         // flag: autopay with active collections, or select-pay with active severance. In that case
         // the past-due notice is not added, even if hasPastDue is set.
-        val showFinalNoticeExtension = (appPreferences.isAutoPayFinalNoticeEnabled
+        val showFinalNoticeExtension = (appPreferences.isShowFinalNoticeExtensionForCollections
                 && acct.hasActiveCollections && !acct.isCommercialAccount) ||
-                (appPreferences.isSelectPayFinalNoticeEnabled
+                (appPreferences.isShowFinalNoticeExtensionForSeverance
                         && acct.hasActiveSeverance && !acct.isCommercialAccount)
 
         if (showFinalNoticeExtension) {
             when (val result =
-                accountRepository.getFinalNotice(acct.accountId)) {
+                accountRepository.getFinalNotice(acct.id)) {
                 is Result2.Success -> {
                     // A successful response with no body still returns the cash-only notice if one
                     // was added. A failed fetch falls through the when and also returns what has
                     // been collected so far.
                     val finalNotice = result.body ?: return notices
 
-                    if (finalNotice.isDueDateAtMaxExtension) {
+                    if (finalNotice.isDueDateAtMaxExtension()) {
                         BrileRexFinalNoticeExtended(
-                            dueDate = dateFormatter.format(
+                            formattedExtensionDate = dateFormatter.formatDate(
                                 finalNotice.currentFinalNoticeDueDate
                             )
                         ).let { notices.add(it) }
                     } else {
-                        notices.add(NoticeDefault)
+                        notices.add(NoticeDefault.INSTANCE)
                     }
                 }
+                else -> Unit
             }
         } else {
             if (acct.hasPastDue) {
-                acct.accountId.let { BrileRexPastDue(accountId = it).let { notices.add(it) } }
+                acct.id.let { BrileRexPastDue(accountId = it).let { notices.add(it) } }
             }
         }
         return notices
@@ -247,10 +250,10 @@ class BillingViewModel(
         // when picks only the first matching condition, so at most one severity notice is added,
         // and the order of the branches sets priority.
         when {
-            acct.isCreditWithSeverall -> notices.add(NoticeSecondary)
-            acct.isCreditWithSonp -> notices.add(NoticeQuaternary)
-            acct.isPrepaidMidBalance -> notices.add(WarningDefault)
-            acct.isPrepaidLowBalance -> notices.add(NoticeTertiary)
+            acct.isCreditWithSeverall -> notices.add(NoticeSecondary.INSTANCE)
+            acct.isCreditWithSonp -> notices.add(NoticeQuaternary.INSTANCE)
+            acct.isPrepaidMidBalance -> notices.add(WarningDefault.INSTANCE)
+            acct.isPrepaidLowBalance -> notices.add(NoticeTertiary.INSTANCE)
         }
         return notices
     }
@@ -259,18 +262,18 @@ class BillingViewModel(
     private fun BillingAccount.handleAccountNotices() {
         val acct = this.account
         val accountNotices = mutableListOf<BrileRex>()
-        messages.forEach {
+        message.forEach {
             if (it.isNotification) {
                 accountNotices.add(
                     BrileRexMessageNotice(
-                        accountId = acct.accountId,
+                        accountId = acct.id,
                         message = it.message
                     )
                 )
             } else if (it.isReminder) {
                 accountNotices.add(
                     BrileRexMessageReminder(
-                        accountId = acct.accountId,
+                        accountId = acct.id,
                         message = it.message
                     )
                 )
@@ -296,7 +299,7 @@ class BillingViewModel(
         }
     }
 
-    private fun handleAlertsResult(result: Result2<List<Message>>) {
+    private fun handleAlertsResult(result: Result2<List<Alert>>) {
         when (result) {
             is Result2.Success -> {
                 _alerts.value = Event(result.body)
@@ -312,7 +315,7 @@ class BillingViewModel(
         alertsHandled = true
     }
 
-    private fun getPremiseData(premises: List<Premise>) {
+    private fun getPremiseData(premises: List<String>) {
         // With no premises, the premise list, service points and usage charts keep their values
         // from the previously selected account.
         if (premises.isEmpty()) return
@@ -364,7 +367,7 @@ class BillingViewModel(
                 consumption.filter { it.serviceAgreementId == id }
             items.add(buildChartItem(accountRecords.sortedBy { it.endDate }))
         }
-        _usageGroups.value = Event(listOf(ChartItems(items = items)))
+        _usageGroups.value = Event(listOf(ChartItems(chartItems = items)))
     }
 
     private suspend fun List<LinkRowItem>.loadPromotions() {
@@ -372,23 +375,23 @@ class BillingViewModel(
         val result = promotionRepository.getPromotionsForAccount()
         val promotions = when (result) {
             is Result2.Success -> {
-                val accountId = accountRepository.getAccount()?.accountId
+                val accountId = accountRepository.getAccount()?.id
                 // -1L means no promotion has been seen for this account, so any promotion with an
                 // edit date counts as new. A null account id looks up the null key.
-                val lastSeen = appPreferences.lastPromotionSeen[accountId] ?: -1L
+                val lastSeen = appPreferences.promotionTimestamps[accountId] ?: -1L
                 val hasNew = result.body.any { promo ->
                     promo.lastEditedDate?.let { it.time > lastSeen } == true
                 }
                 // The promotions row is always added last, even on failure, so the link list keeps
                 // the same shape and only the new-items flag varies.
                 list.toMutableList().apply {
-                    add(LinkRowItem.OffersAndPromotions(newItems = hasNew))
+                    add(LinkRowItem.OffersAndPromotions(showNewIcon = hasNew))
                 }
             }
 
             else -> {
                 list.toMutableList().apply {
-                    add(LinkRowItem.OffersAndPromotions(newItems = false))
+                    add(LinkRowItem.OffersAndPromotions(showNewIcon = false))
                 }
             }
         }
@@ -403,17 +406,17 @@ class BillingViewModel(
             (current?.isPrepaid == true)
         val defaultRowItems = if (isPrepaid) {
             listOf(
-                LinkRowItem.UsageAndPayments.instance,
-                LinkRowItem.PaymentMethod2.instance,
-                LinkRowItem.BillingPrograms.instance,
-                LinkRowItem.Fiber.instance,
+                LinkRowItem.UsageAndPayments,
+                LinkRowItem.PaymentMethod,
+                LinkRowItem.BillingPrograms,
+                LinkRowItem.Fiber,
             )
         } else {
             listOf(
-                LinkRowItem.BillsAndPayments.instance,
-                LinkRowItem.PaymentMethod2.instance,
-                LinkRowItem.BillingPrograms.instance,
-                LinkRowItem.Fiber.instance,
+                LinkRowItem.BillsAndPayments,
+                LinkRowItem.PaymentMethod,
+                LinkRowItem.BillingPrograms,
+                LinkRowItem.Fiber,
             )
         }
         // The default rows are published first so they show before the promotions request
@@ -448,18 +451,18 @@ class BillingViewModel(
             }
             accountRepository.setCurrentAccount(updatedAccount)
             getPremiseData(updatedAccount.premises)
-            billingAccounts?.find { it.account.accountId == updatedAccount.accountId }
+            billingAccounts?.find { it.account.id == updatedAccount.id }
                 ?.let { updateAccountHeader(it) }
         }
     }
 
     fun buildAccountItems(currentId: String): Array<AccountItem> =
         billingAccounts
-            ?.filter { it.account.accountId != currentId }
+            ?.filter { it.account.id != currentId }
             ?.map { am ->
                 AccountItem(
-                    accountId = am.account.accountId,
-                    address = am.premise.firstOrNull()?.address.orEmpty()
+                    accountId = am.account.id,
+                    billingAddress = am.premise.firstOrNull()?.address.orEmpty()
                 )
             }?.toTypedArray() ?: emptyArray()
 
@@ -468,14 +471,14 @@ class BillingViewModel(
             // The amount is passed through as a whole number converted to Double, so any
             // fractional part is already gone at this point.
             val result = accountRepository.updateBillingAmount(accountId, billDate, dueAmount.toDouble())
-            if (result is Result2.Success) _bill.value = Event(result.body)
+            if (result is Result2.Success) _bill.value = Event(result.body as File)
         }
     }
 
     fun getFiberLoginUrl() {
         viewModelScope.launch {
             when (val result = userRepository.logout()) {
-                is Result2.Success -> _fiberLoginUrl.value = Event(result.body)
+                is Result2.Success<*> -> _fiberLoginUrl.value = Event(result.body as String)
                 else -> _fiberLoginUrl.value = Event("")
             }
         }
@@ -487,13 +490,13 @@ class BillingViewModel(
             // Only smart-metered, standard-sewer points of a known utility are listed. A combined
             // water-sewer point gives two items: a Wastewater item marked combined, then its own
             // type.
-            if (it.hasSmartMeter && it.isStandardSewerType && it.utilityType != ServicePoint.UtilityType.Unknown) {
+            if (it.hasSmartMeter() && it.isStandardSewerType && it.utilityType != ServicePoint.UtilityType.Unknown) {
                 if (it.isCombinedWaterSewer) {
                     list.add(
                         ServicePointItem(
-                            servicePoint = it.id,
-                            type = ServicePoint.UtilityType.Wastewater,
-                            isCombined = true,
+                            id = it.id,
+                            utility = ServicePoint.UtilityType.Wastewater,
+                            isVirtual = true,
                             meterId = it.meter,
                             premiseId = it.premise,
                         )
@@ -501,9 +504,9 @@ class BillingViewModel(
                 }
                 list.add(
                     ServicePointItem(
-                        servicePoint = it.id,
-                        type = it.utilityType,
-                        isCombined = false,
+                        id = it.id,
+                        utility = it.utilityType,
+                        isVirtual = false,
                         meterId = it.meter,
                         premiseId = it.premise,
                     )
@@ -511,7 +514,7 @@ class BillingViewModel(
             }
         }
         // Items are sorted by the type's label; items with a null type sort first.
-        if (list.size > 1) list.sortBy { it.type?.label }
+        if (list.size > 1) list.sortBy { it.utility?.label }
         return list.toTypedArray()
     }
 
@@ -519,7 +522,7 @@ class BillingViewModel(
         selectedAccountId = accountId
         // The selection is recorded even when the id is not found, but nothing else changes in
         // that case.
-        val chosen = billingAccounts?.find { it.account.accountId == accountId } ?: return
+        val chosen = billingAccounts?.find { it.account.id == accountId } ?: return
         chosen.let { am ->
             updateAccountHeader(am)
             am.handleAccountNotices()

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.DialogServicePointSwitcherBinding
+import app.binding.ServicePointSwitcherBinding as DialogServicePointSwitcherBinding
 
 class SwitchServicePointBottomSheet : BottomSheetDialogFragment() {
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.account.ui.setAccountId
+import app.account.ui.setPremiseId
 import extensions.AppComponentProvider
 import app.seltevex.PremiseAdapter
 import app.ui.decoration.InsetDividerDecoration
@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.DialogPremiseSwitcherBinding
+import app.binding.SwitcherPremiseDialogBinding as DialogPremiseSwitcherBinding
 import org.seldenia.customerapp.model.Premise
 
 /**
@@ -78,10 +78,10 @@ class SwitchPremiseBottomSheet : BottomSheetDialogFragment() {
     }
 
     /**
-     * Selecting a premise stores its id as the account id, then closes the sheet.
+     * Selecting a premise stores its id as the premise id, then closes the sheet.
      */
     private fun selectPremise(premiseId: String) {
-        this.setAccountId(premiseId)
+        this.setPremiseId(premiseId)
         dismiss()
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
-import databinding.FragmentFinalNoticeExtensionBinding
+import app.binding.BillExtensionBinding as FragmentFinalNoticeExtensionBinding
 import extensions.AppComponentProvider
 import extensions.navigateUp
 import app.util2.formatCurrency
@@ -20,6 +20,7 @@ import app.util.ViewInflater.callPhone
 import app.util.ViewInflater.openUrl
 import app.util.DialogUtils.showResourceMessageWithAction
 import app.util.showLinkifiedDialog
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
@@ -90,13 +91,13 @@ class FinalNoticeExtensionFragment : Fragment(R.layout.fragment_final_notice_ext
     }
 
     private fun observeViewModel() = with(viewModel) {
-        loading.observe(viewLifecycleOwner, this@FinalNoticeExtensionFragment::setLoading)
-        amountDue.observe(viewLifecycleOwner, this@FinalNoticeExtensionFragment::showBalance)
-        pastDue.observe(viewLifecycleOwner, this@FinalNoticeExtensionFragment::showFee)
-        dueDate.observe(viewLifecycleOwner, this@FinalNoticeExtensionFragment::showMessage)
-        eligibility.observe(viewLifecycleOwner, this@FinalNoticeExtensionFragment::renderExtensionState)
-        extensionResult.observe(viewLifecycleOwner, this@FinalNoticeExtensionFragment::handleNavigation)
-        close.observe(viewLifecycleOwner, this@FinalNoticeExtensionFragment::onCloseRequested)
+        loading.observe(viewLifecycleOwner, LiveDataObserver(this@FinalNoticeExtensionFragment::setLoading))
+        amountDue.observe(viewLifecycleOwner, LiveDataObserver(this@FinalNoticeExtensionFragment::showBalance))
+        pastDue.observe(viewLifecycleOwner, LiveDataObserver(this@FinalNoticeExtensionFragment::showFee))
+        dueDate.observe(viewLifecycleOwner, LiveDataObserver(this@FinalNoticeExtensionFragment::showMessage))
+        eligibility.observe(viewLifecycleOwner, LiveDataObserver(this@FinalNoticeExtensionFragment::renderExtensionState))
+        extensionResult.observe(viewLifecycleOwner, LiveDataObserver(this@FinalNoticeExtensionFragment::handleNavigation))
+        close.observe(viewLifecycleOwner, LiveDataObserver(this@FinalNoticeExtensionFragment::onCloseRequested))
     }
 
     private fun setLoading(loading: Boolean) {
@@ -134,9 +135,9 @@ class FinalNoticeExtensionFragment : Fragment(R.layout.fragment_final_notice_ext
                 extendButton.isVisible = false
                 maximumExtensionWarningGroup.isVisible = false
             }
-            is ExtensionEligibility.AlreadyExtended -> {
+            is ExtensionEligibility.HasExtended -> {
                 cannotExtendInfoGroup.isVisible = false
-                extendButton.text = getString(R.string.extended_to_date, extensionEligibility.extendedDate)
+                extendButton.text = getString(R.string.extended_to_date, extensionEligibility.extensionDate)
                 extendButton.isEnabled = false
                 extendButton.isVisible = true
                 maximumExtensionWarningGroup.isVisible = true

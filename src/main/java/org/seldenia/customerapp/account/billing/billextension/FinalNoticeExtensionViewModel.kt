@@ -53,18 +53,18 @@ class FinalNoticeExtensionViewModel(
     // With no current due date, nothing is published and observers keep whatever value they last
     // had.
     finalNotice.currentFinalNoticeDueDate?.let {
-      dueDateState.value = Event(dateFormatter.format(it))
+      dueDateState.value = Event(dateFormatter.formatDate(it))
     }
     when {
       // Checked before canExtend, so a notice already at its max extension date shows HasExtended
       // even when canExtend is still true.
       finalNotice.currentFinalNoticeDueDate == finalNotice.maxExtensionDate ->
         eligibilityState.value = Event(
-          ExtensionEligibility.HasExtended(dateFormatter.format(finalNotice.maxExtensionDate))
+          ExtensionEligibility.HasExtended(dateFormatter.formatDate(finalNotice.maxExtensionDate))
         )
       !finalNotice.canExtend -> eligibilityState.value = Event(ExtensionEligibility.NotEligible)
       else -> eligibilityState.value = Event(
-        ExtensionEligibility.CanExtend(dateFormatter.format(finalNotice.maxExtensionDate))
+        ExtensionEligibility.CanExtend(dateFormatter.formatDate(finalNotice.maxExtensionDate))
       )
     }
   }
@@ -83,9 +83,9 @@ class FinalNoticeExtensionViewModel(
         return@launch
       }
       // Kept so that extendDueDate can run later without loading the account again.
-      accountId = account.accountId
+      accountId = account.id
       val finalNoticeResult =
-        accountRepository.getFinalNotice(accountId = account.accountId)
+        accountRepository.getFinalNotice(accountId = account.id)
       when (finalNoticeResult) {
         is Result2.Success -> {
           publishAccountState(finalNoticeResult.body, account)
@@ -119,7 +119,7 @@ class FinalNoticeExtensionViewModel(
           val finalNotice = finalNoticeResult.body
           // Uses formatLong here, while the eligibility dates use format, so the two screens can
           // show the same date in different styles.
-          val formattedExtensionDate = dateFormatter.formatLong(finalNotice.maxExtensionDate)
+          val formattedExtensionDate = dateFormatter.formatLongDate(finalNotice.maxExtensionDate)
           extensionResultState.value = Event(
             ExtendDueDateResult.Success(formattedExtensionDate, finalNotice.doorNoticePending)
           )

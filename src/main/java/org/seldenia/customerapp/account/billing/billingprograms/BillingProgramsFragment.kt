@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.button.MaterialButtonToggleGroup
 import javax.inject.Inject
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentBillingProgramsBinding
+import app.binding.BillingProgramsBinding as FragmentBillingProgramsBinding
 import org.seldenia.customerapp.model.Account
-import account.accountLiveData
+import app.account.ui.getAccountLiveData as accountLiveData
 import app.util.openUrl
 import app.text.orFalse
 import extensions.AppComponentProvider
@@ -46,9 +46,9 @@ class BillingProgramsFragment : Fragment(R.layout.fragment_billing_programs) {
     private val onOneTimePaymentToggle: (Boolean) -> Unit = { checked ->
         navigate(
             if (checked) {
-                BillingProgramsFragmentDirections.oneTimePaymentOn()
+                BillingPrograms.manageAutopayEnrollment()
             } else {
-                BillingProgramsFragmentDirections.oneTimePaymentOff()
+                BillingPrograms.autopayEnroll()
             }
         )
     }
@@ -56,9 +56,9 @@ class BillingProgramsFragment : Fragment(R.layout.fragment_billing_programs) {
     private val onPaperlessToggle: (Boolean) -> Unit = { checked ->
         navigate(
             if (checked) {
-                BillingProgramsFragmentDirections.paperlessOn()
+                BillingPrograms.levelizedUnenroll()
             } else {
-                BillingProgramsFragmentDirections.paperlessOff()
+                BillingPrograms.levelizedEnroll()
             }
         )
     }
@@ -66,9 +66,9 @@ class BillingProgramsFragment : Fragment(R.layout.fragment_billing_programs) {
     private val onRoundItUpToggle: (Boolean) -> Unit = { checked ->
         navigate(
             if (checked) {
-                BillingProgramsFragmentDirections.roundItUpOn()
+                BillingPrograms.managePaperlessEnrollment()
             } else {
-                BillingProgramsFragmentDirections.roundItUpOff()
+                BillingPrograms.paperlessEnroll()
             }
         )
     }
@@ -76,9 +76,9 @@ class BillingProgramsFragment : Fragment(R.layout.fragment_billing_programs) {
     private val onAutoPayToggle: (Boolean) -> Unit = { checked ->
         navigate(
             if (checked) {
-                BillingProgramsFragmentDirections.autoPayOn()
+                BillingPrograms.roundItUpManage()
             } else {
-                BillingProgramsFragmentDirections.autoPayOff()
+                BillingPrograms.roundItUpEnroll()
             }
         )
     }
@@ -88,13 +88,13 @@ class BillingProgramsFragment : Fragment(R.layout.fragment_billing_programs) {
      * destinations.
      */
     private val onLevelizedToggle: (Boolean) -> Unit = { visible ->
-        navigate(BillingProgramsFragmentDirections.levelized(visible))
+        navigate(BillingPrograms.prePayEnrollManage(visible))
     }
 
     private val onAccountLink: () -> Unit = {
         val account = accountSession.account
         val isPrePay = account?.isPrepaid ?: false
-        navigate(BillingProgramsFragmentDirections.accountLink(isPrePay))
+        navigate(BillingPrograms.payBillFlow(isPrePay))
     }
 
     private val onDonationLink: () -> Unit = {

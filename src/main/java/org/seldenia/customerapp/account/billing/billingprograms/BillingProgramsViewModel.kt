@@ -9,13 +9,13 @@ import kotlinx.coroutines.launch
 import app.account.AccountRepository
 import app.prefs.AppPreferences
 import app.programs.ProgramItem
-import items.autoPay
-import items.levelizedBilling
-import items.oneTimePayment
-import items.paperless
-import items.prePay
-import items.projectHelp
-import items.roundItUp
+import app.programs.autoPay
+import app.programs.levelizedBilling
+import app.programs.oneTimePayment
+import app.programs.paperless
+import app.programs.prePay
+import app.programs.projectHelp
+import app.programs.roundItUp
 import logging.AppLogger
 import org.seldenia.customerapp.model.Account
 
@@ -73,10 +73,10 @@ class BillingProgramsViewModel(
                 // accounts hide OneTimePayment and prepaid accounts hide AutoPay.
                 programItemsByType[program]?.toMutableList()?.apply {
                     if (account.isAutoPay) {
-                        find { it.billingProgram == BillingProgram.OneTimePayment }?.let { remove(it) }
+                        find { it.programType == BillingProgram.OneTimePayment }?.let { remove(it) }
                     }
                     if (account.isPrepaid) {
-                        find { it.billingProgram == BillingProgram.AutoPay }?.let { remove(it) }
+                        find { it.programType == BillingProgram.AutoPay }?.let { remove(it) }
                     }
                 }
             }
@@ -88,11 +88,11 @@ class BillingProgramsViewModel(
                     programItemsByType[program]?.toMutableList()?.apply {
                         // Levelized billing is dropped for non-residential or TOU accounts; PrePay
                         // is dropped while the preference is off.
-                        if (account.isNotResidential() || account.hasTouCustomer()) {
-                            find { it.billingProgram == BillingProgram.LevelizedBilling }?.let { remove(it) }
+                        if (account.isNotResidential || account.hasTouCustomer) {
+                            find { it.programType == BillingProgram.LevelizedBilling }?.let { remove(it) }
                         }
-                        if (!appPreferences.isPrePayEnabled()) {
-                            find { it.billingProgram == BillingProgram.PrePay }?.let { remove(it) }
+                        if (!appPreferences.isShowPrePayEnroll) {
+                            find { it.programType == BillingProgram.PrePay }?.let { remove(it) }
                         }
                     }
                 }
@@ -108,7 +108,7 @@ class BillingProgramsViewModel(
         // Enrollment is set on the item objects themselves; Giving items come straight from the
         // shared map, so those changes persist.
         items.forEach { item ->
-            item.enrolled = isProgramEnabled(item.billingProgram)
+            item.enrolled = isProgramEnabled(item.programType)
         }
         pendingItems.value = items
     }

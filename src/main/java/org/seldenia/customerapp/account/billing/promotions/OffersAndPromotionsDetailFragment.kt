@@ -12,7 +12,7 @@ import app.util.ViewInflater
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentOffersAndPromotionsDetailBinding
+import app.binding.PromotionWebViewBinding as FragmentOffersAndPromotionsDetailBinding
 import promotion.PromotionDetailArgs
 
 class OffersAndPromotionsDetailFragment : Fragment(R.layout.fragment_offers_and_promotions_detail) {

@@ -22,8 +22,8 @@ import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentOffersAndPromotionsBinding
-import promotion.Promotion
+import app.binding.OffersAndPromotionsBinding as FragmentOffersAndPromotionsBinding
+import org.seldenia.customerapp.model.Promotion
 import promotion.PromotionAdapter
 
 class OffersAndPromotionsFragment : Fragment(R.layout.fragment_offers_and_promotions) {
@@ -103,7 +103,7 @@ class OffersAndPromotionsFragment : Fragment(R.layout.fragment_offers_and_promot
 
     private fun onPromotionSelected(title: String, body: String) {
         analyticsHandler.dispatchEvent(CardEventFactory.createCardViewEvent(title))
-        NavigationHelper.navigate(this, OffersAndPromotionsFragmentDirections.createDetailScreen(title, body))
+        NavigationHelper.navigate(this, ToDetailScreens.create(title, body))
     }
 
     private fun observeViewModel() {

@@ -11,7 +11,7 @@ import org.seldenia.customerapp.repository.repositories.promotion.PromotionRepos
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.seldenia.customerapp.core.viewmodel.Event
-import promotion.Promotion
+import org.seldenia.customerapp.model.Promotion
 
 class OffersAndPromotionsViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
@@ -42,7 +42,7 @@ class OffersAndPromotionsViewModel @Inject constructor(
                     promotionsEvents.value = Event(result.body)
                     // The timestamp is recorded only on success and only when an account id is
                     // available; otherwise nothing is stored.
-                    accountRepository.getAccount()?.accountId?.let { accountId ->
+                    accountRepository.getAccount()?.id?.let { accountId ->
                         val timestamps = appPreferences.promotionTimestamps.toMutableMap()
                         timestamps[accountId] = System.currentTimeMillis()
                         appPreferences.promotionTimestamps = timestamps

@@ -23,8 +23,9 @@ import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentSolteTecBinding
+import app.binding.SolteTecBinding as FragmentSolteTecBinding
 import soltetec.PastBillAdapter
+import soltetec.PastBillRowItem
 
 /**
  * Members are injected in onAttach, so they must not be read before the fragment is attached.
@@ -101,7 +102,7 @@ class SolteTecFragment : Fragment(R.layout.fragment_past_bills) {
         analyticsHandler.reportScreen(javaClass.simpleName)
         // Called on every view creation, including returns from the back stack, since the view
         // model outlives the view.
-        viewModel.loadBills()
+        viewModel.setUsageMode()
 
         with(binding) {
             solteTecToolbar.setNavigationOnClickListener {
@@ -130,11 +131,11 @@ class SolteTecFragment : Fragment(R.layout.fragment_past_bills) {
         }
     }
 
-    private fun showPayments(list: List<Any>) {
+    private fun showPayments(list: List<PastBillRowItem>) {
         billsAdapter.submitList(list)
     }
 
-    private fun showBills(list: List<Any>) {
+    private fun showBills(list: List<PastBillRowItem>) {
         billsAdapter.submitList(list)
     }
 

@@ -20,9 +20,11 @@ import org.seldenia.customerapp.model.UsageHistorySummary
 import org.seldenia.customerapp.repository.repositories.usage.UsageHistorySummaryRepository
 import app.prefs.AppPreferences
 import app.util.shouldShowPrompt
-import resultmapping.mapNetworkResult
+import app.network.dataOrNull
+import app.model.UsageEstimate
 import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
-import network.NetworkResult
+import app.account.session.Result as Result2
+import java.io.File
 import soltetec.PastBillRowItem
 import java.time.LocalDate
 
@@ -56,8 +58,8 @@ class SolteTecViewModel(
 
     // Bill detail navigation events
 
-    private val _billDetailEvent = MutableLiveData<Event<Any>>()
-    val billDetailEvent: LiveData<Event<Any>> = _billDetailEvent.distinctUntilChanged()
+    private val _billDetailEvent = MutableLiveData<Event<BillDownloadResult>>()
+    val billDetailEvent: LiveData<Event<BillDownloadResult>> = _billDetailEvent.distinctUntilChanged()
 
     private val _usageDetailEvent = MutableLiveData<Event<UsageHistorySummary>>()
     val usageDetailEvent: LiveData<Event<UsageHistorySummary>> = _usageDetailEvent.distinctUntilChanged()
@@ -67,8 +69,8 @@ class SolteTecViewModel(
 
     // Balance
 
-    private val _balance = MutableLiveData<Double?>()
-    val balance: LiveData<Double?> = _balance.distinctUntilChanged()
+    private val _balance = MutableLiveData<Double>()
+    val balance: LiveData<Double> = _balance.distinctUntilChanged()
 
     // Usage
 
@@ -91,28 +93,28 @@ class SolteTecViewModel(
             if (!usageMode) {
                 bills.mapTo(this) {
                     PastBillRowItem(
-                        description = it.description,
-                        timeInMillis = it.date,
+                        amount = it.billAmount,
+                        date = it.billDate,
                         isBill = true,
-                        itemId = it.id,
+                        id = it.id,
                     )
                 }
             } else {
                 usageSummaries.mapTo(this) {
                     PastBillRowItem(
-                        description = it.description,
-                        timeInMillis = it.date,
+                        amount = it.totalAmount,
+                        date = it.billDate,
                         isBill = true,
-                        itemId = it.id,
+                        id = it.billId,
                     )
                 }
             }
             payments.mapTo(this) {
                 PastBillRowItem(
-                    description = it.description,
-                    timeInMillis = it.date,
+                    amount = it.amount,
+                    date = it.date,
                     isBill = false,
-                    itemId = it.id,
+                    id = it.id,
                 )
             }
             sort()
@@ -129,22 +131,22 @@ class SolteTecViewModel(
 
     /**
      * Compares the whole BillingAccount by equality, so any change to it triggers a reload. The
-     * bills or usage check is chosen by the account's isUsageBilling flag, not by usageMode.
+     * bills or usage check is chosen by the account's isPrepaid flag, not by usageMode.
      */
     private fun needsReload(account: BillingAccount) = account != this.account
             || payments.isEmpty()
-            || (!account.account.isUsageBilling && bills.isEmpty())
-            || (account.account.isUsageBilling && usageSummaries.isEmpty())
+            || (!account.account.isPrepaid && bills.isEmpty())
+            || (account.account.isPrepaid && usageSummaries.isEmpty())
 
     /**
-     * The flag is true only for a masked payment when an account is loaded and does not show full
-     * payment details. With no account loaded it is false. An unknown id throws
+     * The flag is true only for a scheduled web payment when an account is loaded and is not on
+     * AutoPay. With no account loaded it is false. An unknown id throws
      * IllegalStateException.
      */
     fun findPayment(id: String): Pair<Payment, Boolean> =
         payments.firstOrNull { it.id == id }?.let {
             val acc = account?.account
-            val obfuscate = it.isMasked && acc != null && !acc.showsFullPaymentDetails
+            val obfuscate = it.isFutureWebPayment && acc != null && !acc.isAutoPay
             Pair(it, obfuscate)
         } ?: error("No payment in list for id $id")
 
@@ -153,7 +155,7 @@ class SolteTecViewModel(
      * a detail event.
      */
     fun onUsageDetail(billId: String) {
-        val summary = usageSummaries.firstOrNull { it.id == billId }
+        val summary = usageSummaries.firstOrNull { it.billId == billId }
         if (summary == null)
             _usageNotFound.value = Event(Unit)
         else
@@ -179,13 +181,13 @@ class SolteTecViewModel(
                     _loading.value = Event(false)
                     return@launch
                 }
-                val firmId = account.firmId
-                val date = formatDate(bill.date)
+                val firmId = account.id
+                val date = formatDate(bill.billDate)
                 // The bill amount is passed as the suffix argument of updateBillingAmount.
-                val billSuffix = bill.amount
+                val billSuffix = bill.billAmount
                 val result = accountRepository.updateBillingAmount(firmId, date, billSuffix)
-                if (result is NetworkResult.Success) {
-                    _billDetailEvent.value = Event(BillDownloadResult.Success(result.body))
+                if (result is Result2.Success) {
+                    _billDetailEvent.value = Event(BillDownloadResult.Success(result.body as File))
                 } else {
                     _billDetailEvent.value = Event(BillDownloadResult.Failure)
                 }
@@ -231,14 +233,14 @@ class SolteTecViewModel(
             // Rows built from the account's embedded bills and payments are published straight
             // away, before any network call. These go to rows, while updateRows later writes only
             // filteredRows.
-            val rows = buildRows(ba.bills, ba.payments, emptyList())
+            val rows = buildRows(ba.bill, ba.payment, emptyList())
             _rows.value = rows
             // Fetches only the payment ids that the billing account does not already hold, capped
             // so held and fetched payments together come to at most 18. With 5 held, up to 13 are
             // requested.
-            val paymentsToFetch = ba.account.paymentIds
-                .filter { it !in ba.payments.map(Payment::id) }
-                .take(18 - ba.payments.size)
+            val paymentsToFetch = ba.account.payments
+                .filter { it !in ba.payment.map(Payment::id) }
+                .take(18 - ba.payment.size)
             val paymentsDeferred = async {
                 paymentRepository.fetchMultiplePayments(paymentsToFetch)
             }
@@ -246,36 +248,36 @@ class SolteTecViewModel(
             // above leave it untouched.
             _loading.value = Event(true)
             val paymentsResult = paymentsDeferred.await()
-            if (paymentsResult is NetworkResult.Success) {
+            if (paymentsResult is Result2.Success) {
                 // Fetched payments come first and the held ones follow. buildRows sorts
                 // afterwards, so this order does not affect the rows shown.
-                payments = paymentsResult.body + ba.payments
-            } else if (paymentsResult is NetworkResult.Failure) {
+                payments = paymentsResult.body + ba.payment
+            } else if (paymentsResult is Result2.Failure) {
                 AppLogger.error(paymentsResult.error.toString())
             }
             // The branch follows the usage argument, while the reload check above follows the
-            // account's isUsageBilling flag.
+            // account's isPrepaid flag.
             if (!usage) {
-                val billsToFetch = ba.account.billIds
-                    .filter { it !in ba.bills.map(Bill::id) }
-                    .take(18 - ba.bills.size)
+                val billsToFetch = ba.account.bills
+                    .filter { it !in ba.bill.map(Bill::id) }
+                    .take(18 - ba.bill.size)
                 val billsDeferred = async {
                     billRepository.fetchMultipleBills(billsToFetch)
                 }
                 // Bills are awaited only after payments have finished, so the two requests run one
                 // after the other, not in parallel.
                 val billsResult = billsDeferred.await()
-                if (billsResult is NetworkResult.Success) {
-                    bills = billsResult.body + ba.bills
-                } else if (billsResult is NetworkResult.Failure) {
+                if (billsResult is Result2.Success) {
+                    bills = billsResult.body + ba.bill
+                } else if (billsResult is Result2.Failure) {
                     AppLogger.error(billsResult.error.toString())
                 }
             } else {
-                val balance = ba.account.balance
+                val balance = ba.account.absoluteBalance
                 _balance.value = balance
-                val firm = ba.account.firmId
+                val firm = ba.account.id
                 val result = accountRepository.getAccountDetails()
-                _usage.value = result.mapNetworkResult()?.amount
+                _usage.value = (result.dataOrNull() as? UsageEstimate)?.twoWeekEstimate
                 val today = LocalDate.now()
                 // Requests usage for the 31 days up to and including today. For example, a call on
                 // the 31st of a month covers from the last day of the previous month.
@@ -284,9 +286,9 @@ class SolteTecViewModel(
                     usageHistorySummaryRepository.findAllUsageHistorySummariesByDateRange(firm, refDate, today)
                 }
                 val usageResult = usageDeferred.await()
-                if (usageResult is NetworkResult.Success) {
+                if (usageResult is Result2.Success) {
                     usageSummaries = usageResult.body
-                } else if (usageResult is NetworkResult.Failure) {
+                } else if (usageResult is Result2.Failure) {
                     AppLogger.error(usageResult.error.toString())
                 }
             }

@@ -41,7 +41,7 @@ import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.billing.soltetec.SolteTecViewModel
 import org.seldenia.customerapp.account.billing.soltetec.UsageAndPaymentsFilter
-import org.seldenia.customerapp.databinding.FragmentUsageAndPaymentsHistoryBinding
+import app.binding.UsageAndPaymentsBinding as FragmentUsageAndPaymentsHistoryBinding
 import org.seldenia.customerapp.model.UsageHistorySummary
 
 import soltetec.PastBillAdapter
@@ -77,9 +77,9 @@ class UsageAndPaymentsHistoryFragment :
     )
 
     private val adapter = PastBillAdapter(
-        paymentUuid = { id -> openPaymentDetail(id) },
-        usageUuid = { id -> onItemTapped(id) },
-        forusageandpayments = true
+        onPaymentDetail = { id -> openPaymentDetail(id) },
+        onBillDetail = { id -> onItemTapped(id) },
+        showUsageIcon = true
     ).apply {
         // Stable ids depend on the adapter's getItemId returning a distinct id for each row.
         setHasStableIds(true)
@@ -119,7 +119,7 @@ class UsageAndPaymentsHistoryFragment :
         }
 
         // hide Pay Now button for cash only accounts
-        if (accountSession.account?.isCashOnlyOrSeverall().orFalse()) {
+        if (accountSession.account?.isCashOnlyOrSeverall.orFalse()) {
             binding.payNowButton.visibility = View.GONE
         }
 
@@ -207,8 +207,8 @@ class UsageAndPaymentsHistoryFragment :
      */
     private fun navigateToUsageDetail(resultdata: UsageHistorySummary) {
         NavigationHelper.navigate(
-            from = this,
-            to = UsageDetailsFragmentDirections.viewUsageDetails(resultdata)
+            fragment = this,
+            directions = UsageDetailsFragmentDirections.viewUsageDetails(resultdata)
         )
     }
 
@@ -227,8 +227,8 @@ class UsageAndPaymentsHistoryFragment :
         // payment detail screen.
         val (pastPayment, paymentFlag) = viewModel.findPayment(paymentUui)
         NavigationHelper.navigate(
-            from = this,
-            to = UsageDetailsFragmentDirections.viewPastPayment(
+            fragment = this,
+            directions = UsageDetailsFragmentDirections.viewPastPayment(
                 pastPayment,
                 paymentFlag
             )
@@ -245,8 +245,8 @@ class UsageAndPaymentsHistoryFragment :
      * The click handler for the "Pay Now" button...
      */
     private fun openPayment(view: View) = NavigationHelper.navigate(
-        from = this,
-        to = UsageDetailsFragmentDirections.goToMakePayment()
+        fragment = this,
+        directions = UsageDetailsFragmentDirections.goToMakePayment()
     )
 
     /** Handle Up navigation in the [action bar][MaterialToolbar] */
@@ -273,7 +273,7 @@ class UsageAndPaymentsHistoryFragment :
             balance.observe(viewLifecycleOwner) { balance ->
                 showTotalAmount(balance)
             }
-            usageAverage.observe(viewLifecycleOwner) { average ->
+            usage.observe(viewLifecycleOwner) { average ->
                 showEstimate(average)
             }
             usageDetailEvent.observe(

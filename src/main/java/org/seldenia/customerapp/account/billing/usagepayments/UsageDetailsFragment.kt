@@ -46,7 +46,7 @@ class UsageDetailsFragment : Fragment(R.layout.fragment_usage_details) {
         binding.toolbar.apply {
             // The toolbar title is the bill date formatted by the injected formatter, so injection
             // must have happened before the view is created.
-            title = dateFormatter.format(viewModel.usageHistorySummary.billDate)
+            title = dateFormatter.formatDate(viewModel.usageHistorySummary.billDate)
             setNavigationOnClickListener { navigateUp() }
         }
 

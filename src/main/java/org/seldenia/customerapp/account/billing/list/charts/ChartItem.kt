@@ -34,10 +34,10 @@ data class ChartItem(
          * give the same result for this data class.
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ChartItem>() {
-            override fun a(oldItem: ChartItem, newItem: ChartItem) =
+            override fun areItemsTheSame(oldItem: ChartItem, newItem: ChartItem) =
                 oldItem == newItem
 
-            override fun b(oldItem: ChartItem, newItem: ChartItem) =
+            override fun areContentsTheSame(oldItem: ChartItem, newItem: ChartItem) =
                 oldItem.thisMonth == newItem.thisMonth &&
                         oldItem.thisMonthLastYear == newItem.thisMonthLastYear &&
                         oldItem.lastMonth == newItem.lastMonth &&

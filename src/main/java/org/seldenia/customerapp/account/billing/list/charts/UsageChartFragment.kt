@@ -25,7 +25,7 @@ import kotlin.math.roundToInt
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentUsageChartBinding
+import app.binding.UsageChartBinding as FragmentUsageChartBinding
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import java.util.Locale
@@ -127,7 +127,7 @@ class UsageChartFragment : Fragment(R.layout.fragment_usage_chart) {
          * The item is stored under "KEY_CHART_ITEM", the same key onViewCreated reads, so
          * ChartItem must stay Parcelable.
          */
-        fun newInstance(item: ChartItem) = UsageChartFragment().apply {
+        fun newInstance(item: ChartItem?) = UsageChartFragment().apply {
             arguments = bundleOf(
                 "KEY_CHART_ITEM" to item
             )
@@ -164,10 +164,10 @@ class UsageChartFragment : Fragment(R.layout.fragment_usage_chart) {
      * string so the format string always gets four arguments.
      */
     private fun bindChartDescription(lastYearDataSet: BarDataSet, thisYearDataSet: BarDataSet) {
-        val januaryLY = lastYearDataSet.values.getOrNull(0)?.c()?.roundToInt() ?: ""
-        val februaryLY = lastYearDataSet.values.getOrNull(1)?.c()?.roundToInt() ?: ""
-        val januaryTY = thisYearDataSet.values.getOrNull(0)?.c()?.roundToInt() ?: ""
-        val februaryTY = thisYearDataSet.values.getOrNull(1)?.c()?.roundToInt() ?: ""
+        val januaryLY = lastYearDataSet.values.getOrNull(0)?.y?.roundToInt() ?: ""
+        val februaryLY = lastYearDataSet.values.getOrNull(1)?.y?.roundToInt() ?: ""
+        val januaryTY = thisYearDataSet.values.getOrNull(0)?.y?.roundToInt() ?: ""
+        val februaryTY = thisYearDataSet.values.getOrNull(1)?.y?.roundToInt() ?: ""
         binding.usageBarChart.contentDescription =
             getString(
                 R.string.talk_back_usage_chart_description, januaryLY, januaryTY,
@@ -178,29 +178,29 @@ class UsageChartFragment : Fragment(R.layout.fragment_usage_chart) {
     private fun configureChart() {
         val chart = binding.usageBarChart
         chart.setExtraOffsets(0f, 0f, 29f, 16f)
-        chart.axisRight.F(0f)
-        chart.axisRight.I(false)
-        chart.axisRight.H(false)
-        chart.axisRight.J(false)
-        chart.axisLeft.F(0f)
-        chart.axisLeft.I(false)
-        chart.axisLeft.H(false)
-        chart.axisLeft.J(false)
+        chart.axisRight.setAxisMinimum(0f)
+        chart.axisRight.setDrawGridLines(false)
+        chart.axisRight.setDrawAxisLine(false)
+        chart.axisRight.setDrawLabels(false)
+        chart.axisLeft.setAxisMinimum(0f)
+        chart.axisLeft.setDrawGridLines(false)
+        chart.axisLeft.setDrawAxisLine(false)
+        chart.axisLeft.setDrawLabels(false)
         chart.setXAxisRenderer(
             CustomXAxisRenderer(
                 chart.viewPortHandler,
                 chart.xAxis, chart.getTransformer(YAxis.AxisDependency.LEFT)
             )
         )
-        chart.xAxis.G(true)
-        chart.xAxis.I(false)
-        chart.xAxis.Q(XAxis.XAxisPosition.BOTTOM)
-        chart.xAxis.H(false)
-        chart.xAxis.h(ContextCompat.getColor(requireContext(), R.color.secondary_text_color))
-        chart.xAxis.i(17f)
-        chart.xAxis.F(0f)
-        chart.xAxis.E(3f)
-        chart.xAxis.M(customValueFormatter)
+        chart.xAxis.setCenterAxisLabels(true)
+        chart.xAxis.setDrawGridLines(false)
+        chart.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        chart.xAxis.setDrawAxisLine(false)
+        chart.xAxis.setTextColor(ContextCompat.getColor(requireContext(), R.color.secondary_text_color))
+        chart.xAxis.setTextSize(17f)
+        chart.xAxis.setAxisMinimum(0f)
+        chart.xAxis.setAxisMaximum(3f)
+        chart.xAxis.setValueFormatter(customValueFormatter)
     }
 
     /**
@@ -209,18 +209,18 @@ class UsageChartFragment : Fragment(R.layout.fragment_usage_chart) {
      */
     private fun bindChartData(chartItem: ChartItem) {
         val myDataSet1 = viewModel.buildFirstChartData(chartItem)
-        myDataSet1.S(getString(R.string.prior_year))
-        myDataSet1.Q(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark))
-        myDataSet1.U(17f)
-        myDataSet1.T(ContextCompat.getColor(requireContext(), R.color.secondary_text_color))
-        myDataSet1.R(false)
+        myDataSet1.setLabel(getString(R.string.prior_year))
+        myDataSet1.setColor(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark))
+        myDataSet1.setValueTextSize(17f)
+        myDataSet1.setValueTextColor(ContextCompat.getColor(requireContext(), R.color.secondary_text_color))
+        myDataSet1.setDrawValues(false)
 
         val myDataSet2 = viewModel.buildSecondChartData(chartItem)
-        myDataSet2.S(getString(R.string.current_year))
-        myDataSet2.Q(ContextCompat.getColor(requireContext(), R.color.brand_orange))
-        myDataSet2.U(17f)
-        myDataSet2.T(ContextCompat.getColor(requireContext(), R.color.secondary_text_color))
-        myDataSet2.R(false)
+        myDataSet2.setLabel(getString(R.string.current_year))
+        myDataSet2.setColor(ContextCompat.getColor(requireContext(), R.color.brand_orange))
+        myDataSet2.setValueTextSize(17f)
+        myDataSet2.setValueTextColor(ContextCompat.getColor(requireContext(), R.color.secondary_text_color))
+        myDataSet2.setDrawValues(false)
 
         bindChartDescription(lastYearDataSet = myDataSet1, thisYearDataSet = myDataSet2)
 
@@ -230,29 +230,29 @@ class UsageChartFragment : Fragment(R.layout.fragment_usage_chart) {
 
         with(binding.usageBarChart) {
             this.setDescription(null)
-            dataSets.x(0.5f)
-            dataSets.t(customValueFormatter)
+            dataSets.setBarWidth(0.5f)
+            dataSets.setValueFormatter(customValueFormatter)
             data = dataSets
             // Both data sets need equal entry counts for grouping to line up.
-            T(0f, 0.5f, 0.04f)
+            groupBars(0f, 0.5f, 0.04f)
             setFitBars(true)
             setScaleEnabled(false)
             setPinchZoom(false)
             configureChart()
-            legend.g(false)
-            f(1000)
+            legend.setEnabled(false)
+            animateY(1000)
         }
     }
 
     private fun bindObservers() {
         with(viewModel) {
-            firstEvents.i(viewLifecycleOwner, LiveDataObserver {
+            firstEvents.observe(viewLifecycleOwner, LiveDataObserver {
                 UsageChartFragment.setValueText(
                     this@UsageChartFragment,
                     it
                 )
             })
-            secondEvents.i(viewLifecycleOwner, LiveDataObserver {
+            secondEvents.observe(viewLifecycleOwner, LiveDataObserver {
                 UsageChartFragment.setUnitText(
                     this@UsageChartFragment,
                     it

@@ -33,7 +33,7 @@ class UsageChartViewHolder(view: View) : RecyclerView.ViewHolder(view) {
               showDetailsButton: Boolean) {
 
         // A null account counts as not prepaid, so the pager is shown.
-        val isPrepaid = accountSession.account?.isPrepaid() == true
+        val isPrepaid = accountSession.account?.isPrepaid == true
         val binding = UsagePagerBinding.bind(itemView)
 
         if (isPrepaid) {
@@ -60,7 +60,7 @@ class UsageChartViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
         }
 
-        val enableDetailsButton = appPreferences.isUsageDetailsEnabled()
+        val enableDetailsButton = appPreferences.isShowConsumptionWebView
         binding.usageDetailsButton.visibility = if(enableDetailsButton && showDetailsButton) VISIBLE else GONE
         // The click listener is set only when the preference is on; otherwise a listener from an
         // earlier bind remains, though the button is hidden.

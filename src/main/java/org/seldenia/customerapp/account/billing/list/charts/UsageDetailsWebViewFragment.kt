@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.savedstate.SavedStateRegistryOwner
 import extensions.AppComponentProvider
 import common.NavigationHelper
+import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
@@ -54,9 +55,9 @@ class UsageDetailsWebViewFragment : Fragment(R.layout.fragment_usage_details_web
 
     private fun observeState() {
 
-        usageViewModel.events.observe(viewLifecycleOwner) {
+        usageViewModel.events.observe(viewLifecycleOwner, LiveDataObserver {
             loadUsageGraph(it.accountNumber, it.cookies)
-        }
+        })
     }
 
     private fun loadUsageGraph(accountNumber: String, cookies: String) {

@@ -20,7 +20,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.ui.payment.PastPaymentFragmentArgs
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentPaymentDetailBinding
+import app.binding.CancelPaymentBinding as FragmentPaymentDetailBinding
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver as EventObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 

@@ -85,6 +85,15 @@ import app.di.factories.ResourceFactory
 import app.di.factories.SessionStoreFactory
 import app.di.factories.SingleDependencyFactory
 import app.di.factories.ValidatorFactory
+import app.di3.AccountProvidersModule
+import app.di3.AuthenticationComponent
+import app.di3.AutopayProvidersModule
+import app.di3.DatabaseProvidersModule
+import app.di3.NetworkProvidersModule
+import app.di3.OutageProvidersModule
+import app.di3.PaymentProvidersModule
+import app.di3.SessionProvidersModule
+import app.di3.SettingsProvidersModule
 import app.entity.AccountEntity
 import app.entity.BillEntity
 import app.entity.ContactMethodEntity
@@ -98,6 +107,8 @@ import app.entity.PremiseEntity
 import app.entity.ServiceAgreementEntity
 import app.entity.ServicePointEntity
 import app.entity.UsageHistorySummaryEntity
+import app.factory.AccountComponent
+import app.factory.FragmentInjectorComponent
 import app.factory2.ApiFactory
 import app.factory2.CacheFactory
 import app.factory2.GatewayFactory
@@ -106,6 +117,7 @@ import app.factory2.NotificationThresholdRepositoryFactory
 import app.factory2.NotificationThresholdRepositoryImplFactory
 import app.feedback.repository.FeedbackRepository
 import app.feedback.repository.FeedbackRepositoryImpl
+import app.listeners.EventDispatcher
 import app.mapper.AccountResponseMapper
 import app.mapper.BankAccountBodyMapper
 import app.mapper.BillRouteMapper
@@ -160,6 +172,7 @@ import app.model.OutageReport
 import app.outage.ElectricOutageResponseMapper
 import app.prefs.AppPreferences
 import app.prefs.AppPreferences2
+import app.providers.ProviderModule
 import app.providers2.Resolver
 import app.providers2.ServicePointApiFactory
 import app.providers2.ServicePointLocalFactory
@@ -176,8 +189,11 @@ import app.serviceagreement.ServiceAgreementListMapper
 import app.settings.ApplicationSettingsMapper
 import app.settings.ApplicationSettingsRepository
 import app.settings.ApplicationSettingsSourceImpl
+import app.util2.FieldValidator
+import authentication.injectors.AuthenticationActivityInjector
 import com.google.gson.Gson
 import com.squareup.moshi.Moshi
+import injection.ApplicationComponent
 import javax.inject.Provider
 import mapper.AccountMapper
 import mapper.BillMapper
@@ -200,12 +216,25 @@ import org.seldenia.customerapp.api.authentication.AuthManager
 import org.seldenia.customerapp.api.model.body.OutageReportBody
 import org.seldenia.customerapp.api.model.response.BillResponse
 import org.seldenia.customerapp.api.model.response.ServiceAgreementResponse
+import org.seldenia.customerapp.authentication.AuthenticationActivity
+import org.seldenia.customerapp.authentication.help.AccountDeletionFragment
+import org.seldenia.customerapp.authentication.help.StartServiceNewCustomerFragment
+import org.seldenia.customerapp.authentication.help.forgotlogin.ForgotLoginFragment
+import org.seldenia.customerapp.authentication.help.multipleusername.MultipleUsernameFragment
+import org.seldenia.customerapp.authentication.linkaccount.LinkAccountFragment
+import org.seldenia.customerapp.authentication.login.LoginFragment
+import org.seldenia.customerapp.authentication.registration.account.RegistrationAccountFragment
+import org.seldenia.customerapp.authentication.registration.email.RegistrationEmailFragment
+import org.seldenia.customerapp.authentication.registration.finish.FinishRegistrationFragment
+import org.seldenia.customerapp.authentication.registration.password.RegistrationPasswordFragment
+import org.seldenia.customerapp.authentication.registration.username.RegistrationUsernameFragment
 import org.seldenia.customerapp.database.KubDatabase
 import org.seldenia.customerapp.database.dao.OutageDao
 import org.seldenia.customerapp.model.Account
 import org.seldenia.customerapp.model.Bill
 import org.seldenia.customerapp.model.Premise
 import org.seldenia.customerapp.model.ServiceAgreement
+import org.seldenia.customerapp.notifications.KubFirebaseMessagingService
 import org.seldenia.customerapp.repository.repositories.account.AccountRepositoryApi
 import org.seldenia.customerapp.repository.repositories.account.AccountRepositoryImpl
 import org.seldenia.customerapp.repository.repositories.account.AccountRepositoryLocal
@@ -272,7 +301,9 @@ import outage.OutageApiMapper
 import outage.OutageLocalMappers
 import outage.OutageRepository
 import outage.OutageRepositoryImpl
+import provider.ThirdProvider
 import retrofit2.Retrofit
+import tracking.EventListener
 
 /**
  * The application's component for the data layer: what Dagger would generate for it, written by
@@ -282,17 +313,17 @@ import retrofit2.Retrofit
 class AppComponent private constructor(
     private val application: Application,
     private val networkModule: NetworkModule
-) {
+) : ApplicationComponent {
 
-    class Builder {
+    class Builder : ApplicationComponent.Builder {
         private var application: Application? = null
         private var networkModule: NetworkModule? = null
 
-        fun application(application: Application): Builder = apply { this.application = application }
+        override fun application(application: Application): Builder = apply { this.application = application }
 
-        fun networkModule(networkModule: NetworkModule): Builder = apply { this.networkModule = networkModule }
+        override fun networkModule(networkModule: NetworkModule): Builder = apply { this.networkModule = networkModule }
 
-        fun build(): AppComponent = AppComponent(
+        override fun build(): AppComponent = AppComponent(
             checkNotNull(application) { "Application must be set" },
             checkNotNull(networkModule) { "NetworkModule must be set" }
         )
@@ -311,23 +342,27 @@ class AppComponent private constructor(
 
     private val gson by lazy { Gson() }
 
-    val moshi: Moshi by lazy { networkModule.provideMoshi() }
+    private val moshiInstance: Moshi by lazy { networkModule.provideMoshi() }
 
     private val authManager: AuthManager by lazy {
         AuthManagerProvider.provide(networkModule, appPreferences, sessionService)
     }
 
-    fun authManager(): AuthManager = authManager
+    private val eventDispatcher by lazy { EventDispatcher(ProviderModule.defaultProviders() as List<EventListener>) }
 
-    fun accountManager(): AuthManager = authManager
+    override fun authManager(): AuthManager = authManager
 
-    fun gson(): Gson = gson
+    override fun gson(): Gson = gson
 
-    fun accountSession(): AccountSession = accountSession
+    override fun getMoshi(): Moshi = moshiInstance
 
-    fun appPreferences(): AppPreferences = appPreferences
+    override fun accountSession(): AccountSession = accountSession
 
-    fun sessionService(): SessionService = sessionService
+    override fun appPreferences(): AppPreferences = appPreferences
+
+    override fun sessionService(): SessionService = sessionService
+
+    override fun getFifthProvider(): EventDispatcher = eventDispatcher
 
     // endregion
 
@@ -341,7 +376,7 @@ class AppComponent private constructor(
         )
     }
 
-    private val retrofit: Retrofit by lazy { networkModule.provideRetrofit(Provider { okHttpClient }, moshi) }
+    private val retrofit: Retrofit by lazy { networkModule.provideRetrofit(Provider { okHttpClient }, moshiInstance) }
 
     private val sessionService: SessionService by lazy { SettingsServiceProvider.provide(networkModule, retrofit) }
     private val personService: PersonService by lazy { BillingServiceProvider.provide(networkModule, retrofit) }
@@ -812,6 +847,87 @@ class AppComponent private constructor(
     fun usageHistorySummaryRepository(): UsageHistorySummaryRepository = usageHistorySummaryRepository
 
     fun userRepositoryBridge(): UserRepositoryBridge = userRepositoryBridge
+
+    // endregion
+
+    // region Components
+
+    override fun inject(authenticationActivity: AuthenticationActivity) {
+        AuthenticationActivityInjector.injectNavigator(authenticationActivity, eventDispatcher)
+        AuthenticationActivityInjector.injectPresenter(authenticationActivity, appPreferences)
+    }
+
+    override fun authenticationComponentBuilder() = AuthenticationComponent.Builder { AuthenticationComponentImpl() }
+
+    override fun accountComponentBuilder() = AccountComponent.Builder { AccountComponentImpl() }
+
+    override fun serviceComponent() = ThirdProvider.Builder { ServiceComponentImpl() }
+
+    override fun fragmentComponent() = FragmentInjectorComponent { accountComponentBuilder().build() }
+
+    private inner class AuthenticationComponentImpl : AuthenticationComponent {
+
+        override fun inject(instance: LoginFragment) {
+            instance.viewModelAssistedFactory = DatabaseProvidersModule.provideDatabaseService(
+                accountSession, userRepositoryBridge, appPreferences, eventDispatcher,
+                applicationSettingsRepository, kubDatabase
+            )
+        }
+
+        override fun inject(instance: LinkAccountFragment) {
+            instance.viewModelAssistedFactory =
+                AutopayProvidersModule.provideAutopayService(appPreferences, userRepositoryBridge, eventDispatcher)
+        }
+
+        override fun inject(instance: RegistrationEmailFragment) {
+            instance.viewModelAssistedFactory =
+                NetworkProvidersModule.provideNetworkService(FieldValidator(), eventDispatcher)
+        }
+
+        override fun inject(instance: RegistrationUsernameFragment) {
+            instance.viewModelAssistedFactory =
+                SettingsProvidersModule.provideSettingsService(userRepositoryBridge, FieldValidator(), eventDispatcher)
+        }
+
+        override fun inject(instance: RegistrationPasswordFragment) {
+            instance.viewModelAssistedFactory = PaymentProvidersModule.providePaymentService(
+                appPreferences, userRepositoryBridge, FieldValidator(), eventDispatcher
+            )
+        }
+
+        override fun inject(instance: RegistrationAccountFragment) {
+            instance.viewModelAssistedFactory =
+                OutageProvidersModule.provideOutageService(personRepository, FieldValidator(), eventDispatcher)
+            instance.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(instance: FinishRegistrationFragment) = Unit
+
+        override fun inject(instance: ForgotLoginFragment) {
+            instance.viewModelAssistedFactory =
+                AccountProvidersModule.provideAccountService(userRepositoryBridge, FieldValidator(), eventDispatcher)
+        }
+
+        override fun inject(instance: MultipleUsernameFragment) {
+            instance.viewModelAssistedFactory =
+                SessionProvidersModule.provideSessionService(userRepositoryBridge, FieldValidator(), eventDispatcher)
+        }
+
+        override fun inject(instance: StartServiceNewCustomerFragment) {
+            instance.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(instance: AccountDeletionFragment) = Unit
+    }
+
+    private inner class AccountComponentImpl : AccountComponent
+
+    private inner class ServiceComponentImpl : ThirdProvider {
+
+        override fun inject(service: KubFirebaseMessagingService) {
+            service.appPreferences = appPreferences
+        }
+    }
 
     // endregion
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
-import inject.Provider;
-import inject.ProviderHelper;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
@@ -16,6 +16,6 @@ public abstract class AccountProvidersModule implements Provider {
      * dispatcher in forgotLoginFactory's order.
      */
     public static ViewModelFactory provideAccountService(UserRepositoryBridge repository, FieldValidator validator, EventDispatcher eventDispatcher) {
-        return (ViewModelFactory) ProviderHelper.checkNotNull(ViewModelFactories.INSTANCE.forgotLoginFactory(repository, validator, eventDispatcher));
+        return (ViewModelFactory) Preconditions.checkNotNull(ViewModelFactories.INSTANCE.forgotLoginFactory(repository, validator, eventDispatcher));
     }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
-import inject.Provider;
-import inject.ProviderHelper;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
@@ -16,6 +16,6 @@ public abstract class AutopayProvidersModule implements Provider {
      * dispatcher in that order.
      */
     public static ViewModelFactory provideAutopayService(AppPreferences appPreferences, UserRepositoryBridge repository, EventDispatcher eventDispatcher) {
-        return (ViewModelFactory) ProviderHelper.checkNotNull(ViewModelFactories.INSTANCE.linkAccountFactory(appPreferences, repository, eventDispatcher));
+        return (ViewModelFactory) Preconditions.checkNotNull(ViewModelFactories.INSTANCE.linkAccountFactory(appPreferences, repository, eventDispatcher));
     }
 }

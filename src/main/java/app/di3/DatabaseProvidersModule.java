@@ -1,7 +1,7 @@
 package app.di3;
 
-import inject.Provider;
-import inject.ProviderHelper;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
@@ -20,6 +20,6 @@ public abstract class DatabaseProvidersModule implements Provider {
      * loginFactory takes them, so any change to that order must be made here as well.
      */
     public static ViewModelFactory provideDatabaseService(AccountSession account, UserRepositoryBridge repository, AppPreferences appPreferences, EventDispatcher eventDispatcher, ApplicationSettingsRepository applicationSettingsRepository, KubDatabase kubDatabase) {
-        return (ViewModelFactory) ProviderHelper.checkNotNull(ViewModelFactories.INSTANCE.loginFactory(account, repository, appPreferences, eventDispatcher, applicationSettingsRepository, kubDatabase));
+        return (ViewModelFactory) Preconditions.checkNotNull(ViewModelFactories.INSTANCE.loginFactory(account, repository, appPreferences, eventDispatcher, applicationSettingsRepository, kubDatabase));
     }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
-import inject.Provider;
-import inject.ProviderHelper;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
@@ -15,6 +15,6 @@ public abstract class NetworkProvidersModule implements Provider {
      * dispatcher.
      */
     public static ViewModelFactory provideNetworkService(FieldValidator validator, EventDispatcher eventDispatcher) {
-        return (ViewModelFactory) ProviderHelper.checkNotNull(ViewModelFactories.INSTANCE.accountRecoveryFactory(validator, eventDispatcher));
+        return (ViewModelFactory) Preconditions.checkNotNull(ViewModelFactories.INSTANCE.accountRecoveryFactory(validator, eventDispatcher));
     }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
-import inject.Provider;
-import inject.ProviderHelper;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
@@ -17,6 +17,6 @@ public abstract class PaymentProvidersModule implements Provider {
      * validator and dispatcher in that order.
      */
     public static ViewModelFactory providePaymentService(AppPreferences appPreferences, UserRepositoryBridge repository, FieldValidator validator, EventDispatcher eventDispatcher) {
-        return (ViewModelFactory) ProviderHelper.checkNotNull(ViewModelFactories.INSTANCE.registrationPasswordFactory(appPreferences, repository, validator, eventDispatcher));
+        return (ViewModelFactory) Preconditions.checkNotNull(ViewModelFactories.INSTANCE.registrationPasswordFactory(appPreferences, repository, validator, eventDispatcher));
     }
 }

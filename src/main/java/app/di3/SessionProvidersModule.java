@@ -1,7 +1,7 @@
 package app.di3;
 
-import inject.Provider;
-import inject.ProviderHelper;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
@@ -16,6 +16,6 @@ public abstract class SessionProvidersModule implements Provider {
      * dispatcher in that order.
      */
     public static ViewModelFactory provideSessionService(UserRepositoryBridge repository, FieldValidator validator, EventDispatcher eventDispatcher) {
-        return (ViewModelFactory) ProviderHelper.checkNotNull(ViewModelFactories.INSTANCE.multipleUsernameFactory(repository, validator, eventDispatcher));
+        return (ViewModelFactory) Preconditions.checkNotNull(ViewModelFactories.INSTANCE.multipleUsernameFactory(repository, validator, eventDispatcher));
     }
 }

@@ -64,7 +64,7 @@ open class KubApplication : Application(), AuthenticationComponentProvider,
         appComponent.authManager().run {
             initialize(
                 context = this@KubApplication,
-                config = BufferedReader(
+                authConfig = BufferedReader(
                     InputStreamReader(resources.openRawResource(authConfigResId), Charsets.UTF_8)
                 ).use { it.readText() }.let {
                     // A JSON null maps to a default AuthConfig instead of failing startup.
@@ -80,8 +80,8 @@ open class KubApplication : Application(), AuthenticationComponentProvider,
             // Preferences are wiped on every process start; device name and model are then
             // rewritten from current settings.
             clear()
-            setDeviceName(deviceName)
-            setDeviceModel(deviceModelName)
+            deviceName = this@KubApplication.deviceName
+            deviceType = deviceModelName
         }
         // The push token preference is filled asynchronously, so it can be missing right after
         // startup.
@@ -128,7 +128,7 @@ open class KubApplication : Application(), AuthenticationComponentProvider,
 
     private fun registerPushToken(pushToken: String) {
         with(appComponent.appPreferences()) {
-            setPushToken(pushToken)
+            firebaseToken = pushToken
         }
     }
 

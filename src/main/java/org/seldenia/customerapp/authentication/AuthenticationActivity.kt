@@ -38,10 +38,10 @@ public class AuthenticationActivity : AppCompatActivity(), AuthenticationCompone
     authenticationComponent =
         (application as AuthenticationComponentProvider).authenticationComponent
     (application as KubApplication).appComponent.inject(this)
-    super.onCreate(savedInstanceState)
-    setContentView(R.layout.activity_authentication)
     // The dispatcher is handed this activity, so it holds a reference to it after this call.
     analyticsHandler.activity = this
+    super.onCreate(savedInstanceState)
+    setContentView(R.layout.activity_authentication)
     trackUserProperties()
     saveIntentAction(intent)
   }
@@ -53,8 +53,8 @@ public class AuthenticationActivity : AppCompatActivity(), AuthenticationCompone
       val action = intent?.action
       // An action saved earlier is kept; a later intent never overwrites it until savedAction is
       // cleared.
-      if (!action.isNullOrEmpty() && appPreferences.savedAction.isNullOrEmpty()) {
-        appPreferences.saveAction(action)
+      if (!action.isNullOrEmpty() && appPreferences.intentAction.isNullOrEmpty()) {
+        appPreferences.intentAction = action
       }
     }
   }

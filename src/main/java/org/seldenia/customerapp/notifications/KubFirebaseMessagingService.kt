@@ -38,26 +38,26 @@ class KubFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onMessageReceived(message: RemoteMessage) {
         // Check if message contains notification payload.
-        message.c()?.let { notification ->
+        message.notification?.let { notification ->
             val channelId = getString(R.string.general_channel_id)
-            val title = notification.d()
-            val description = notification.a()
+            val title = notification.title
+            val description = notification.body
 
             // A notification is posted only when at least one of title or description is
             // non-empty. A payload with both empty is dropped without a notice.
             if (!title.isNullOrEmpty() || !description.isNullOrEmpty()) {
-                val mainActivity = KubApplication.activityHolder.currentActivity()
+                val mainActivity = KubApplication.ActivityHolder.getActivity()
                 // With no current activity, the intent names no component, so tapping the
                 // notification may open nothing.
                 val intent = if (mainActivity != null) Intent(this, mainActivity::class.java) else Intent()
 
-                notification.b()?.let { notificationCommand ->
+                notification.clickAction?.let { notificationCommand ->
                     if (notificationCommand.isNotEmpty()) {
                         // Pass the action to the activity and keep it in the preferences.
                         intent.action = notificationCommand
                         // The command is also stored in preferences, so it can still be read if
                         // the activity starts without this intent's action.
-                        appPreferences.pendingNotificationAction = notificationCommand
+                        appPreferences.intentAction = notificationCommand
                     }
                 }
 

@@ -1,6 +1,7 @@
 package app.di2
 
 import android.app.Application
+import androidx.lifecycle.SavedStateHandle
 import app.account.AccountRepository
 import app.account.BillingRepository
 import app.account.EntityMapper
@@ -30,6 +31,7 @@ import app.api.service.ServiceApplicationService
 import app.api.service.ServicePointService
 import app.api.service.SessionService
 import app.api.service.UsageHistoryService
+import app.contact2.ModifyContactFragmentBinder
 import app.dao.EmptyRpcService
 import app.dao.KeyRpcService
 import app.dao.ListFilterRpcService
@@ -54,6 +56,7 @@ import app.database.di.NotificationDaoProvider
 import app.database.di.OutageDaoProvider
 import app.database.di.PaymentDaoProvider
 import app.database.di.ProfileDaoProvider
+import app.database.di.ReadingDaoProvider
 import app.database.di.ReportDaoProvider
 import app.database.di.SettingsDaoProvider
 import app.database.di.TariffDaoProvider
@@ -102,13 +105,67 @@ import app.entity.MessageEntity
 import app.entity.NotificationThresholdEntity
 import app.entity.NotificationTypeEntity
 import app.entity.OutageEntity
+import app.entity.PaymentLocationEntity
 import app.entity.PersonEntity
 import app.entity.PremiseEntity
 import app.entity.ServiceAgreementEntity
 import app.entity.ServicePointEntity
 import app.entity.UsageHistorySummaryEntity
+import app.factory.AccountCallFactory
 import app.factory.AccountComponent
+import app.factory.AccountSummaryFactory
+import app.factory.AddressCallFactory
+import app.factory.AutoPayFactory
+import app.factory.BalanceCallFactory
+import app.factory.BankAccountFactory
+import app.factory.BillingHistoryFactory
+import app.factory.BillingSummaryFactory
+import app.factory.CardCallFactory
+import app.factory.ContactCallFactory
+import app.factory.ContractCallFactory
+import app.factory.DeviceCallFactory
+import app.factory.DocumentCallFactory
+import app.factory.FeedbackCallFactory
 import app.factory.FragmentInjectorComponent
+import app.factory.HistoryCallFactory
+import app.factory.InvoiceCallFactory
+import app.factory.LevelizedProgramFactory
+import app.factory.LimitCallFactory
+import app.factory.LoginCallFactory
+import app.factory.MailingPreferenceFactory
+import app.factory.ManageServiceFactory
+import app.factory.NotificationCallFactory
+import app.factory.NotificationFactory
+import app.factory.OrderCallFactory
+import app.factory.OutageReportFactory
+import app.factory.PaperlessFactory
+import app.factory.PasswordCallFactory
+import app.factory.PayBillFactory
+import app.factory.PaymentCallFactory
+import app.factory.PaymentHistoryFactory
+import app.factory.PaymentLocationFactory
+import app.factory.PaymentMethodFactory
+import app.factory.PrePayFactory
+import app.factory.ProfileCallFactory
+import app.factory.PushNotificationFactory
+import app.factory.ReceiptCallFactory
+import app.factory.RefundCallFactory
+import app.factory.ReportCallFactory
+import app.factory.RoundItUpFactory
+import app.factory.SearchCallFactory
+import app.factory.ServiceAddressFactory
+import app.factory.ServicePointFactory
+import app.factory.SessionCallFactory
+import app.factory.SettingsCallFactory
+import app.factory.SignupCallFactory
+import app.factory.StartServiceFactory
+import app.factory.StatementCallFactory
+import app.factory.SupportCallFactory
+import app.factory.TokenCallFactory
+import app.factory.TransferCallFactory
+import app.factory.UploadCallFactory
+import app.factory.UsageChartFactory
+import app.factory.VerificationCallFactory
 import app.factory2.ApiFactory
 import app.factory2.CacheFactory
 import app.factory2.GatewayFactory
@@ -117,7 +174,14 @@ import app.factory2.NotificationThresholdRepositoryFactory
 import app.factory2.NotificationThresholdRepositoryImplFactory
 import app.feedback.repository.FeedbackRepository
 import app.feedback.repository.FeedbackRepositoryImpl
+import app.injection.FinalNoticeExtensionInjector
+import app.injection.levelized.LevelizedUnenrollFragmentInjector
+import app.injection.paybill.PayBillProjectHelpFragmentInjector
+import app.injection.profile.UpdateMailingPreferenceFragmentInjector
 import app.listeners.EventDispatcher
+import app.location.LocationHelper
+import app.location2.LocationGeometryMapper
+import app.location2.PaymentLocationMapper
 import app.mapper.AccountResponseMapper
 import app.mapper.BankAccountBodyMapper
 import app.mapper.BillRouteMapper
@@ -167,11 +231,16 @@ import app.mapping.UsageHistorySummaryMapperFactory
 import app.mapping.UserMapperFactory
 import app.mapping2.BillEntityMapper
 import app.mapping2.BillResponseMapper
+import app.model.LocationCoordinates
 import app.model.Outage
 import app.model.OutageReport
+import app.notifications.args.NotificationSettingsFragmentInjector
 import app.outage.ElectricOutageResponseMapper
+import app.outages.OutagesFragmentBinder
+import app.pdf.DateFormats
 import app.prefs.AppPreferences
 import app.prefs.AppPreferences2
+import app.profile.ProfileViewHolder
 import app.providers.ProviderModule
 import app.providers2.Resolver
 import app.providers2.ServicePointApiFactory
@@ -189,11 +258,31 @@ import app.serviceagreement.ServiceAgreementListMapper
 import app.settings.ApplicationSettingsMapper
 import app.settings.ApplicationSettingsRepository
 import app.settings.ApplicationSettingsSourceImpl
+import app.ui.binding.ProfileFragmentBinder
+import app.util2.BankAccountValidator
+import app.util2.ClientFactory
+import app.util2.DateFormatter
+import app.util2.DateValidator
 import app.util2.FieldValidator
+import app.util2.InstanceProvider
 import authentication.injectors.AuthenticationActivityInjector
+import autopay.AutoPayRemainingBalanceFragmentInjector
+import billing.BillingHeaderViewHolder
+import billing.EntityBinder
+import billing.usage.BillingChartsMembersInjector
+import billing.usage.UsageChartFragmentInjector
+import billing.usage.UsageDetailsWebViewFragmentInjector
 import com.google.gson.Gson
 import com.squareup.moshi.Moshi
+import editcontact.EditContactInjector
+import fenrifen.FenriFenInjector
 import injection.ApplicationComponent
+import injection.bankaccount.BankAccountFormMembersInjector
+import injection.outage.CheckOutageStatusMembersInjector
+import injection.startservice.StartServiceAccountMembersInjector
+import injection.startservice.StartServiceAddressMembersInjector
+import injection.startservice.StartServiceBillingDetailMembersInjector
+import injection.startservice.StartServiceBillingOptionsMembersInjector
 import javax.inject.Provider
 import mapper.AccountMapper
 import mapper.BillMapper
@@ -211,7 +300,80 @@ import mapper.ServiceAgreementMapper
 import mapper.ServiceOrderMapper
 import mapper.ServicePointMapper
 import mapper.UsageHistorySummaryMapper
+import notification.options.NotificationOptionViewHolder
+import notification.settings.NotificationGroupViewHolder
 import okhttp3.OkHttpClient
+import org.seldenia.customerapp.account.billing.BillingFragment
+import org.seldenia.customerapp.account.billing.BillingViewModel
+import org.seldenia.customerapp.account.billing.billextension.FinalNoticeExtensionFragment
+import org.seldenia.customerapp.account.billing.billingprograms.BillingProgramsFragment
+import org.seldenia.customerapp.account.billing.list.charts.UsageChartFragment
+import org.seldenia.customerapp.account.billing.list.charts.UsageChartViewHolder
+import org.seldenia.customerapp.account.billing.list.charts.UsageDetailsWebViewFragment
+import org.seldenia.customerapp.account.billing.paymentmethod.PayByMailFragment
+import org.seldenia.customerapp.account.billing.paymentmethod.PayByPhoneFragment
+import org.seldenia.customerapp.account.billing.paymentmethod.PaymentMethodAddSelectionFragment
+import org.seldenia.customerapp.account.billing.paymentmethod.PaymentMethodFragment
+import org.seldenia.customerapp.account.billing.paymentmethod.PaymentMethodPendingPaymentFragment
+import org.seldenia.customerapp.account.billing.paymentmethod.bankaccount.BankAccountFormFragment
+import org.seldenia.customerapp.account.billing.paymentmethod.creditcard.CreditCardIframeFragment
+import org.seldenia.customerapp.account.billing.promotions.OffersAndPromotionsFragment
+import org.seldenia.customerapp.account.billing.soltetec.SolteTecFragment
+import org.seldenia.customerapp.account.billing.soltetec.payment.PastPaymentFragment
+import org.seldenia.customerapp.account.billing.usagepayments.UsageAndPaymentsHistoryFragment
+import org.seldenia.customerapp.account.billing.usagepayments.UsageDetailsFragment
+import org.seldenia.customerapp.account.billingprograms.levelized.enroll.LevelizedEnrollFragment
+import org.seldenia.customerapp.account.billingprograms.levelized.unenroll.LevelizedUnenrollFragment
+import org.seldenia.customerapp.account.billingprograms.paperless.enroll.PaperlessEnrollFragment
+import org.seldenia.customerapp.account.billingprograms.paperless.manage.PaperlessManageFragment
+import org.seldenia.customerapp.account.billingprograms.prepay.PrePayTermsAndConditionsFragment
+import org.seldenia.customerapp.account.billingprograms.rounditup.enroll.RoundItUpEnrollFragment
+import org.seldenia.customerapp.account.billingprograms.rounditup.manage.RoundItUpUnenrollFragment
+import org.seldenia.customerapp.account.dortara.SwitchServicePointBottomSheet
+import org.seldenia.customerapp.account.email.UpdatePrimaryEmailFragment
+import org.seldenia.customerapp.account.locations.payment.FenriFenFragment
+import org.seldenia.customerapp.account.outages.OutagesFragment
+import org.seldenia.customerapp.account.outages.report.OutageReportAddressFragment
+import org.seldenia.customerapp.account.outages.report.OutageReportDetailFragment
+import org.seldenia.customerapp.account.outages.report.success.OutageReportSuccessFragment
+import org.seldenia.customerapp.account.outages.status.CheckOutageStatusFragment
+import org.seldenia.customerapp.account.payment.amount.PaymentAmountFragment
+import org.seldenia.customerapp.account.payment.autopay.entry.AutoPayEntryFragment
+import org.seldenia.customerapp.account.payment.autopay.manage.AutoPayPendingPaymentFragment
+import org.seldenia.customerapp.account.payment.autopay.manage.AutoPayUpdateBankFragment
+import org.seldenia.customerapp.account.payment.autopay.manage.AutoPayUpdateInfoFragment
+import org.seldenia.customerapp.account.payment.autopay.remainingbalance.AutoPayRemainingBalanceFragment
+import org.seldenia.customerapp.account.payment.paybill.PayBillPendingPaymentFragment
+import org.seldenia.customerapp.account.payment.paybill.PayBillSuccessFragment
+import org.seldenia.customerapp.account.payment.paybill.donation.PayBillProjectHelpFragment
+import org.seldenia.customerapp.account.payment.paybill.entry.BankAccountEntryFragment
+import org.seldenia.customerapp.account.payment.paybill.entry.PayBillCreditCardIframeFragment
+import org.seldenia.customerapp.account.payment.paybill.landing.PayBillLandingFragment
+import org.seldenia.customerapp.account.payment.selectpaymentmethod.SelectPaymentMethodFragment
+import org.seldenia.customerapp.account.profile.ProfileFragment
+import org.seldenia.customerapp.account.profile.alternatecontact.AlternateContactsFragment
+import org.seldenia.customerapp.account.profile.alternatecontact.addcontact.AddContactFragment
+import org.seldenia.customerapp.account.profile.alternatecontact.editcontact.EditContactFragment
+import org.seldenia.customerapp.account.profile.appfeedback.AppFeedbackFragment
+import org.seldenia.customerapp.account.profile.manageservice.ManageServiceFragment
+import org.seldenia.customerapp.account.profile.manageservice.ManageServiceInterruptFragment
+import org.seldenia.customerapp.account.profile.manageservice.shared.StartStopServiceAddressAndDateFragment
+import org.seldenia.customerapp.account.profile.manageservice.shared.StartStopServiceContactInfoFragment
+import org.seldenia.customerapp.account.profile.manageservice.shared.StartStopServiceSuccessFragment
+import org.seldenia.customerapp.account.profile.manageservice.shared.StartTransferServiceConfirmationFragment
+import org.seldenia.customerapp.account.profile.manageservice.startservice.StartServiceAccountFragment
+import org.seldenia.customerapp.account.profile.manageservice.startservice.StartServiceAddressFragment
+import org.seldenia.customerapp.account.profile.manageservice.startservice.StartServiceBillingDetailFragment
+import org.seldenia.customerapp.account.profile.manageservice.startservice.StartServiceBillingOptionsFragment
+import org.seldenia.customerapp.account.profile.manageservice.stopservice.FinalBillAddressFragment
+import org.seldenia.customerapp.account.profile.pushnotifications.PushNotificationsFragment
+import org.seldenia.customerapp.account.profile.pushnotifications.notificationoptions.NotificationOptionsFragment
+import org.seldenia.customerapp.account.profile.pushnotifications.notificationsettings.NotificationSettingsFragment
+import org.seldenia.customerapp.account.profile.pushnotifications.usage.UsageThresholdsFragment
+import org.seldenia.customerapp.account.profile.updatemailingpreference.UpdateMailingPreferenceFragment
+import org.seldenia.customerapp.account.profile.updatepassword.UpdatePasswordFragment
+import org.seldenia.customerapp.account.profile.updatephonenumber.UpdatePhoneNumberFragment
+import org.seldenia.customerapp.account.seltevex.SwitchPremiseBottomSheet
 import org.seldenia.customerapp.api.authentication.AuthManager
 import org.seldenia.customerapp.api.model.body.OutageReportBody
 import org.seldenia.customerapp.api.model.response.BillResponse
@@ -228,10 +390,12 @@ import org.seldenia.customerapp.authentication.registration.email.RegistrationEm
 import org.seldenia.customerapp.authentication.registration.finish.FinishRegistrationFragment
 import org.seldenia.customerapp.authentication.registration.password.RegistrationPasswordFragment
 import org.seldenia.customerapp.authentication.registration.username.RegistrationUsernameFragment
+import org.seldenia.customerapp.core.viewmodel.ViewModelAssistedFactory
 import org.seldenia.customerapp.database.KubDatabase
 import org.seldenia.customerapp.database.dao.OutageDao
 import org.seldenia.customerapp.model.Account
 import org.seldenia.customerapp.model.Bill
+import org.seldenia.customerapp.model.PaymentLocation
 import org.seldenia.customerapp.model.Premise
 import org.seldenia.customerapp.model.ServiceAgreement
 import org.seldenia.customerapp.notifications.KubFirebaseMessagingService
@@ -302,7 +466,12 @@ import outage.OutageLocalMappers
 import outage.OutageRepository
 import outage.OutageRepositoryImpl
 import provider.ThirdProvider
+import repository.location.factories.LocationRepository
+import repository.location.factories.LocationRepositoryApiFactory
+import repository.location.factories.LocationRepositoryImplFactory
+import repository.location.factories.LocationRepositoryLocalFactory
 import retrofit2.Retrofit
+import soltetec.PastBillViewHolder
 import tracking.EventListener
 
 /**
@@ -783,6 +952,32 @@ class AppComponent private constructor(
         )
     }
 
+    private val locationRepository: LocationRepository by lazy {
+        LocationRepositoryImplFactory.newInstance(
+            LocationRepositoryApiFactory.newInstance(networkModule.content(retrofit), PaymentLocationMapper(LocationGeometryMapper())),
+            LocationRepositoryLocalFactory.newInstance(
+                ReadingDaoProvider.provide(kubDatabase),
+                object : Mapper<PaymentLocation, PaymentLocationEntity> {
+                    override fun map(from: PaymentLocation) = with(from) {
+                        PaymentLocationEntity(
+                            address = address, city = city, state = state, locationType = locationType,
+                            locationName = locationName, hours = hours,
+                            latitude = coordinates.latitude, longitude = coordinates.longitude
+                        )
+                    }
+                },
+                object : Mapper<PaymentLocationEntity, PaymentLocation> {
+                    override fun map(from: PaymentLocationEntity) = with(from) {
+                        PaymentLocation(
+                            address, city, state, locationType, locationName, hours,
+                            LocationCoordinates(latitude, longitude)
+                        )
+                    }
+                }
+            )
+        )
+    }
+
     private val userRepositoryBridge: UserRepositoryBridge by lazy {
         UserRepositoryImplFactory.newInstance(
             UserRepositoryApiFactory.newInstance(
@@ -821,6 +1016,8 @@ class AppComponent private constructor(
     fun deviceRepository(): DeviceRepository = deviceRepository
 
     fun feedbackRepository(): FeedbackRepository = feedbackRepository
+
+    fun locationRepository(): LocationRepository = locationRepository
 
     fun notificationThresholdRepository(): NotificationThresholdRepository = notificationThresholdRepository
 
@@ -920,7 +1117,514 @@ class AppComponent private constructor(
         override fun inject(instance: AccountDeletionFragment) = Unit
     }
 
-    private inner class AccountComponentImpl : AccountComponent
+    private inner class AccountComponentImpl : AccountComponent {
+
+        private val fieldValidator = FieldValidator()
+        private val dateFormatter: DateFormatter by lazy {
+            app.util2.FormatterFactory.newFormatter(
+                application,
+                DateFormats.getNewYorkDateFormat(),
+                DateFormats.getShortDateFormat(),
+                DateFormats.getMonthDayFormat(),
+                DateFormats.getTimeFormat(),
+                DateFormats.getLongDateFormat()
+            )
+        }
+        private val dateValidator: DateValidator by lazy { InstanceProvider.create() }
+        private val bankAccountValidator: BankAccountValidator by lazy { ClientFactory.newClient(fieldValidator) }
+        private val locationHelper by lazy { LocationHelper(appPreferences) }
+
+        // View models shared by the destinations of a nav graph share their factory.
+        private val paymentMethodFactory by lazy {
+            AccountCallFactory.create(
+                appPreferences, paymentRepository, paymentProcessorRepository, personRepository,
+                accountRepository, bankAccountRepository
+            )
+        }
+        private val selectPaymentMethodFactory by lazy {
+            ContractCallFactory.create(
+                accountRepository, paymentRepository, paymentProcessorRepository, bankAccountRepository, appPreferences
+            )
+        }
+        private val payBillFactory by lazy {
+            ManageServiceFactory.create(
+                accountRepository, bankAccountRepository, paymentRepository, paymentProcessorRepository,
+                appPreferences, personRepository, eventDispatcher, dateValidator, dateFormatter
+            )
+        }
+        private val pendingPaymentFactory by lazy { OrderCallFactory.create(bankAccountRepository, paymentRepository) }
+        private val solteTecFactory by lazy {
+            StartServiceFactory.create(
+                billRepository, accountRepository, paymentRepository, usageHistorySummaryRepository,
+                appPreferences, dateFormatter
+            )
+        }
+        private val outagesFactory by lazy {
+            OutageReportFactory.create(
+                appPreferences, accountRepository, outageRepository, premiseRepository, resolver, dateFormatter
+            )
+        }
+        private val outageReportFactory by lazy {
+            UsageChartFactory.create(outageRepository, premiseRepository, resolver, fieldValidator)
+        }
+        private val startServiceBillingFactory by lazy {
+            SearchCallFactory.create(accountRepository, serviceApplicationRepository, accountSession)
+        }
+
+        override fun inject(notificationOptionsFragment: NotificationOptionsFragment) {
+            notificationOptionsFragment.viewModelFactory = AddressCallFactory.create(
+                personRepository, appPreferences, deviceRepository, contactMethodRepository,
+                notificationTypeRepository, eventDispatcher, accountRepository
+            )
+            notificationOptionsFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(updateMailingPreferenceFragment: UpdateMailingPreferenceFragment) {
+            UpdateMailingPreferenceFragmentInjector.setAnalyticsHandler(updateMailingPreferenceFragment, eventDispatcher)
+            UpdateMailingPreferenceFragmentInjector.setViewModelFactory(
+                updateMailingPreferenceFragment,
+                MailingPreferenceFactory.create(
+                    accountRepository, accountSession, personRepository, fieldValidator, eventDispatcher
+                )
+            )
+        }
+
+        override fun inject(fenriFenFragment: FenriFenFragment) {
+            FenriFenInjector.injectAnalyticsHandler(fenriFenFragment, eventDispatcher)
+            FenriFenInjector.injectLocationHelper(fenriFenFragment, locationHelper)
+            FenriFenInjector.injectViewModelFactory(fenriFenFragment, AccountSummaryFactory.create(locationRepository))
+        }
+
+        override fun inject(selectPaymentMethodFragment: SelectPaymentMethodFragment) {
+            selectPaymentMethodFragment.viewModelFactory = selectPaymentMethodFactory
+            selectPaymentMethodFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(startServiceBillingDetailFragment: StartServiceBillingDetailFragment) {
+            StartServiceBillingDetailMembersInjector.injectBillingDependency(
+                startServiceBillingDetailFragment, startServiceBillingFactory
+            )
+        }
+
+        override fun inject(autoPayEntryFragment: AutoPayEntryFragment) {
+            autoPayEntryFragment.viewModelFactory =
+                BalanceCallFactory.create(fieldValidator, accountRepository, bankAccountRepository, eventDispatcher)
+        }
+
+        override fun inject(paymentAmountFragment: PaymentAmountFragment) {
+            paymentAmountFragment.viewModelFactory = PrePayFactory.create(accountRepository, dateFormatter)
+        }
+
+        override fun inject(levelizedEnrollFragment: LevelizedEnrollFragment) {
+            levelizedEnrollFragment.viewModelFactory =
+                LoginCallFactory.create(accountRepository, billRepository, eventDispatcher)
+            levelizedEnrollFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(levelizedUnenrollFragment: LevelizedUnenrollFragment) {
+            LevelizedUnenrollFragmentInjector.setHelper(levelizedUnenrollFragment, eventDispatcher)
+            LevelizedUnenrollFragmentInjector.setDialogHelper(
+                levelizedUnenrollFragment,
+                PasswordCallFactory.create(accountRepository, billRepository, appPreferences, eventDispatcher)
+            )
+        }
+
+        override fun inject(outageReportDetailFragment: OutageReportDetailFragment) {
+            outageReportDetailFragment.viewModelFactory = outageReportFactory
+            outageReportDetailFragment.appPreferences = appPreferences
+            outageReportDetailFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(creditCardIframeFragment: CreditCardIframeFragment) {
+            creditCardIframeFragment.viewModelFactory = paymentMethodFactory
+        }
+
+        override fun inject(updatePasswordFragment: UpdatePasswordFragment) {
+            updatePasswordFragment.viewModelFactory =
+                BankAccountFactory.create(fieldValidator, accountSession, userRepositoryBridge, personRepository)
+            updatePasswordFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(usageDetailsFragment: UsageDetailsFragment) {
+            usageDetailsFragment.dateFormatter = dateFormatter
+            usageDetailsFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(manageServiceInterruptFragment: ManageServiceInterruptFragment) {
+            manageServiceInterruptFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(checkOutageStatusFragment: CheckOutageStatusFragment) {
+            CheckOutageStatusMembersInjector.injectStatusDependency(checkOutageStatusFragment, outagesFactory)
+        }
+
+        override fun inject(bankAccountFormFragment: BankAccountFormFragment) {
+            BankAccountFormMembersInjector.injectAnalyticsTracker(bankAccountFormFragment, accountSession)
+            BankAccountFormMembersInjector.injectViewModelFactory(
+                bankAccountFormFragment,
+                ServiceAddressFactory.create(
+                    accountRepository, bankAccountRepository, paymentRepository, bankAccountValidator, dateValidator
+                )
+            )
+        }
+
+        override fun inject(payBillSuccessFragment: PayBillSuccessFragment) {
+            payBillSuccessFragment.viewModelFactory = accountSession
+            payBillSuccessFragment.appPreferences = appPreferences
+            payBillSuccessFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(autoPayUpdateBankFragment: AutoPayUpdateBankFragment) {
+            autoPayUpdateBankFragment.viewModelFactory =
+                DeviceCallFactory.create(fieldValidator, accountRepository, paymentRepository, bankAccountRepository)
+            autoPayUpdateBankFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(outageReportSuccessFragment: OutageReportSuccessFragment) {
+            outageReportSuccessFragment.appPreferences = appPreferences
+            outageReportSuccessFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(startTransferServiceConfirmationFragment: StartTransferServiceConfirmationFragment) {
+            startTransferServiceConfirmationFragment.viewModelFactory = AutoPayFactory.create(
+                accountRepository, premiseRepository, resolver, serviceApplicationRepository, eventDispatcher
+            )
+            startTransferServiceConfirmationFragment.dateFormatter = dateFormatter
+            startTransferServiceConfirmationFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(billingProgramsFragment: BillingProgramsFragment) {
+            billingProgramsFragment.accountSession = accountSession
+            billingProgramsFragment.viewModelFactory = CardCallFactory.create(accountRepository, appPreferences)
+        }
+
+        override fun inject(autoPayRemainingBalanceFragment: AutoPayRemainingBalanceFragment) {
+            AutoPayRemainingBalanceFragmentInjector.injectEventDispatcher(autoPayRemainingBalanceFragment, eventDispatcher)
+            autoPayRemainingBalanceFragment.viewModelFactory =
+                LimitCallFactory.create(bankAccountRepository, accountRepository, paymentRepository, eventDispatcher)
+        }
+
+        override fun inject(startServiceAddressFragment: StartServiceAddressFragment) {
+            StartServiceAddressMembersInjector.injectSessionDependency(startServiceAddressFragment, eventDispatcher)
+            StartServiceAddressMembersInjector.injectAddressDependency(startServiceAddressFragment, appPreferences)
+            StartServiceAddressMembersInjector.injectFormDependency(
+                startServiceAddressFragment,
+                UploadCallFactory.create(
+                    premiseRepository, accountRepository, personRepository, serviceApplicationRepository, resolver
+                )
+            )
+        }
+
+        override fun inject(paymentMethodFragment: PaymentMethodFragment) {
+            paymentMethodFragment.viewModelFactory = paymentMethodFactory
+            paymentMethodFragment.analyticsHandler = eventDispatcher
+            paymentMethodFragment.hostConfig = accountSession
+        }
+
+        override fun inject(alternateContactsFragment: AlternateContactsFragment) {
+            alternateContactsFragment.viewModelFactory =
+                ReceiptCallFactory.create(personRepository, contactMethodRepository)
+        }
+
+        override fun inject(pushNotificationsFragment: PushNotificationsFragment) {
+            pushNotificationsFragment.viewModelFactory = VerificationCallFactory.create(
+                appPreferences, deviceRepository, contactMethodRepository, notificationTypeRepository,
+                eventDispatcher, accountRepository
+            )
+            pushNotificationsFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(notificationSettingsFragment: NotificationSettingsFragment) {
+            NotificationSettingsFragmentInjector.injectViewModelFactory(
+                notificationSettingsFragment,
+                SettingsCallFactory.create(notificationThresholdRepository, accountRepository, eventDispatcher)
+            )
+            NotificationSettingsFragmentInjector.injectEventDispatcher(notificationSettingsFragment, eventDispatcher)
+        }
+
+        override fun inject(payBillProjectHelpFragment: PayBillProjectHelpFragment) {
+            PayBillProjectHelpFragmentInjector.setAnalyticsHandler(payBillProjectHelpFragment, eventDispatcher)
+            PayBillProjectHelpFragmentInjector.setViewModelFactory(payBillProjectHelpFragment, payBillFactory)
+        }
+
+        override fun inject(payBillCreditCardIframeFragment: PayBillCreditCardIframeFragment) {
+            payBillCreditCardIframeFragment.viewModelFactory = selectPaymentMethodFactory
+        }
+
+        override fun inject(paymentMethodAddSelectionFragment: PaymentMethodAddSelectionFragment) = Unit
+
+        override fun inject(usageChartFragment: UsageChartFragment) {
+            UsageChartFragmentInjector.injectViewModelFactory(usageChartFragment, SessionCallFactory.create())
+        }
+
+        override fun inject(paymentMethodPendingPaymentFragment: PaymentMethodPendingPaymentFragment) {
+            paymentMethodPendingPaymentFragment.viewModelFactory = pendingPaymentFactory
+            paymentMethodPendingPaymentFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(payBillLandingFragment: PayBillLandingFragment) {
+            payBillLandingFragment.viewModelFactory = payBillFactory
+            payBillLandingFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(manageServiceFragment: ManageServiceFragment) {
+            manageServiceFragment.viewModelFactory = NotificationCallFactory.create(serviceApplicationRepository)
+            manageServiceFragment.accountSession = accountSession
+        }
+
+        override fun inject(payBillPendingPaymentFragment: PayBillPendingPaymentFragment) {
+            payBillPendingPaymentFragment.viewModelFactory = pendingPaymentFactory
+            payBillPendingPaymentFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(autoPayUpdateInfoFragment: AutoPayUpdateInfoFragment) {
+            autoPayUpdateInfoFragment.viewModelFactory = ContactCallFactory.create(
+                accountRepository, paymentRepository, bankAccountRepository, eventDispatcher, dateFormatter
+            )
+        }
+
+        override fun inject(startStopServiceAddressAndDateFragment: StartStopServiceAddressAndDateFragment) {
+            startStopServiceAddressAndDateFragment.viewModelFactoryStart = BillingSummaryFactory.create(
+                accountRepository, serviceApplicationRepository, premiseRepository, serviceAgreementRepository,
+                dateFormatter, dateValidator
+            )
+            startStopServiceAddressAndDateFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(appFeedbackFragment: AppFeedbackFragment) {
+            appFeedbackFragment.viewModelFactory =
+                TransferCallFactory.create(feedbackRepository, personRepository, accountRepository)
+            appFeedbackFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(startServiceBillingOptionsFragment: StartServiceBillingOptionsFragment) {
+            StartServiceBillingOptionsMembersInjector.injectSessionDependency(
+                startServiceBillingOptionsFragment, eventDispatcher
+            )
+            StartServiceBillingOptionsMembersInjector.injectOptionsDependency(
+                startServiceBillingOptionsFragment, startServiceBillingFactory
+            )
+        }
+
+        override fun inject(usageThresholdsFragment: UsageThresholdsFragment) {
+            usageThresholdsFragment.viewModelFactory = PaymentLocationFactory.create(
+                premiseRepository, resolver, notificationThresholdRepository, accountRepository
+            )
+        }
+
+        override fun inject(payByPhoneFragment: PayByPhoneFragment) {
+            payByPhoneFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(profileFragment: ProfileFragment) {
+            ProfileFragmentBinder.injectSessionStore(profileFragment, accountSession)
+            ProfileFragmentBinder.injectAccountRepository(profileFragment, appPreferences)
+            ProfileFragmentBinder.injectViewModelFactory(
+                profileFragment,
+                SignupCallFactory.create(
+                    bankAccountRepository, accountRepository, personRepository, appPreferences, accountSession,
+                    sessionService, notificationTypeRepository, contactMethodRepository
+                )
+            )
+        }
+
+        override fun inject(autoPayPendingPaymentFragment: AutoPayPendingPaymentFragment) {
+            autoPayPendingPaymentFragment.viewModelFactory =
+                StatementCallFactory.create(bankAccountRepository, paymentRepository, eventDispatcher)
+            autoPayPendingPaymentFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(updatePrimaryEmailFragment: UpdatePrimaryEmailFragment) {
+            updatePrimaryEmailFragment.viewModelFactory = RoundItUpFactory.create(
+                fieldValidator, personRepository, contactMethodRepository, notificationTypeRepository,
+                appPreferences, eventDispatcher, accountRepository
+            )
+            updatePrimaryEmailFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(outagesFragment: OutagesFragment) {
+            OutagesFragmentBinder.injectPresenter(outagesFragment, eventDispatcher)
+            OutagesFragmentBinder.injectTracker(outagesFragment, locationHelper)
+            OutagesFragmentBinder.injectRepository(outagesFragment, outagesFactory)
+        }
+
+        override fun inject(solteTecFragment: SolteTecFragment) {
+            solteTecFragment.analyticsHandler = eventDispatcher
+            solteTecFragment.viewModelAssistedFactory = solteTecFactory
+        }
+
+        override fun inject(billingFragment: BillingFragment) {
+            val factory = PaymentHistoryFactory.create(
+                accountRepository, personRepository, consumptionRepository, premiseRepository, promotionRepository,
+                appPreferences, dateFormatter, resolver, userRepositoryBridge
+            )
+            billingFragment.viewModelAssistedFactory = object : ViewModelAssistedFactory<BillingViewModel> {
+                override fun create(handle: SavedStateHandle) = factory.create(handle) as BillingViewModel
+            }
+            billingFragment.accountSession = accountSession
+            billingFragment.appPreferences = appPreferences
+            billingFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(addContactFragment: AddContactFragment) {
+            ModifyContactFragmentBinder.injectValidator(addContactFragment, appPreferences)
+            addContactFragment.viewModelFactory = InvoiceCallFactory.create(
+                fieldValidator, personRepository, contactMethodRepository, appPreferences,
+                notificationTypeRepository, eventDispatcher, accountRepository
+            )
+            addContactFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(usageChartViewHolder: UsageChartViewHolder) {
+            BillingChartsMembersInjector.injectFirstProvider(usageChartViewHolder, accountSession)
+            BillingChartsMembersInjector.injectSecondProvider(usageChartViewHolder, appPreferences)
+        }
+
+        override fun inject(finalBillAddressFragment: FinalBillAddressFragment) {
+            finalBillAddressFragment.viewModelFactory = ReportCallFactory.create(
+                accountRepository, fieldValidator, serviceApplicationRepository, personRepository, resolver,
+                dateFormatter
+            )
+            finalBillAddressFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(startServiceAccountFragment: StartServiceAccountFragment) {
+            StartServiceAccountMembersInjector.injectSessionDependency(startServiceAccountFragment, eventDispatcher)
+            StartServiceAccountMembersInjector.injectServiceDependency(
+                startServiceAccountFragment,
+                DocumentCallFactory.create(accountRepository, serviceApplicationRepository)
+            )
+        }
+
+        override fun inject(prePayTermsAndConditionsFragment: PrePayTermsAndConditionsFragment) = Unit
+
+        override fun inject(switchServicePointFragment: SwitchServicePointBottomSheet) = Unit
+
+        override fun inject(roundItUpUnenrollFragment: RoundItUpUnenrollFragment) {
+            roundItUpUnenrollFragment.viewModelFactory = HistoryCallFactory.create(accountRepository)
+            roundItUpUnenrollFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(viewHolder: BillingHeaderViewHolder) {
+            EntityBinder.bindSession(viewHolder, accountSession)
+            EntityBinder.bindUser(viewHolder, dateFormatter)
+        }
+
+        override fun inject(editContactFragment: EditContactFragment) {
+            ModifyContactFragmentBinder.injectValidator(editContactFragment, appPreferences)
+            editContactFragment.viewModelFactory = RefundCallFactory.create(
+                fieldValidator, personRepository, contactMethodRepository, appPreferences,
+                notificationTypeRepository, eventDispatcher, accountRepository
+            )
+            EditContactInjector.injectAnalyticsHandler(editContactFragment, eventDispatcher)
+        }
+
+        override fun inject(startStopServiceContactInfoFragment: StartStopServiceContactInfoFragment) {
+            startStopServiceContactInfoFragment.viewModelFactory =
+                BillingHistoryFactory.create(fieldValidator, personRepository, serviceApplicationRepository)
+            startStopServiceContactInfoFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(startServicSuccessDialogFragment: StartStopServiceSuccessFragment) {
+            startServicSuccessDialogFragment.dateFormatter = dateFormatter
+            startServicSuccessDialogFragment.viewModelFactory = PaymentMethodFactory.create(
+                accountRepository, resolver, premiseRepository, serviceApplicationRepository
+            )
+        }
+
+        override fun inject(paperlessManageFragment: PaperlessManageFragment) {
+            paperlessManageFragment.viewModelFactory =
+                SupportCallFactory.create(personRepository, accountRepository, eventDispatcher)
+            paperlessManageFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(payByMailFragment: PayByMailFragment) {
+            payByMailFragment.viewModelFactory = PayBillFactory.create(accountRepository)
+        }
+
+        override fun inject(viewHolder: NotificationGroupViewHolder) {
+            viewHolder.accountSession = accountSession
+        }
+
+        override fun inject(paymentHistoryFragment: UsageAndPaymentsHistoryFragment) {
+            paymentHistoryFragment.analyticsHandler = eventDispatcher
+            paymentHistoryFragment.viewModelAssistedFactory = solteTecFactory
+            paymentHistoryFragment.accountSession = accountSession
+        }
+
+        override fun inject(notificationOptionViewHolder: NotificationOptionViewHolder) {
+            notificationOptionViewHolder.accountSession = accountSession
+        }
+
+        override fun inject(finalNoticeExtensionFragment: FinalNoticeExtensionFragment) {
+            FinalNoticeExtensionInjector.injectFragment(
+                finalNoticeExtensionFragment,
+                NotificationFactory.create(accountRepository, dateFormatter)
+            )
+        }
+
+        override fun inject(roundItUpEnrollFragment: RoundItUpEnrollFragment) {
+            roundItUpEnrollFragment.analyticsHandler = eventDispatcher
+            roundItUpEnrollFragment.viewModelFactory = FeedbackCallFactory.create(accountRepository, eventDispatcher)
+        }
+
+        override fun inject(paperlessEnrollFragment: PaperlessEnrollFragment) {
+            paperlessEnrollFragment.analyticsHandler = eventDispatcher
+            paperlessEnrollFragment.viewModelFactory = TokenCallFactory.create(accountRepository, eventDispatcher)
+        }
+
+        override fun inject(recurringDialogFragment: PastBillViewHolder) {
+            recurringDialogFragment.dateFormatter = dateFormatter
+        }
+
+        override fun inject(outageReportAddressFragment: OutageReportAddressFragment) {
+            outageReportAddressFragment.viewModelFactory = outageReportFactory
+            outageReportAddressFragment.locationHelper = locationHelper
+            outageReportAddressFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(prompDialogFragment: ProfileViewHolder) {
+            prompDialogFragment.accountSession = accountSession
+        }
+
+        override fun inject(usageDetailsWebViewFragment: UsageDetailsWebViewFragment) {
+            UsageDetailsWebViewFragmentInjector.injectViewModelFactory(
+                usageDetailsWebViewFragment,
+                PaymentCallFactory.create(accountSession, appPreferences)
+            )
+        }
+
+        override fun inject(updatePhoneNumberFragment: UpdatePhoneNumberFragment) {
+            updatePhoneNumberFragment.viewModelFactory = LevelizedProgramFactory.create(
+                fieldValidator, personRepository, contactMethodRepository, appPreferences,
+                notificationTypeRepository, eventDispatcher, accountRepository
+            )
+            updatePhoneNumberFragment.analyticsHandler = eventDispatcher
+            updatePhoneNumberFragment.appPreferences = appPreferences
+        }
+
+        override fun inject(offersAndPromotionsFragment: OffersAndPromotionsFragment) {
+            offersAndPromotionsFragment.viewModelFactory =
+                PaperlessFactory.create(accountRepository, promotionRepository, appPreferences)
+            offersAndPromotionsFragment.analyticsHandler = eventDispatcher
+        }
+
+        override fun inject(switchPremiseBottomSheet: SwitchPremiseBottomSheet) {
+            switchPremiseBottomSheet.viewModelAssistedFactory = ProfileCallFactory.create(accountRepository)
+        }
+
+        override fun inject(bankAccountEntryFragment: BankAccountEntryFragment) {
+            bankAccountEntryFragment.viewModelFactory = ServicePointFactory.create(
+                accountRepository, bankAccountRepository, paymentRepository, bankAccountValidator, dateValidator
+            )
+            bankAccountEntryFragment.analyticsTracker = accountSession
+        }
+
+        override fun inject(pastPaymentFragment: PastPaymentFragment) {
+            pastPaymentFragment.viewModelFactory = PushNotificationFactory.create(paymentRepository, dateFormatter)
+            pastPaymentFragment.analyticsHandler = eventDispatcher
+        }
+    }
 
     private inner class ServiceComponentImpl : ThirdProvider {
 

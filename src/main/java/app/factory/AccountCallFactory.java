@@ -2,8 +2,8 @@ package app.factory;
 
 import app.account.AccountRepository;
 import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository;
-import na.c_2;
-import na.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
 import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 import app.prefs.AppPreferences;
@@ -14,14 +14,14 @@ import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
  * Static holder for the payment-method view model factory; abstract so it is never instantiated,
  * and it declares c_2 without adding members of its own.
  */
-public abstract class AccountCallFactory implements c_2 {
+public abstract class AccountCallFactory implements Factory {
   public static ViewModelFactory create(AppPreferences appPreferences,
       PaymentRepository paymentRepository, PaymentProcessorRepository paymentProcessorRepository,
       PersonRepository personRepository, AccountRepository accountRepository,
       BankAccountRepository bankAccountRepository) {
     // Parameters are forwarded in the same order createPaymentMethod takes them; the cast assumes
     // e_2.d hands back the object it was given.
-    return (ViewModelFactory) e_2.d(AccountViewModelFactory.instance.createPaymentMethod(
+    return (ViewModelFactory) Preconditions.checkNotNullFromProvides(AccountViewModelFactory.INSTANCE.createPaymentMethod(
         appPreferences, paymentRepository, paymentProcessorRepository, personRepository,
         accountRepository, bankAccountRepository));
   }

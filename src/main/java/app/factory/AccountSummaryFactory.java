@@ -1,7 +1,7 @@
 package app.factory;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import repository.location.factories.LocationRepository;
 
@@ -13,6 +13,6 @@ public abstract class AccountSummaryFactory implements Factory {
    * Builds the factory through FenriFenViewModelFactory, and a null result is rejected.
    */
   public static ViewModelFactory create(final LocationRepository locationRepository) {
-    return Preconditions.checkNotNullFromProvides(FenriFenViewModelFactory.instance.create(locationRepository));
+    return Preconditions.checkNotNullFromProvides(FenriFenViewModelFactory.INSTANCE.create(locationRepository));
   }
 }

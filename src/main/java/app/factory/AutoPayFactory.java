@@ -1,12 +1,13 @@
 package app.factory;
 
+import factory.AccountViewModelFactories;
 import app.account.AccountRepository;
 import app.listeners.EventDispatcher;
 import app.providers2.Resolver;
 import app.service.ServiceApplicationRepository;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository;
 
@@ -21,7 +22,7 @@ public abstract class AutoPayFactory implements Factory {
   public static ViewModelFactory create(AccountRepository accountRepository,
       PremiseRepository premiseRepository, Resolver resolver,
       ServiceApplicationRepository serviceApplicationRepository, EventDispatcher eventDispatcher) {
-    return Preconditions.checkNotNullFromProvides(ProfileViewModelFactory.instance.createStartTransferServiceConfirmation(
+    return Preconditions.checkNotNullFromProvides(AccountViewModelFactories.INSTANCE.createStartTransferServiceConfirmation(
         accountRepository, premiseRepository, resolver, serviceApplicationRepository,
         eventDispatcher));
   }

@@ -3,8 +3,8 @@ package app.factory;
 import app.account.AccountRepository;
 import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository;
 import app.listeners.EventDispatcher;
-import na.c_2;
-import na.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.util2.FieldValidator;
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
@@ -12,12 +12,12 @@ import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
  * Static holder for the auto-pay entry factory; the validator is the first argument both here and
  * in the target.
  */
-public abstract class BalanceCallFactory implements c_2 {
+public abstract class BalanceCallFactory implements Factory {
   public static ViewModelFactory create(FieldValidator fieldValidator,
       AccountRepository accountRepository, BankAccountRepository bankAccountRepository,
       EventDispatcher eventDispatcher) {
     // Four dependencies forwarded in order; the result is cast to ViewModelFactory.
-    return (ViewModelFactory) e_2.d(BillingViewModelFactory.INSTANCE.autoPayEntryFactory(
+    return (ViewModelFactory) Preconditions.checkNotNullFromProvides(BillingViewModelFactory.INSTANCE.autoPayEntryFactory(
         fieldValidator, accountRepository, bankAccountRepository, eventDispatcher));
   }
 }

@@ -1,9 +1,10 @@
 package app.factory;
 
+import factory.AccountViewModelFactories;
 import app.util2.FieldValidator;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.account.session.AccountSession;
 
@@ -22,7 +23,7 @@ public abstract class BankAccountFactory implements Factory {
   public static ViewModelFactory create(FieldValidator fieldValidator,
       AccountSession accountSession, UserRepositoryBridge userRepositoryBridge,
       PersonRepository personRepository) {
-    return Preconditions.checkNotNullFromProvides(ProfileViewModelFactory.instance
+    return Preconditions.checkNotNullFromProvides(AccountViewModelFactories.INSTANCE
         .createUpdatePassword(fieldValidator, accountSession, userRepositoryBridge,
             personRepository));
   }

@@ -1,10 +1,11 @@
 package app.factory;
 
+import factory.AccountViewModelFactories;
 import app.service.ServiceApplicationRepository;
 import app.util2.FieldValidator;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 
@@ -18,7 +19,7 @@ public abstract class BillingHistoryFactory implements Factory {
    */
   public static ViewModelFactory create(FieldValidator fieldValidator,
       PersonRepository personRepository, ServiceApplicationRepository serviceApplicationRepository) {
-    return Preconditions.checkNotNullFromProvides(ProfileViewModelFactory.instance
+    return Preconditions.checkNotNullFromProvides(AccountViewModelFactories.INSTANCE
         .createStartStopServiceContactInfo(fieldValidator, personRepository,
             serviceApplicationRepository));
   }

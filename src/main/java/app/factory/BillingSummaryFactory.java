@@ -1,13 +1,14 @@
 package app.factory;
 
+import factory.AccountViewModelFactories;
 import app.account.AccountRepository;
 import org.seldenia.customerapp.repository.repositories.serviceagreement.ServiceAgreementRepository;
 import app.service.ServiceApplicationRepository;
 import app.util2.DateFormatter;
 import app.util2.DateValidator;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository;
 
@@ -24,7 +25,7 @@ public abstract class BillingSummaryFactory implements Factory {
       ServiceAgreementRepository serviceAgreementRepository, DateFormatter dateFormatter,
       DateValidator dateValidator) {
     // A null result is rejected here, so callers never receive null.
-    return Preconditions.checkNotNullFromProvides(ProfileViewModelFactory.instance
+    return Preconditions.checkNotNullFromProvides(AccountViewModelFactories.INSTANCE
         .createStartStopServiceAddressAndDate(accountRepository, serviceApplicationRepository,
             premiseRepository, serviceAgreementRepository, dateFormatter, dateValidator));
   }

@@ -2,8 +2,8 @@ package app.factory;
 
 import app.account.AccountRepository;
 import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository;
-import na.c_2;
-import na.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
 import app.util2.FieldValidator;
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
@@ -11,12 +11,12 @@ import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 /**
  * Static holder for the update-bank factory.
  */
-public abstract class DeviceCallFactory implements c_2 {
+public abstract class DeviceCallFactory implements Factory {
   public static ViewModelFactory create(FieldValidator fieldValidator,
       AccountRepository accountRepository, PaymentRepository paymentRepository,
       BankAccountRepository bankAccountRepository) {
     // Validator first, then account, payment and bank account repositories.
-    return (ViewModelFactory) e_2.d(BillingViewModelFactory.INSTANCE.updateBankFactory(
+    return (ViewModelFactory) Preconditions.checkNotNullFromProvides(BillingViewModelFactory.INSTANCE.updateBankFactory(
         fieldValidator, accountRepository, paymentRepository, bankAccountRepository));
   }
 }

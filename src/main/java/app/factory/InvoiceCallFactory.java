@@ -1,10 +1,11 @@
 package app.factory;
 
+import factory.AccountViewModelFactories;
 import app.account.AccountRepository;
 import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepository;
 import app.listeners.EventDispatcher;
-import na.c_2;
-import na.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepository;
 import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 import app.prefs.AppPreferences;
@@ -15,14 +16,14 @@ import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
  * Static holder for the add-contact factory; its parameter list matches RefundCallFactory exactly,
  * but it calls createAddContact instead of createEditContact.
  */
-public abstract class InvoiceCallFactory implements c_2 {
+public abstract class InvoiceCallFactory implements Factory {
   public static ViewModelFactory create(FieldValidator fieldValidator,
       PersonRepository personRepository, ContactMethodRepository contactMethodRepository,
       AppPreferences appPreferences, NotificationTypeRepository notificationTypeRepository,
       EventDispatcher eventDispatcher, AccountRepository accountRepository) {
     // All seven dependencies pass through unchanged and in declared order; the cast relies on
     // e_2.d returning a ViewModelFactory.
-    return (ViewModelFactory) e_2.d(ViewModel.instance.createAddContact(fieldValidator,
+    return (ViewModelFactory) Preconditions.checkNotNullFromProvides(AccountViewModelFactories.INSTANCE.createAddContact(fieldValidator,
         personRepository, contactMethodRepository, appPreferences, notificationTypeRepository,
         eventDispatcher, accountRepository));
   }

@@ -1,5 +1,6 @@
 package app.factory;
 
+import factory.AccountViewModelFactories;
 import app.account.AccountRepository;
 import app.prefs.AppPreferences;
 import app.listeners.EventDispatcher;
@@ -7,8 +8,8 @@ import app.util2.FieldValidator;
 
 import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepository;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepository;
 
@@ -27,7 +28,7 @@ public abstract class LevelizedProgramFactory implements Factory {
       PersonRepository personRepository, ContactMethodRepository contactMethodRepository,
       AppPreferences appPreferences, NotificationTypeRepository notificationTypeRepository,
       EventDispatcher eventDispatcher, AccountRepository accountRepository) {
-    return Preconditions.checkNotNullFromProvides(ProfileViewModelFactory.instance
+    return Preconditions.checkNotNullFromProvides(AccountViewModelFactories.INSTANCE
         .createUpdatePhoneNumber(fieldValidator, personRepository, contactMethodRepository,
             appPreferences, notificationTypeRepository, eventDispatcher, accountRepository));
   }

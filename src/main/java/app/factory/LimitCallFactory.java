@@ -3,21 +3,21 @@ package app.factory;
 import app.account.AccountRepository;
 import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository;
 import app.listeners.EventDispatcher;
-import na.c_2;
-import na.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the auto-pay remaining-balance factory.
  */
-public abstract class LimitCallFactory implements c_2 {
+public abstract class LimitCallFactory implements Factory {
   public static ViewModelFactory create(BankAccountRepository bankAccountRepository,
       AccountRepository accountRepository, PaymentRepository paymentRepository,
       EventDispatcher eventDispatcher) {
     // Bank account repository leads, then account, payment and the dispatcher, as the target
     // expects.
-    return (ViewModelFactory) e_2.d(BillingViewModelFactory.INSTANCE.autoPayRemainingBalanceFactory(
+    return (ViewModelFactory) Preconditions.checkNotNullFromProvides(BillingViewModelFactory.INSTANCE.autoPayRemainingBalanceFactory(
         bankAccountRepository, accountRepository, paymentRepository, eventDispatcher));
   }
 }

@@ -1,11 +1,12 @@
 package app.factory;
 
+import factory.AccountViewModelFactories;
 import app.account.AccountRepository;
 import app.listeners.EventDispatcher;
 import app.util2.FieldValidator;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.account.session.AccountSession;
 
@@ -22,7 +23,7 @@ public abstract class MailingPreferenceFactory implements Factory {
   public static ViewModelFactory create(AccountRepository accountRepository,
       AccountSession accountSession, PersonRepository personRepository,
       FieldValidator fieldValidator, EventDispatcher eventDispatcher) {
-    return Preconditions.checkNotNullFromProvides(ProfileViewModelFactory.instance
+    return Preconditions.checkNotNullFromProvides(AccountViewModelFactories.INSTANCE
         .createUpdateMailingPreference(accountRepository, accountSession, personRepository,
             fieldValidator, eventDispatcher));
   }

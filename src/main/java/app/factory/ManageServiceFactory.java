@@ -8,8 +8,8 @@ import app.util2.DateFormatter;
 
 import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
 

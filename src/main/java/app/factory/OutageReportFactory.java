@@ -5,8 +5,8 @@ import app.prefs.AppPreferences;
 import app.providers2.Resolver;
 import app.util2.DateFormatter;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import outage.OutageRepository;
 
@@ -23,7 +23,7 @@ public abstract class OutageReportFactory implements Factory {
   public static ViewModelFactory create(AppPreferences prefs,
       AccountRepository accountRepository, OutageRepository outageRepository,
       PremiseRepository premiseRepository, Resolver resolver, DateFormatter dateFormatter) {
-    return Preconditions.checkNotNullFromProvides(OutageViewModelFactory.instance.createOutages(prefs,
+    return Preconditions.checkNotNullFromProvides(OutageViewModelFactory.INSTANCE.createOutages(prefs,
         accountRepository,
         outageRepository, premiseRepository, resolver, dateFormatter));
   }

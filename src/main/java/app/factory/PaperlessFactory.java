@@ -3,8 +3,8 @@ package app.factory;
 import app.account.AccountRepository;
 import app.prefs.AppPreferences;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.repository.repositories.promotion.PromotionRepository;
 
@@ -18,7 +18,7 @@ public abstract class PaperlessFactory implements Factory {
    */
   public static ViewModelFactory create(AccountRepository accountRepository,
       PromotionRepository promotionRepository, AppPreferences appPreferences) {
-    return Preconditions.checkNotNullFromProvides(AccountViewModelFactory.instance
+    return Preconditions.checkNotNullFromProvides(AccountViewModelFactory.INSTANCE
         .createOffersAndPromotions(accountRepository, promotionRepository, appPreferences));
   }
 }

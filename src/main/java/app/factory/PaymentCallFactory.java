@@ -1,7 +1,7 @@
 package app.factory;
 
-import na.c_2;
-import na.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.prefs.AppPreferences;
 import app.account.session.AccountSession;
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
@@ -9,11 +9,11 @@ import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 /**
  * Static holder for the session view model factory.
  */
-public abstract class PaymentCallFactory implements c_2 {
+public abstract class PaymentCallFactory implements Factory {
   public static ViewModelFactory create(AccountSession accountSession,
       AppPreferences appPreferences) {
     // The session is passed before preferences, as createSession expects.
-    return (ViewModelFactory) e_2.d(
-        AccountViewModelFactory.instance.createSession(accountSession, appPreferences));
+    return (ViewModelFactory) Preconditions.checkNotNullFromProvides(
+        AccountViewModelFactory.INSTANCE.createSession(accountSession, appPreferences));
   }
 }

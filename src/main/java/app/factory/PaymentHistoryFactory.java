@@ -8,8 +8,8 @@ import app.util2.DateFormatter;
 
 import org.seldenia.customerapp.repository.repositories.consumption.ConsumptionRepository;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 
@@ -31,7 +31,7 @@ public abstract class PaymentHistoryFactory implements Factory {
       PremiseRepository premiseRepository,
       PromotionRepository promotionRepository, AppPreferences appPreferences,
       DateFormatter dateFormatter, Resolver resolve, UserRepositoryBridge userRepositoryBridge) {
-    return Preconditions.checkNotNullFromProvides(AccountViewModelFactory.instance.createBilling(
+    return Preconditions.checkNotNullFromProvides(AccountViewModelFactory.INSTANCE.createBilling(
         accountRepository,
         personRepository, consumptionRepository, premiseRepository, promotionRepository,
         appPreferences, dateFormatter, resolve, userRepositoryBridge));

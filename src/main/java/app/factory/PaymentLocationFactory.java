@@ -1,10 +1,11 @@
 package app.factory;
 
+import factory.AccountViewModelFactories;
 import app.account.AccountRepository;
 import app.providers2.Resolver;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.factory2.NotificationThresholdRepository;
 
@@ -21,7 +22,7 @@ public abstract class PaymentLocationFactory implements Factory {
   public static ViewModelFactory create(PremiseRepository premiseRepository, Resolver resolver,
       NotificationThresholdRepository notificationThresholdRepository,
       AccountRepository accountRepository) {
-    return Preconditions.checkNotNullFromProvides(ProfileViewModelFactory.instance
+    return Preconditions.checkNotNullFromProvides(AccountViewModelFactories.INSTANCE
         .createUsageThresholds(premiseRepository, resolver, notificationThresholdRepository,
             accountRepository));
   }

@@ -1,11 +1,12 @@
 package app.factory;
 
+import factory.AccountViewModelFactories;
 import app.account.AccountRepository;
 import app.providers2.Resolver;
 import app.service.ServiceApplicationRepository;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository;
 
@@ -19,7 +20,7 @@ public abstract class PaymentMethodFactory implements Factory {
    */
   public static ViewModelFactory create(AccountRepository accountRepository, Resolver resolver,
       PremiseRepository premiseRepository, ServiceApplicationRepository serviceApplicationRepository) {
-    return Preconditions.checkNotNullFromProvides(ProfileViewModelFactory.instance.createStartStopServiceSuccess(
+    return Preconditions.checkNotNullFromProvides(AccountViewModelFactories.INSTANCE.createStartStopServiceSuccess(
         accountRepository, resolver, premiseRepository, serviceApplicationRepository));
   }
 }

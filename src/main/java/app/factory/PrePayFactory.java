@@ -3,8 +3,8 @@ package app.factory;
 import app.account.AccountRepository;
 import app.util2.DateFormatter;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 

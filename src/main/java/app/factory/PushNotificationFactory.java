@@ -2,8 +2,8 @@ package app.factory;
 
 import app.util2.DateFormatter;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
 
@@ -17,7 +17,7 @@ public abstract class PushNotificationFactory implements Factory {
    */
   public static ViewModelFactory create(PaymentRepository paymentRepository,
       DateFormatter dateFormatter) {
-    return Preconditions.checkNotNullFromProvides(AccountViewModelFactory.instance
+    return Preconditions.checkNotNullFromProvides(AccountViewModelFactory.INSTANCE
         .createPastPayment(paymentRepository, dateFormatter));
   }
 }

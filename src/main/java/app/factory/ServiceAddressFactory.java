@@ -6,8 +6,8 @@ import app.util2.DateValidator;
 
 import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
 
@@ -22,7 +22,7 @@ public abstract class ServiceAddressFactory implements Factory {
   public static ViewModelFactory create(AccountRepository accountRepository,
       BankAccountRepository bankAccountRepository, PaymentRepository paymentRepository,
       BankAccountValidator bankAccountValidator, DateValidator dateValidator) {
-    return Preconditions.checkNotNullFromProvides(AccountViewModelFactory.instance
+    return Preconditions.checkNotNullFromProvides(AccountViewModelFactory.INSTANCE
         .createBankAccountForm(accountRepository, bankAccountRepository, paymentRepository,
             bankAccountValidator, dateValidator));
   }

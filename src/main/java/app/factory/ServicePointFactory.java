@@ -6,8 +6,8 @@ import app.util2.DateValidator;
 
 import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
 

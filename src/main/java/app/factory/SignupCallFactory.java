@@ -1,11 +1,12 @@
 package app.factory;
 
+import factory.AccountViewModelFactories;
 import app.account.AccountRepository;
 import app.api.service.SessionService;
 import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository;
 import org.seldenia.customerapp.repository.repositories.contactmethod.ContactMethodRepository;
-import na.c_2;
-import na.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import org.seldenia.customerapp.repository.repositories.notificationtype.NotificationTypeRepository;
 import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 import app.prefs.AppPreferences;
@@ -16,7 +17,7 @@ import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
  * Static holder for the profile factory; with eight dependencies, including session and session
  * service, it has the widest signature here.
  */
-public abstract class SignupCallFactory implements c_2 {
+public abstract class SignupCallFactory implements Factory {
   public static ViewModelFactory create(BankAccountRepository bankAccountRepository,
       AccountRepository accountRepository, PersonRepository personRepository,
       AppPreferences appPreferences, AccountSession accountSession,
@@ -24,7 +25,7 @@ public abstract class SignupCallFactory implements c_2 {
       ContactMethodRepository contactMethodRepository) {
     // All eight dependencies are forwarded in declared order; since several are repositories,
     // keeping the positions aligned with createProfile matters.
-    return (ViewModelFactory) e_2.d(ViewModel.instance.createProfile(bankAccountRepository,
+    return (ViewModelFactory) Preconditions.checkNotNullFromProvides(AccountViewModelFactories.INSTANCE.createProfile(bankAccountRepository,
         accountRepository, personRepository, appPreferences, accountSession, sessionService,
         notificationTypeRepository, contactMethodRepository));
   }

@@ -6,8 +6,8 @@ import app.util2.DateFormatter;
 
 import org.seldenia.customerapp.repository.repositories.bill.BillRepository;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository;
 
@@ -25,7 +25,7 @@ public abstract class StartServiceFactory implements Factory {
       AccountRepository accountRepository, PaymentRepository paymentRepository,
       UsageHistorySummaryRepository usageHistorySummaryRepository, AppPreferences appPreferences,
       DateFormatter dateFormatter) {
-    return Preconditions.checkNotNullFromProvides(AccountViewModelFactory.instance.createSolteTec(
+    return Preconditions.checkNotNullFromProvides(AccountViewModelFactory.INSTANCE.createSolteTec(
         billRepository,
         accountRepository, paymentRepository, usageHistorySummaryRepository, appPreferences,
         dateFormatter));

@@ -2,18 +2,18 @@ package app.factory;
 
 import app.account.AccountRepository;
 import app.listeners.EventDispatcher;
-import na.c_2;
-import na.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the paperless enroll factory.
  */
-public abstract class TokenCallFactory implements c_2 {
+public abstract class TokenCallFactory implements Factory {
   public static ViewModelFactory create(AccountRepository accountRepository,
       EventDispatcher eventDispatcher) {
     // Account repository then dispatcher.
-    return (ViewModelFactory) e_2.d(
+    return (ViewModelFactory) Preconditions.checkNotNullFromProvides(
         BillingViewModelFactory.INSTANCE.paperlessEnrollFactory(accountRepository, eventDispatcher));
   }
 }

@@ -1,8 +1,9 @@
 package app.factory;
 
+import factory.AccountViewModelFactories;
 import app.account.AccountRepository;
-import na.c_2;
-import na.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import org.seldenia.customerapp.repository.repositories.person.PersonRepository;
 import org.seldenia.customerapp.repository.repositories.premise.PremiseRepository;
 import app.providers2.Resolver;
@@ -13,12 +14,12 @@ import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
  * Static holder for the start-service address factory; the premise repository is its first
  * dependency.
  */
-public abstract class UploadCallFactory implements c_2 {
+public abstract class UploadCallFactory implements Factory {
   public static ViewModelFactory create(PremiseRepository premiseRepository,
       AccountRepository accountRepository, PersonRepository personRepository,
       ServiceApplicationRepository serviceApplicationRepository, Resolver resolver) {
     // Five dependencies are forwarded in declared order, with the resolver last.
-    return (ViewModelFactory) e_2.d(ViewModel.instance.createStartServiceAddress(
+    return (ViewModelFactory) Preconditions.checkNotNullFromProvides(AccountViewModelFactories.INSTANCE.createStartServiceAddress(
         premiseRepository, accountRepository, personRepository, serviceApplicationRepository,
         resolver));
   }

@@ -3,8 +3,8 @@ package app.factory;
 import app.providers2.Resolver;
 import app.util2.FieldValidator;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import outage.OutageRepository;
 
@@ -20,7 +20,7 @@ public abstract class UsageChartFactory implements Factory {
    */
   public static ViewModelFactory create(OutageRepository outageRepository,
       PremiseRepository premiseRepository, Resolver resolver, FieldValidator fieldValidator) {
-    return Preconditions.checkNotNullFromProvides(OutageViewModelFactory.instance
+    return Preconditions.checkNotNullFromProvides(OutageViewModelFactory.INSTANCE
         .createOutageReport(outageRepository, premiseRepository, resolver, fieldValidator));
   }
 }

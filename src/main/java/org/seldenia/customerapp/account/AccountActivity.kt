@@ -11,13 +11,11 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.text.Resettable
-import e1.e1_2
-import e1.h0_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import common.NavigationHelper
-import navigation.clearActivity
-import navigation.setActivity
 import org.seldenia.customerapp.KubApplication
 import org.seldenia.customerapp.R
 import app.factory.AccountComponent
@@ -28,7 +26,7 @@ import app.util.PlayServicesUtils
 
 class AccountActivity : AppCompatActivity(), AccountComponentProvider, Resettable, BottomNavHost {
 
-    private var navController: LiveData<h0_2>? = null
+    private var navController: LiveData<NavController>? = null
     private lateinit var accountComponent: AccountComponent
     private lateinit var bottomNavigationView: BottomNavigationView
 
@@ -91,14 +89,14 @@ class AccountActivity : AppCompatActivity(), AccountComponentProvider, Resettabl
      * Hides the bottom bar on any destination in the lists above and shows it everywhere else. A
      * new full-screen destination must be added to one of the lists, or the bar stays visible.
      */
-    private val destinationListener = h0_2.c_2 { controller: h0_2, destination: e1_2, bundle: Bundle? ->
+    private val destinationListener = NavController.OnDestinationChangedListener { controller: NavController, destination: NavDestination, bundle: Bundle? ->
         bottomNavigationView.visibility = when {
-            autopayDestinations.contains(destination.z()) -> View.GONE
-            payBillDestinations.contains(destination.z()) -> View.GONE
-            reportOutageDestinations.contains(destination.z()) -> View.GONE
-            manageServiceDestinations.contains(destination.z()) -> View.GONE
-            usageDestinations.contains(destination.z()) -> View.GONE
-            otherDestinations.contains(destination.z()) -> View.GONE
+            autopayDestinations.contains(destination.id) -> View.GONE
+            payBillDestinations.contains(destination.id) -> View.GONE
+            reportOutageDestinations.contains(destination.id) -> View.GONE
+            manageServiceDestinations.contains(destination.id) -> View.GONE
+            usageDestinations.contains(destination.id) -> View.GONE
+            otherDestinations.contains(destination.id) -> View.GONE
             else -> View.VISIBLE
         }
     }
@@ -124,7 +122,6 @@ class AccountActivity : AppCompatActivity(), AccountComponentProvider, Resettabl
         // call provideAccountComponent, and reading this lateinit field before assignment would
         // throw.
         accountComponent = (application as AccountComponentProvider).provideAccountComponent()
-        (application as KubApplication).appComponent.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_account)
 
@@ -137,18 +134,18 @@ class AccountActivity : AppCompatActivity(), AccountComponentProvider, Resettabl
         }
 
         openOutageMapIfRequested(intent)
-        application.setActivity(this)
+        KubApplication.setActivity(this)
         // This callback takes every back press. If navController is still null, the press does
         // nothing.
         onBackPressedDispatcher.addCallback {
             navController?.value?.let { controller ->
-                val returnToBilling = controller.u()?.z() == controller.w().Y()
+                val returnToBilling = controller.currentDestination?.id == controller.graph.startDestinationId
                 if (returnToBilling) {
                     // If billing is already selected, this returns false and the back press is
                     // swallowed.
                     navigateToBillingIfNeeded()
                 } else {
-                    controller.P()
+                    controller.popBackStack()
                 }
             }
         }
@@ -156,7 +153,7 @@ class AccountActivity : AppCompatActivity(), AccountComponentProvider, Resettabl
 
     override fun canGoBack(): Boolean {
         // Returns false until setupNavController has run.
-        return navController?.value?.O() ?: false
+        return navController?.value?.navigateUp() ?: false
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -164,7 +161,7 @@ class AccountActivity : AppCompatActivity(), AccountComponentProvider, Resettabl
         setupNavController()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A null intent is ignored.
         intent?.let {
@@ -225,18 +222,20 @@ class AccountActivity : AppCompatActivity(), AccountComponentProvider, Resettabl
         }
     }
 
-    private fun addDestinationListener(controller: h0_2) {
-        controller.i(destinationListener)
+    private fun addDestinationListener(controller: NavController) {
+        controller.addOnDestinationChangedListener(destinationListener)
     }
 
     fun signOut() {
         // Undoes setActivity from onCreate before leaving for authentication.
-        application.clearActivity(this)
+        KubApplication.clearActivity()
         startActivity(Intent(this, AuthenticationActivity::class.java))
         // Finishing removes this activity, so back from the authentication screen does not return
         // to the account screens.
         finish()
     }
+
+    override fun reset() = signOut()
 
     override fun showBottomNav() {
         bottomNavigationView.visibility = View.VISIBLE

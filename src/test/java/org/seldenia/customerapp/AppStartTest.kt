@@ -16,7 +16,7 @@ import org.seldenia.customerapp.authentication.AuthenticationActivity
 class AppStartTest {
 
     @After
-    fun stopApi() = (RuntimeEnvironment.getApplication() as StandInApplication).api.shutdown()
+    fun stopApi() = (RuntimeEnvironment.getApplication() as StandInApplication).shutdown()
 
     @Test
     fun theAppOpensOnTheLoginScreen() {

@@ -1,22 +1,77 @@
 package org.seldenia.customerapp
 
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.Signature
+import android.net.Uri
 import app.di.NetworkModule
 import app.di2.AppComponent
 import com.google.firebase.FirebaseApp
+import org.robolectric.Shadows.shadowOf
+import org.seldenia.customerapp.api.authentication.AuthConfig
 import stubs.AndroidKeyStoreStandIn
 import stubs.CustomerApiStandIn
+import stubs.SignInStandIn
 
-/** The app, with its component pointed at the API stand-in. */
+/**
+ * The app, with its component pointed at the API stand-in and its sign-in configuration at the
+ * sign-in stand-in (both on this machine), and a browser installed for AppAuth to open.
+ */
 class StandInApplication : KubApplication() {
     val api = CustomerApiStandIn()
+    val signIn = SignInStandIn(api)
 
     override fun createAppComponent() {
         AndroidKeyStoreStandIn.install()
         FirebaseApp.initializeApp(this)
         api.start()
+        signIn.start()
+        installBrowser()
         appComponent = AppComponent.builder()
             .application(this)
             .networkModule(NetworkModule(api.url.toString()))
             .build()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        appComponent.authManager().initialize(
+            this,
+            AuthConfig(
+                signIn.authorizationEndpoint.toString(),
+                signIn.tokenEndpoint.toString(),
+                signIn.endSessionEndpoint.toString(),
+                "customerapp"
+            )
+        )
+    }
+
+    fun shutdown() {
+        api.shutdown()
+        signIn.shutdown()
+    }
+
+    private fun installBrowser() {
+        val browser = "org.example.browser"
+        shadowOf(packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null)).addCategory(Intent.CATEGORY_BROWSABLE),
+            ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply { packageName = browser; name = "Browser" }
+                filter = IntentFilter(Intent.ACTION_VIEW).apply {
+                    addCategory(Intent.CATEGORY_BROWSABLE)
+                    addDataScheme("http")
+                    addDataScheme("https")
+                }
+            }
+        )
+        shadowOf(packageManager).installPackage(PackageInfo().apply {
+            packageName = browser
+            versionName = "1.0"
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature(ByteArray(16)))
+        })
     }
 }

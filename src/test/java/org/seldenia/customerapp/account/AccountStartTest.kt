@@ -27,7 +27,7 @@ class AccountStartTest {
     private val app get() = RuntimeEnvironment.getApplication() as StandInApplication
 
     @After
-    fun stopApi() = app.api.shutdown()
+    fun stopApi() = app.shutdown()
 
     @Test
     fun aSignedInUserLandsOnTheBillingTab() {

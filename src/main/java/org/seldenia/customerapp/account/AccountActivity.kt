@@ -153,7 +153,7 @@ class AccountActivity : AppCompatActivity(), AccountComponentProvider, Resettabl
 
     override fun canGoBack(): Boolean {
         // Returns false until setupNavController has run.
-        return navController?.value?.navigateUp() ?: false
+        return navController?.value?.previousBackStackEntry != null
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {

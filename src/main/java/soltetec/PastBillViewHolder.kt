@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PastBillBinding
-import app.di.appComponent
+import extensions.AppComponentProvider
 import app.util2.DateFormatter
 import app.util2.formatCurrency
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import org.seldenia.customerapp.R
 class PastBillViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     init {
-        view.context.appComponent?.inject(this)
+        AppComponentProvider.accountComponent(view.context)?.inject(this)
     }
 
     @Inject
@@ -40,7 +40,7 @@ class PastBillViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Every view is rebound in full on each call, because recycled holders keep whatever the
         // previous row set.
         with(PastBillBinding.bind(itemView)) {
-            pastBillDateLabel.text = dateFormatter.format(rowItem.date)
+            pastBillDateLabel.text = dateFormatter.formatDate(rowItem.date)
             pastBillAmountLabel.text = rowItem.amount.formatCurrency()
             val icon: Int
             if (rowItem.isBill) {

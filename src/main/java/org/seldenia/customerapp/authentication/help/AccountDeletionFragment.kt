@@ -4,7 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import org.seldenia.customerapp.databinding.FragmentAccountDeletionBinding
+import app.binding.AccountDeletionBinding as FragmentAccountDeletionBinding
+import org.seldenia.customerapp.core.viewbinding.viewBinding
 import app.util.ViewInflater
 import extensions.AppComponentProvider
 import org.seldenia.customerapp.R
@@ -38,7 +39,7 @@ class AccountDeletionFragment : Fragment(R.layout.fragment_account_deletion) {
      * no component is returned, injection is skipped.
      */
     override fun onAttach(context: Context) {
-        AppComponentProvider.getAppComponent(context)?.inject(this)
+        AppComponentProvider.authenticationComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

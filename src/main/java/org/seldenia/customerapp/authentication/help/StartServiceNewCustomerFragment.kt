@@ -4,7 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import org.seldenia.customerapp.databinding.FragmentStartServiceNewCustomerBinding
+import app.binding.StartServiceBinding as FragmentStartServiceNewCustomerBinding
+import org.seldenia.customerapp.core.viewbinding.viewBinding
 import app.listeners.EventDispatcher
 import app.util.ViewInflater
 import extensions.AppComponentProvider
@@ -53,7 +54,7 @@ class StartServiceNewCustomerFragment : Fragment(R.layout.fragment_start_service
      * analyticsHandler stays unset and the first use in onViewCreated throws.
      */
     override fun onAttach(context: Context) {
-        AppComponentProvider.getAppComponent(context)?.inject(this)
+        AppComponentProvider.authenticationComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listeners.EventDispatcher
 import common.NavigationHelper
-import app.navigation.getAppComponent
+import extensions.AppComponentProvider
 import app.util.showResourceMessageWithAction
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver as EventObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
@@ -22,8 +22,8 @@ import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentOffersAndPromotionsBinding
-import promotion.Promotion
+import app.binding.OffersAndPromotionsBinding as FragmentOffersAndPromotionsBinding
+import org.seldenia.customerapp.model.Promotion
 import promotion.PromotionAdapter
 
 class OffersAndPromotionsFragment : Fragment(R.layout.fragment_offers_and_promotions) {
@@ -72,7 +72,7 @@ class OffersAndPromotionsFragment : Fragment(R.layout.fragment_offers_and_promot
      * code reads them.
      */
     override fun onAttach(context: Context) {
-        context.getAppComponent()?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 
@@ -103,7 +103,7 @@ class OffersAndPromotionsFragment : Fragment(R.layout.fragment_offers_and_promot
 
     private fun onPromotionSelected(title: String, body: String) {
         analyticsHandler.dispatchEvent(CardEventFactory.createCardViewEvent(title))
-        NavigationHelper.navigate(this, OffersAndPromotionsFragmentDirections.createDetailScreen(title, body))
+        NavigationHelper.navigate(this, ToDetailScreens.create(title, body))
     }
 
     private fun observeViewModel() {

@@ -7,11 +7,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import cg.PayBillSuccessFragmentArgs
+import app.nav.args.PayBillSuccessFragmentArgs
+import org.seldenia.customerapp.account.outages.report.success.FeedbackDirections as PayBillSuccessFragmentDirections
 import app.util.PromptGate.shouldShowPrompt
 import app.util.showAppFeedbackDialog
 import app.prefs.AppPreferences
-import fe.accountComponent
+import extensions.AppComponentProvider
 import extensions.navigate
 import app.account.ui.bindPaymentSummary
 import javax.inject.Inject
@@ -78,7 +79,7 @@ class PayBillSuccessFragment : Fragment(R.layout.fragment_pay_bill_success) {
             toolbar.setNavigationOnClickListener(::onBackClicked)
 
             val paymentInfo = args.paymentInfo
-            bindPaymentSummary(paymentInfoLayout, paymentInfo)
+            paymentInfoLayout.bindPaymentSummary(paymentInfo)
 
             doneButton.setOnClickListener(::onContinueClicked)
         }
@@ -93,7 +94,7 @@ class PayBillSuccessFragment : Fragment(R.layout.fragment_pay_bill_success) {
     override fun onAttach(context: Context) {
         // Injected before super.onAttach; with no account component the lateinit fields stay
         // unset.
-        context.accountComponent?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 }

@@ -17,8 +17,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.viewbinding.ViewBinding
 import app.analytics.feedback.FeedbackEvents
-import contract.findAppComponent
-import extensions.navigateBack
+import extensions.AppComponentProvider
+import common.NavigationHelper
 import app.listeners.EventDispatcher
 import feedback.AppFeedbackFragmentArgs
 import app.util.ViewInflater
@@ -30,7 +30,7 @@ import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentAppFeedbackBinding
+import app.binding.AppFeedbackBinding as FragmentAppFeedbackBinding
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 
 /**
@@ -60,7 +60,7 @@ class AppFeedbackFragment : Fragment(R.layout.fragment_app_feedback) {
      * stay unset and the first use throws.
      */
     override fun onAttach(context: Context) {
-        findAppComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 
@@ -102,7 +102,7 @@ class AppFeedbackFragment : Fragment(R.layout.fragment_app_feedback) {
     }
 
     private fun navigateBack() {
-        navigateBack()
+        NavigationHelper.navigateBack(this)
     }
 
     private fun onNavigationClicked() {

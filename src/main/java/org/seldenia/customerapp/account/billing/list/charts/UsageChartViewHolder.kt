@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import app.prefs.AppPreferences
-import fe.AppComponentProvider
+import extensions.AppComponentProvider
 import javax.inject.Inject
 import app.binding.UsagePagerBinding
 import app.account.session.AccountSession
@@ -22,7 +22,7 @@ class UsageChartViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     lateinit var accountSession: AccountSession
 
     init {
-        AppComponentProvider[view.context]?.inject(this)
+        AppComponentProvider.accountComponent(view.context)?.inject(this)
     }
 
     fun bind2(chartItems: List<ChartItem>,
@@ -33,7 +33,7 @@ class UsageChartViewHolder(view: View) : RecyclerView.ViewHolder(view) {
               showDetailsButton: Boolean) {
 
         // A null account counts as not prepaid, so the pager is shown.
-        val isPrepaid = accountSession.account?.isPrepaid() == true
+        val isPrepaid = accountSession.account?.isPrepaid == true
         val binding = UsagePagerBinding.bind(itemView)
 
         if (isPrepaid) {
@@ -60,7 +60,7 @@ class UsageChartViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
         }
 
-        val enableDetailsButton = appPreferences.isUsageDetailsEnabled()
+        val enableDetailsButton = appPreferences.isShowConsumptionWebView
         binding.usageDetailsButton.visibility = if(enableDetailsButton && showDetailsButton) VISIBLE else GONE
         // The click listener is set only when the preference is on; otherwise a listener from an
         // earlier bind remains, though the button is hidden.

@@ -15,14 +15,14 @@ import app.util.showResourceDialog
 import app.util.showResourceMessageWithAction
 import app.util2.formatCurrency
 import extensions.navigateUp
-import helpers.provideAccountComponent
+import extensions.AppComponentProvider
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.listeners.EventDispatcher
 import app.billing.model.LevelizedInformation
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentLevelizedUnenrollBinding
+import app.binding.AmountDueBinding as FragmentLevelizedUnenrollBinding
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 
@@ -102,7 +102,7 @@ class LevelizedUnenrollFragment : Fragment(R.layout.fragment_levelized_unenroll)
   private fun showDueAmounts(info: LevelizedInformation) {
     with(binding) {
       levelizedDueGroup.isVisible = true
-      levelizedBillAmount.text = info.dueAmount.formatCurrency()
+      levelizedBillAmount.text = info.levelizedEstimate.formatCurrency()
       highestBillAmount.text = info.highestBillAmount.formatCurrency()
       // The month count is both the plural selector and the format argument, for example 12 gives
       // the plural form for twelve months.
@@ -146,7 +146,7 @@ class LevelizedUnenrollFragment : Fragment(R.layout.fragment_levelized_unenroll)
   override fun onAttach(context: Context) {
     // Injection must finish before super.onAttach so the factory is ready when the view model is
     // first read.
-    provideAccountComponent(context)?.inject(this)
+    AppComponentProvider.accountComponent(context)?.inject(this)
     super.onAttach(context)
   }
 }

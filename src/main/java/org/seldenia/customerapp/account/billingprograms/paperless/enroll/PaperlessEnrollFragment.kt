@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.account.billingprograms.paperless.enroll
 
-import account.setAccountForDestinations
+import app.account.ui.setAccountForDestinations
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -11,7 +11,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
-import common.AppComponentProvider
+import extensions.AppComponentProvider
 import extensions.navigate
 import extensions.navigateUp
 import javax.inject.Inject
@@ -19,7 +19,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.listeners.EventDispatcher
 import org.seldenia.customerapp.R
-import org.seldenia.customerapp.databinding.FragmentPaperlessEnrollBinding
+import app.binding.PaperlessEnrollBinding as FragmentPaperlessEnrollBinding
 import app.ui.makeWholeTextClickable
 import app.util.DialogUtils
 import app.util.ViewInflater
@@ -82,7 +82,7 @@ class PaperlessEnrollFragment : Fragment(R.layout.fragment_paperless_enroll) {
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach and before any view model or analytics use
         // in onViewCreated.
-        AppComponentProvider.component(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

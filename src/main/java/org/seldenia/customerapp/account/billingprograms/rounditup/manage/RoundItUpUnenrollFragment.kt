@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import common.NavigationHelper
-import common.provider
-import databinding.FragmentRoundItUpUnenrollBinding
+import extensions.AppComponentProvider
+import app.binding.RoundUpUnenrollBinding as FragmentRoundItUpUnenrollBinding
 import app.util.showCsrPhoneDialog
 import app.util.showResourceDialog
 import app.analytics2.RoundItUpEvents
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import navigation.setAccountForDestinations
+import app.account.ui.setAccountForDestinations
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
@@ -117,7 +117,7 @@ class RoundItUpUnenrollFragment : Fragment(R.layout.fragment_round_it_up_unenrol
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach, because the nav-graph view model factory
         // reads viewModelFactory and may be created once the fragment is attached.
-        context.provider?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
         super.onAttach(context)
     }
 

@@ -1,6 +1,6 @@
 package org.seldenia.customerapp.account.payment.autopay.manage
 
-import account.setAccountForDestinations
+import app.account.ui.setAccountForDestinations
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -15,8 +15,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import androidx.savedstate.SavedStateRegistryOwner
 import billing.bankaccount.BankAccountItem
-import billing.PendingPayment
-import common.accountComponent
+import app.billing2.PendingPayment
+import extensions.AppComponentProvider
 import extensions.popBackStack
 import extensions.navigateUp
 import app.util2.formatCurrency
@@ -25,7 +25,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.payment.pendingpayment.autopay.AutoPayPendingPaymentInfo
-import org.seldenia.customerapp.databinding.FragmentAutopayUpdateInfoBinding
+import app.binding.BankAccountBinding as FragmentAutopayUpdateInfoBinding
 import app.util.ViewInflater
 import app.util.showResourceDialog
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
@@ -65,7 +65,7 @@ class AutoPayUpdateInfoFragment : Fragment(R.layout.fragment_autopay_update_info
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach and before viewModelFactory is read, which
         // first happens when the view model is created in onViewCreated.
-        accountComponent(context)?.inject(this)
+        AppComponentProvider.accountComponent(context)?.inject(this)
 
         super.onAttach(context)
     }
@@ -141,7 +141,7 @@ class AutoPayUpdateInfoFragment : Fragment(R.layout.fragment_autopay_update_info
                     null
                 )
                 findNavController().navigate(
-                    directions = AutoPayUpdateInfoNavDirections.toPendingPayment(unenrollAction)
+                    directions = AutoPayUpdateInfoNavDirections.unenrollToPendingPayment(unenrollAction)
                 )
             }
             is AutoPayUpdateInfoState.Success -> {
@@ -165,7 +165,7 @@ class AutoPayUpdateInfoFragment : Fragment(R.layout.fragment_autopay_update_info
     }
 
     private fun onBillingProgramsClick(view: View) {
-        findNavController().navigate(AutoPayUpdateInfoNavDirections.toBillingPrograms())
+        findNavController().navigate(AutoPayUpdateInfoNavDirections.goToUpdateBank())
     }
 
     private fun showCancelConfirmation() {

@@ -89,7 +89,7 @@ class SignInTest {
     @Test
     fun aServerRequiringANewerVersionBlocksSignIn() {
         synchronized(app.api.store) {
-            app.api.store.all("applicationSettings").forEach { it["minimumVersion"] = "3.0.0" }
+            app.api.store.all("applicationSettings").forEach { it["minimumVersionRequired"] = "3.0.0" }
         }
         val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -109,6 +109,7 @@ class SignInTest {
         waitUntil { signIn.isEnabled }
         signIn.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).nextStartedActivity
         val browserIntent = started.intent.getParcelableExtra<Intent>("authIntent")!!
         val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
         val redirect = Uri.parse(app.signIn.authorize(browserIntent.data.toString(), username, password))

@@ -51,9 +51,8 @@ class UserRepositoryImpl(
     // Falls back to the person's first account when the stored one is not among their accounts.
     private fun updateStoredUsername(person: Person) {
         if (!person.accounts.contains(appPreferences.accountId)) {
-            // first() throws NoSuchElementException when the person has no accounts, so this path
-            // needs at least one account to be present.
-            appPreferences.accountId = person.accounts.first()
+            // A login not yet linked has a person with no accounts, and so no stored account.
+            appPreferences.accountId = person.accounts.firstOrNull()
             // The session is reset only when the stored account changes. An account that is still
             // valid keeps its session state.
             accountSession.reset()

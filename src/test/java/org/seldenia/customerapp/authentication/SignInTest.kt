@@ -78,6 +78,20 @@ class SignInTest {
     }
 
     @Test
+    fun theMirageDemoSignsInWithAUsernameAlone() {
+        synchronized(app.api.store) {
+            app.api.store.all("applicationSettings").forEach { it["localEnvironment"] = "mirage" }
+        }
+        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<View>(R.id.username_layout).isShown }
+
+        activity.findViewById<EditText>(R.id.username_edit_text).setText("demo")
+        activity.findViewById<View>(R.id.sign_in_button).performClick()
+
+        waitUntil { startedActivity(activity) == AccountActivity::class.java.name }
+    }
+
+    @Test
     fun aRefusedTokenRequestShowsTheGeneralError() {
         val activity = signIn("avery", "wrong password")
 

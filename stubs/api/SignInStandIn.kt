@@ -24,16 +24,24 @@ class SignInStandIn(private val api: CustomerApiStandIn) {
     private val codes = ConcurrentHashMap<String, String>()
     private val refreshTokens = ConcurrentHashMap<String, String>()
 
-    /** Starts on localhost and makes this JVM's HttpsURLConnection (AppAuth's) trust it. */
+    /**
+     * Makes this JVM's HttpsURLConnection (AppAuth's) trust the stand-in. It is done as the app is
+     * built, before any library thread (Crashlytics' settings fetch) first asks HttpsURLConnection
+     * for its default factory: that lazy first read would otherwise race with this one and replace it.
+     */
+    init {
+        HttpsURLConnection.setDefaultSSLSocketFactory(
+            HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build().sslSocketFactory()
+        )
+    }
+
+    /** Starts on localhost. */
     fun start(): HttpUrl {
         server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory())
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
         }
         server.start()
-        HttpsURLConnection.setDefaultSSLSocketFactory(
-            HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build().sslSocketFactory()
-        )
         return server.url("/")
     }
 

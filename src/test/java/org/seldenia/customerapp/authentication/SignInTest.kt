@@ -1,15 +1,10 @@
 package org.seldenia.customerapp.authentication
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputLayout
-import net.openid.appauth.AuthorizationRequest
-import net.openid.appauth.AuthorizationResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +19,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.StandInApplication
+import org.seldenia.customerapp.AppDriver.idle
+import org.seldenia.customerapp.AppDriver.signIn
+import org.seldenia.customerapp.AppDriver.startedActivity
+import org.seldenia.customerapp.AppDriver.waitUntil
 import org.seldenia.customerapp.account.AccountActivity
 
 /** Sign-in (A1) and linking a new login to an account (A2), through AppAuth and the stand-ins. */
@@ -116,45 +115,10 @@ class SignInTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
-    /** Opens the login screen, signs in at the sign-in stand-in as a browser would, and hands the redirect back. */
-    private fun signIn(username: String, password: String): AuthenticationActivity {
-        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
-        val signIn = activity.findViewById<View>(R.id.sign_in_button)
-        waitUntil { signIn.isEnabled }
-        signIn.performClick()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).nextStartedActivity
-        val browserIntent = started.intent.getParcelableExtra<Intent>("authIntent")!!
-        val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
-        val redirect = Uri.parse(app.signIn.authorize(browserIntent.data.toString(), username, password))
-        val result = if (redirect.getQueryParameter("code") != null) {
-            AuthorizationResponse.Builder(request).fromUri(redirect).build().toIntent()
-        } else {
-            net.openid.appauth.AuthorizationException.fromOAuthRedirect(redirect).toIntent()
-        }
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result)
-        return activity
-    }
-
     private fun fillLinkForm(activity: Activity, account: String, zip: String, id: String) {
         activity.findViewById<EditText>(R.id.account_edit_text).setText(account)
         activity.findViewById<EditText>(R.id.zip_edit_text).setText(zip)
         activity.findViewById<EditText>(R.id.ssn_edit_text).setText(id)
         idle()
-    }
-
-    private fun startedActivity(activity: Activity) =
-        shadowOf(activity).peekNextStartedActivity()?.component?.className
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(20)
-        }
     }
 }

@@ -85,16 +85,18 @@ internal fun peopleRoutes(): List<Route> = listOf(
         Reply.ok(mapOf("user" to listOf(c.render.user(user))))
     },
     Route("POST", "$AUTH/users/actions/send-username", true) { c ->
-        val user = c.forgotLogin()
-        c.store.insert("outbox", linkedMapOf("kind" to "send-username", "to" to user["email"], "username" to user["username"], "sent" to Dates.format(Instant.now())))
+        for (user in c.forgotLogins()) {
+            c.store.insert("outbox", linkedMapOf("kind" to "send-username", "to" to user["email"], "username" to user["username"], "sent" to Dates.format(Instant.now())))
+        }
         Reply.noContent()
     },
     Route("POST", "$AUTH/users/actions/reset-password", true) { c ->
-        val user = c.forgotLogin()
-        c.store.insert("outbox", linkedMapOf(
-            "kind" to "reset-password", "to" to user["email"], "username" to user["username"],
-            "resetToken" to UUID.randomUUID().toString(), "sent" to Dates.format(Instant.now()),
-        ))
+        for (user in c.forgotLogins()) {
+            c.store.insert("outbox", linkedMapOf(
+                "kind" to "reset-password", "to" to user["email"], "username" to user["username"],
+                "resetToken" to UUID.randomUUID().toString(), "sent" to Dates.format(Instant.now()),
+            ))
+        }
         Reply.noContent()
     },
 
@@ -247,22 +249,23 @@ private fun Call.linkKeys(body: Map<String, Any?>): Pair<Rec, Rec> {
 }
 
 /**
- * The one login behind a forgot-login request: by email, narrowed by the account keys when they
- * are sent. None answers 404, several 409 (the app then asks for the account keys).
+ * The logins behind a forgot-login request: by email, narrowed by the account keys when they are
+ * sent (to the logins of the person they name, each of which gets its email). None answers 422, as
+ * the app reads an unknown email; several without the keys 409 (the app then asks for them).
  */
-private fun Call.forgotLogin(): Rec {
+private fun Call.forgotLogins(): List<Rec> {
     val body = body().obj("user")
     val email = body.str("email")
     var users = store.all("users").filter { (it["email"] as String?).equals(email, ignoreCase = true) }
+    if (users.isEmpty()) throw ApiError(422, "No login has the email $email")
     if (body.optStr("accountId") != null) {
         val (_, person) = linkKeys(body)
         users = users.filter { it["person"] == person["id"] }
+        if (users.isEmpty()) throw ApiError(422, "No login with the email $email belongs to that account")
+    } else if (users.size > 1) {
+        throw ApiError(409, "Several logins share the email $email")
     }
-    return when (users.size) {
-        0 -> throw ApiError(404, "No login has the email $email")
-        1 -> users[0]
-        else -> throw ApiError(409, "Several logins share the email $email")
-    }
+    return users
 }
 
 private val deliveryMethods = setOf("sms", "email", "push")

@@ -102,8 +102,12 @@ class LinkAccountFragment : Fragment(R.layout.fragment_link_account) {
         binding.submitButton.isEnabled = enabled
     }
 
-    private fun setLoading(isLoading: Boolean) {
-        binding.progressBar.root.isVisible = isLoading
+    /**
+     * The view model's state is true while a submit runs and also while the inputs are invalid;
+     * only on a valid form is it a request in flight.
+     */
+    private fun setLoading(isBusy: Boolean) {
+        binding.progressBar.root.isVisible = isBusy && viewModel.validity.value?.peekContent() == true
     }
 
     private fun handleResult(result: LinkAccountResult) {

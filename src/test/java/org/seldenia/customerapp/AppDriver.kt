@@ -30,9 +30,12 @@ object AppDriver {
 
     val app get() = RuntimeEnvironment.getApplication() as StandInApplication
 
-    /** Opens the login screen, signs in at the sign-in stand-in as a browser would, and hands the redirect back. */
-    fun signIn(username: String, password: String): AuthenticationActivity {
-        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+    /**
+     * Opens the login screen (with [intent], as a notification would open it), signs in at the
+     * sign-in stand-in as a browser would, and hands the redirect back.
+     */
+    fun signIn(username: String, password: String, intent: Intent? = null): AuthenticationActivity {
+        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, intent).setup().get()
         val signIn = activity.findViewById<View>(R.id.sign_in_button)
         waitUntil { signIn.isEnabled }
         signIn.performClick()

@@ -12,6 +12,8 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.fragment.findNavController
 import app.binding.LoginBinding
 import app.util.DialogUtils
 import common.NavigationHelper
@@ -23,6 +25,7 @@ import org.seldenia.customerapp.KubApplication
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.api.authentication.AuthEvent
 import org.seldenia.customerapp.api.authentication.AuthManager
+import org.seldenia.customerapp.authentication.AuthenticationActivity
 import org.seldenia.customerapp.core.viewbinding.viewBinding
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
@@ -152,10 +155,21 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
             is LoginOutcome.RequiresLinkAccount ->
                 NavigationHelper.navigate(this, LoginDirections.loginToLinkAccount(outcome.username))
             LoginOutcome.Idle -> {
+                handOnSavedAction()
                 NavigationHelper.navigate(this, R.id.account_activity)
                 requireActivity().finish()
             }
         }
+    }
+
+    /**
+     * A notification opened while signed out left its action with AuthenticationActivity; the
+     * account screens are started with it, so that they open what it asks for.
+     */
+    private fun handOnSavedAction() {
+        val action = (requireActivity() as AuthenticationActivity).appPreferences.intentAction
+        (findNavController().graph.findNode(R.id.account_activity) as ActivityNavigator.Destination)
+            .setAction(action?.ifEmpty { null })
     }
 
     private fun setLoading(isLoading: Boolean) {

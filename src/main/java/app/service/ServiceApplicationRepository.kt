@@ -6,7 +6,7 @@ import org.seldenia.customerapp.model.ServiceApplication
 import java.util.Date
 
 interface ServiceApplicationRepository {
-    suspend fun save(application: ServiceApplication): Result<ServiceApplication>
+    suspend fun prepareApplication(application: ServiceApplication): Result<ServiceApplication>
 
     suspend fun updateServiceApplication(application: ServiceApplication): Result<ServiceApplication>
 
@@ -16,7 +16,7 @@ interface ServiceApplicationRepository {
 
     suspend fun getStartPremise(): Premise?
 
-    suspend fun submitStopApplication(application: ServiceApplication): Result<ServiceApplication>
+    suspend fun save(application: ServiceApplication): Result<ServiceApplication>
 
     suspend fun refreshUnavailableDates(): Result<List<Date>>
 

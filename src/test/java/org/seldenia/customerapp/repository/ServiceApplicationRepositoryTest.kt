@@ -35,12 +35,12 @@ class ServiceApplicationRepositoryTest {
             person = "9000000001", emailAddress = "avery.quinn@example.com", username = "avery", stopApplication = stop
         )
 
-        val created = (applications.submitStopApplication(draft) as Result.Success).body as ServiceApplication
+        val created = (applications.save(draft) as Result.Success).body as ServiceApplication
         assertEquals("Draft", created.workflowStatus)
         assertEquals("5000000002", created.stopApplication!!.premise)
 
         created.emailAddress = "avery@example.org"
-        val saved = (applications.save(created) as Result.Success).body as ServiceApplication
+        val saved = (applications.prepareApplication(created) as Result.Success).body as ServiceApplication
         assertEquals(created.id, saved.id)
         assertEquals("avery@example.org", saved.emailAddress)
 

@@ -23,7 +23,7 @@ class ServiceApplicationRepositoryImpl(
      * A blank id is rejected before any API call; updateServiceApplication and
      * submitStartApplication apply the same check.
      */
-    override suspend fun save(application: ServiceApplication): Result<ServiceApplication> {
+    override suspend fun prepareApplication(application: ServiceApplication): Result<ServiceApplication> {
         if (application.id.isBlank()) {
             return Result.Failure(IllegalArgumentException("Service application id cannot be blank"))
         }
@@ -76,7 +76,7 @@ class ServiceApplicationRepositoryImpl(
         return null
     }
 
-    override suspend fun submitStopApplication(application: ServiceApplication): Result<ServiceApplication> {
+    override suspend fun save(application: ServiceApplication): Result<ServiceApplication> {
         return serviceApplicationRepositoryApi.saveNewServiceApplication(application)
     }
 

@@ -84,7 +84,7 @@ public class StartTransferServiceConfirmationViewModel(
             // Analytics fire before preparation, so they are sent even when preparation or
             // submission later fails.
             application.startApplication?.additionalInfo?.forEach { trackAdditionalInfo(it) }
-            val result = serviceApplicationRepository.save(application)
+            val result = serviceApplicationRepository.prepareApplication(application)
             if (result is Result.Success) {
                 submitServiceApplication(result.body)
             } else {

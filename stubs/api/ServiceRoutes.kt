@@ -63,7 +63,8 @@ internal fun serviceRoutes(): List<Route> = listOf(
     Route("PUT", "/$CIS/start-stop/{serviceApplicationId}", false) { c ->
         val application = c.application()
         if (application["workflowStatus"] != "Draft") throw ApiError(409, "Only a draft application can change; this one is ${application["workflowStatus"]}")
-        application.putAll(c.readApplication())
+        // The body carries the document only: the approval the draft already has stays.
+        application.putAll(c.readApplication().filterKeys { it != "approved" })
         Reply.ok(c.applicationReply(application))
     },
     Route("POST", "/$CIS/start-stop/{serviceApplicationId}/actions/submit", false) { c ->
@@ -73,10 +74,12 @@ internal fun serviceRoutes(): List<Route> = listOf(
         Reply.created(c.applicationReply(c.submit(c.store.insert("serviceApplications", c.readApplication()))))
     },
     Route("POST", "/$CIS/start-stop/{serviceApplicationId}/actions/process-application-approval", false) { c ->
+        // The app has a start approved as soon as its address and account are chosen, before it
+        // completes and submits the draft.
         val application = c.application()
-        if (application["workflowStatus"] != "Submitted") throw ApiError(409, "Only a submitted application can be approved; this one is ${application["workflowStatus"]}")
+        if (application["workflowStatus"] != "Draft") throw ApiError(409, "Only a draft application can be approved; this one is ${application["workflowStatus"]}")
+        if (application["startApplication"] == null) throw ApiError(422, "Only an application that starts service is approved")
         application["approved"] = true
-        application["workflowStatus"] = "Approved"
         Reply.ok(c.applicationReply(application))
     },
     Route("POST", "/$CIS/start-stop/actions/get-unavailable-dates", false) { c ->
@@ -245,6 +248,14 @@ private fun Call.applicationReply(application: Rec) = mapOf("serviceApplicationD
 
 private fun Call.submit(application: Rec): Rec {
     if (application["workflowStatus"] != "Draft") throw ApiError(409, "Only a draft application can be submitted; this one is ${application["workflowStatus"]}")
+    @Suppress("UNCHECKED_CAST") val start = application["startApplication"] as Map<String, Any?>?
+    @Suppress("UNCHECKED_CAST") val stop = application["stopApplication"] as Map<String, Any?>?
+    if (start != null) {
+        if (application["approved"] != true) throw ApiError(409, "A start of service must be approved before it is submitted")
+        start.str("startDate")
+    }
+    // A stop's final bill goes to the address given, or, in a transfer, to the premise the same application starts.
+    if (stop != null && start == null) stop.obj("billingAddress").let { a -> listOf("address", "city", "state", "zip").forEach { a.str(it) } }
     application["workflowStatus"] = "Submitted"
     application["referenceId"] = "SSR-${application["id"]}"
     return application
@@ -262,11 +273,11 @@ private fun Call.readApplication(): Rec {
         val premise = bodyRef("premises", stop.str("premise"), "premise")
         if (premise["account"] != account["id"]) throw ApiError(422, "Premise ${premise["id"]} is not served on account ${account["id"]}")
         if (Dates.parse(stop.str("stopDate")) == null) throw ApiError(422, "stopDate is not a date")
-        stop.obj("billingAddress").let { a -> listOf("address", "city", "state", "zip").forEach { a.str(it) } }
     }
     if (start != null) {
         start.optStr("premise")?.let { bodyRef("premises", it, "premise") }
-        start.optStr("account")?.let { bodyRef("accounts", it, "account") }
+        // "NEW" asks for a new account for the service.
+        start.optStr("account")?.takeIf { it != "NEW" }?.let { bodyRef("accounts", it, "account") }
         start.optStr("startDate")?.let { if (Dates.parse(it) == null) throw ApiError(422, "startDate is not a date") }
         if (start.optStr("premise") == null && start.optStr("premiseAddress") == null) throw ApiError(422, "A start needs a premise or a premiseAddress")
     }

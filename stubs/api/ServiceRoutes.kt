@@ -1,6 +1,7 @@
 // Stand-in for the utility's customer API (for the app's tests and start command): premises,
-// service points and agreements, start/stop service applications, outages, static content,
-// feedback, and the payment processor (stored cards, its hosted card form, card payments).
+// service points and agreements, start/stop service applications, outages, payment locations,
+// static content, feedback, and the payment processor (stored cards, its hosted card form, card
+// payments).
 package stubs
 
 import java.time.DayOfWeek
@@ -8,11 +9,13 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.UUID
+import kotlin.math.PI
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
+import kotlin.math.tan
 
 private const val CIS = "api/cis/v1"
 private const val PROCESSOR = "api/paymentprocessor/v1"
@@ -100,6 +103,9 @@ internal fun serviceRoutes(): List<Route> = listOf(
     Route("GET", "/outage-data/data.json", true) { c ->
         Reply.ok(mapOf("electricOutages" to c.store.all("electricOutages").map(c.render::plain)))
     },
+    Route("GET", "/payment-location-data/data.json", true) { c ->
+        Reply.ok(mapOf("features" to c.store.all("paymentLocations").map(c.render::plain)))
+    },
     Route("POST", "api/outage/v1/electric-outages/actions/known-outage/{servicePoint}", false) { c ->
         val point = c.need("servicePoints", c.path("servicePoint"), "service point")
         Reply.ok(mapOf("electricOutage" to c.outagesAt(point["id"] as String).map(c.render::plain)))
@@ -121,8 +127,9 @@ internal fun serviceRoutes(): List<Route> = listOf(
         if (outage != null) {
             outage["customerCount"] = ((outage["customerCount"] as String?)?.toIntOrNull() ?: 0).plus(1).toString()
         } else {
+            val (x, y) = statePlaneFeet((premise["latitude"] as String).toDouble(), (premise["longitude"] as String).toDouble())
             c.store.insert("electricOutages", linkedMapOf(
-                "customerCount" to "1", "x" to (premise["longitude"] as String?)?.toDoubleOrNull(), "y" to (premise["latitude"] as String?)?.toDoubleOrNull(),
+                "customerCount" to "1", "x" to x, "y" to y,
                 "reportedDateTime" to now, "outageMapMessage" to "Reported by a customer; a crew is being assigned", "ertProvided" to false,
                 "_servicePoints" to mutableListOf<Any?>(point["id"]),
             ))
@@ -225,6 +232,22 @@ private fun Call.premisesNear(location: String): List<Rec> {
         return 2 * 3958.8 * asin(sqrt(h))
     }
     return store.all("premises").mapNotNull { p -> distance(p)?.takeIf { it <= miles }?.let { p to it } }.sortedBy { it.second }.map { it.first }
+}
+
+/**
+ * Latitude and longitude as the x and y, in feet, of the state plane grid that the outage and
+ * payment location data use (a Lambert conformal conic projection, the inverse of the app's
+ * StatePlaneConverter).
+ */
+internal fun statePlaneFeet(latitude: Double, longitude: Double): Pair<Double, Double> {
+    val e = 0.08181919104281582
+    val n = 0.5854397264581758
+    val feet = 0.3048006096012192
+    val phi = Math.toRadians(latitude)
+    val t = tan(PI / 4 - phi / 2) / ((1 - e * sin(phi)) / (1 + e * sin(phi))).pow(e / 2)
+    val rho = 1.3064326296662014E07 * t.pow(n)
+    val theta = n * (Math.toRadians(longitude) + 1.5009831567151235)
+    return (600000.0 + rho * sin(theta)) / feet to (9.008631311351553E06 - rho * cos(theta)) / feet
 }
 
 /** The open outages that a service point is part of. */

@@ -53,7 +53,7 @@ class OutagesViewModel(
 
     private var currentOutages: List<Outage> = emptyList()
     /**
-     * These lists are only ever appended to, so calling fetchMapData again adds duplicate entries.
+     * The outages and notices of the latest load of the premises' outages.
      */
     private val matchedNotices: MutableList<NortaRioItem> = mutableListOf()
     private val localOutages = mutableListOf<Outage>()
@@ -101,11 +101,18 @@ class OutagesViewModel(
             ?: matchedNotices.find { it.coordinates == coordinates }
     }
 
-    fun fetchMapData() {
+    /**
+     * The customer's addresses that the check status screen lists, without the outage map and the
+     * outages at them: findNotice answers from the outages the map loaded.
+     */
+    fun loadPremises() = fetchMapData(withOutages = false)
+
+    fun fetchMapData(withOutages: Boolean = true) {
         viewModelScope.launch {
             _isLoading.value = Event(true)
 
             val outageMapDeferred = async {
+                if (!withOutages) return@async
                 when (val result = outageRepository.fetchApiOutages()) {
                     is Result.Success -> _outages.value = Event(OutagesState.Success(result.body))
                     is Result.Failure -> _outages.value = Event(OutagesState.Empty)
@@ -137,7 +144,7 @@ class OutagesViewModel(
                     missingPremises?.let { premises.addAll(it) }
                 }
 
-                getServicePoints(premises)
+                getServicePoints(premises, withOutages)
             }
 
             // Both requests run concurrently; loading is cleared only after both finish, whatever
@@ -163,7 +170,7 @@ class OutagesViewModel(
         return null
     }
 
-    private suspend fun getServicePoints(premises: List<Premise>) {
+    private suspend fun getServicePoints(premises: List<Premise>, withOutages: Boolean) {
         val servicePointIds = mutableListOf<String>().apply {
             premises.forEach { addAll(it.servicePoints) }
         }
@@ -174,6 +181,7 @@ class OutagesViewModel(
                     it.servicePoints.any { id -> id in electricServicePointIds }
                 }
                 _selectedPremise.value = electricPremises
+                if (!withOutages) return
                 // Snapshot of what was saved by the previous updateLocalOutages, read before the
                 // new per-service-point results arrive so restored outages can be detected.
                 currentOutages = outageRepository.fetchLocalOutages()
@@ -182,6 +190,10 @@ class OutagesViewModel(
                 // per-service-point lookups finish.
                 viewModelScope.launch {
                     val outageNotices = mutableListOf<NortaRioItem>()
+                    // Each load replaces the previous one's outages and notices.
+                    localOutages.clear()
+                    localNotices.clear()
+                    matchedNotices.clear()
 
                     for (id in electricServicePointIds) {
                         val outagesResult = outageRepository.fetchApiOutagesById(id)

@@ -65,7 +65,7 @@ class CheckOutageStatusFragment : Fragment(R.layout.fragment_check_outage_status
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Called on every view creation, including returns from the back stack, so premises reload
         // each time.
-        viewModel.fetchMapData()
+        viewModel.loadPremises()
         binding.toolbar.setNavigationOnClickListener(::onBackClicked)
         binding.reportOutageButton.setOnClickListener(::onReportOutageClicked)
         observeOutages()

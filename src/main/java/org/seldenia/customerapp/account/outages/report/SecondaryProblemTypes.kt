@@ -4,12 +4,13 @@ import androidx.annotation.StringRes
 import org.seldenia.customerapp.R
 
 /**
- * The additional information of an electric or security light report, with its trouble code.
+ * The additional information of an electric or security light report, with the suffix it adds to
+ * the problem's trouble code (the report sends the two joined).
  */
 enum class SecondaryProblemTypes(@StringRes val labelResId: Int, val troubleCode: String) {
-    WiresDown(R.string.wires_down, "TT_WIRES_DOWN"),
-    PoleDown(R.string.pole_down, "TT_POLE_DOWN"),
-    TreeOnLine(R.string.tree_on_line, "TT_TREE_ON_LINE"),
-    FireExplosion(R.string.fire_explosion, "TT_FIRE_EXPLOSION"),
-    NoAdditional(R.string.no_additional_info, "TT_NO_ADDITIONAL")
+    WiresDown(R.string.wires_down, "_WIRES_DOWN"),
+    PoleDown(R.string.pole_down, "_POLE_DOWN"),
+    TreeOnLine(R.string.tree_on_line, "_TREE_ON_LINE"),
+    FireExplosion(R.string.fire_explosion, "_FIRE_EXPLOSION"),
+    NoAdditional(R.string.no_additional_info, "_NO_ADDITIONAL")
 }

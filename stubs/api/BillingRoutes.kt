@@ -323,11 +323,15 @@ private fun Call.fillBankAccount(bank: Rec, body: Map<String, Any?>) {
     syncBankFlags(account)
 }
 
-/** An account's selectPay and autoPay flags follow the bank accounts on it. */
+/**
+ * An account's selectPay and autoPay flags follow the bank accounts on it, read as the app sends
+ * them: a bank account with selectPay=false pays the bills by AutoPay (the app enrols by sending
+ * it so, and un-enrols by sending selectPay=true), one with selectPay=true is kept for SelectPay.
+ */
 private fun Call.syncBankFlags(account: Rec) {
     val banks = store.where("bankAccounts", "account", account["id"])
     account.setFlag("selectPay", banks.any { it["selectPay"] == true })
-    account.setFlag("autoPay", banks.any { !(it["autoPaySourceCode"] as String?).isNullOrBlank() })
+    account.setFlag("autoPay", banks.any { it["selectPay"] == false })
 }
 
 private fun Call.bankAccountReply(bank: Rec): Map<String, Any> = mapOf(

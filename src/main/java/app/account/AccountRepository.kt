@@ -15,6 +15,9 @@ interface AccountRepository {
 
     suspend fun getAccount(): Account?
 
+    /** Reads the current account from the network and keeps it as the current account. */
+    suspend fun refreshAccount(): Account?
+
     suspend fun updateCurrentAccount(account: Account)
 
     suspend fun getAccountDetails(accountId: String? = null): Result<*>

@@ -13,6 +13,7 @@ import org.seldenia.customerapp.account.model.BankInfo
 import org.seldenia.customerapp.account.model.PaymentType
 import org.seldenia.customerapp.account.model.RemainingBalance
 import org.seldenia.customerapp.core.viewmodel.Event
+import org.seldenia.customerapp.model.error.NoBankAccountException
 import org.seldenia.customerapp.repository.repositories.payment.PaymentRepository
 import app.account.session.Result as RepositoryResult
 import app.util2.FieldValidator
@@ -95,18 +96,20 @@ class UpdateBankViewModel(
                 return@launch
             }
 
+            // The AutoPay bank account itself takes the new numbers, so the account keeps one.
+            val bankAccount = bankAccountRepository.getBankAccount()?.copy(
+                bankAccountNumber = bankAccountNumber,
+                bankAccountType = paymentType,
+                routingNumber = routingNumber,
+                selectPay = edit
+            ) ?: return@launch handleFailure(RepositoryResult.Failure(NoBankAccountException))
             when (
-                val result = bankAccountRepository.createBankAccount(
-                    bankAccountNumber = bankAccountNumber,
-                    bankAccountType = paymentType,
-                    routingNumber = routingNumber,
-                    selectPay = edit
-                )
+                val result = bankAccountRepository.updateBankAccount(bankAccount.id, bankAccount)
             ) {
                 is RepositoryResult.Success -> {
                     // The account is reloaded after success so the result carries the updated data
                     // rather than the earlier copy.
-                    val updatedAccount = accountRepository.getAccount()
+                    val updatedAccount = accountRepository.refreshAccount()
                     if (updatedAccount == null) {
                         resultData.value = Event(UpdateBankResult.NotFound)
                         isLoadingData.value = Event(false)

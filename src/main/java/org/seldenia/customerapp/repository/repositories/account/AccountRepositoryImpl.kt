@@ -55,6 +55,11 @@ class AccountRepositoryImpl(
         return localAccount
     }
 
+    override suspend fun refreshAccount(): Account? {
+        val accountId = appPreferences.accountId ?: return null
+        return (fetchAccount(accountId) as? AppResult.Success)?.body
+    }
+
     override suspend fun getAccountDetails(accountId: String?): AppResult<*> {
         // An explicit id takes precedence over the session account. Failure is returned only when
         // both are null.
@@ -68,6 +73,8 @@ class AccountRepositoryImpl(
         val response = accountRepositoryApi.cancelLevelizedBilling(accountId)
 
         if (response is AppResult.Success) {
+            // The answer holds no account, so the account without its levelized flag is read anew.
+            fetchAccount(accountId)
             // Leaving levelized billing sets autoPay to true, and enrolling sets it to false. Both
             // preference changes happen only on a successful response.
             appPreferences.autoPay = true

@@ -128,7 +128,7 @@ class AutoPayUpdateInfoViewModel(
             }
 
             // A null refresh is reported as failure even though unenroll already went through.
-            val updatedAccount = accountRepository.getAccount() ?: run {
+            val updatedAccount = accountRepository.refreshAccount() ?: run {
                 emitFailure()
                 return@launch
             }

@@ -105,12 +105,11 @@ class BillingProgramsViewModel(
             AppLogger.warn("No program items for $program")
             return
         }
-        // Enrollment is set on the item objects themselves; Giving items come straight from the
-        // shared map, so those changes persist.
-        items.forEach { item ->
-            item.enrolled = isProgramEnabled(item.programType)
+        // Enrollment is set on copies of the items, so a changed enrollment makes a list that
+        // differs from the last one posted.
+        pendingItems.value = items.map { item ->
+            item.copy(enrolled = isProgramEnabled(item.programType))
         }
-        pendingItems.value = items
     }
 
     /**

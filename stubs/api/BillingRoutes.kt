@@ -5,7 +5,9 @@ package stubs
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import java.util.Locale
 import kotlin.math.ceil
 import kotlin.math.min
 
@@ -255,13 +257,19 @@ private fun Call.twoWeekEstimate(account: Rec): Double {
     return round2(daily.takeLast(3).average() * 14)
 }
 
-/** The bill named by its date (a yyyy-MM-dd prefix) and amount. */
+/**
+ * The bill named by its date, in any of the forms the app sends ("Dec 1, 2026", "12/01/26",
+ * "2026-12-01"), and its amount in whole dollars: the billed or the due amount (the billing
+ * home sends the due amount without its cents).
+ */
 private fun Call.billPdf(account: Rec): Reply {
-    val bills = store.where("bills", "account", account["id"]).sortedByDescending { it["billDate"] as String }
     val date = query("billDate")
-    val amount = query("billAmount")?.toDoubleOrNull()
-    val byAmount = bills.filter { amount == null || Math.abs(it.num("billAmount") - amount) < 0.005 }
-    val bill = byAmount.firstOrNull { date != null && (it["billDate"] as String).startsWith(date.take(10)) } ?: throw ApiError(404, "No bill of account ${account["id"]} for billDate=$date billAmount=$amount")
+    val day = billDay(date) ?: throw ApiError(422, "billDate $date is not a date")
+    val amount = query("billAmount")?.toDoubleOrNull()?.toLong()
+    val bill = store.where("bills", "account", account["id"])
+        .filter { Dates.day(it["billDate"] as String) == day }
+        .firstOrNull { amount == null || amount == it.num("billAmount").toLong() || amount == it.num("dueAmount").toLong() }
+        ?: throw ApiError(404, "No bill of account ${account["id"]} for billDate=$date billAmount=${query("billAmount")}")
     val premise = store.get("premises", account["mailingPremise"] as String?)
     val person = store.get("persons", account["person"] as String?)
     val lines = listOf(
@@ -278,6 +286,12 @@ private fun Call.billPdf(account: Rec): Reply {
     )
     return Reply(200, bytes = pdf(lines), contentType = "application/pdf",
         headers = mapOf("Content-Disposition" to "inline; filename=\"bill-${bill["id"]}.pdf\""))
+}
+
+private fun billDay(text: String?): LocalDate? = text?.let { t ->
+    listOf("MMM d, yyyy", "MM/dd/yy", "M/d/yy").firstNotNullOfOrNull { pattern ->
+        runCatching { LocalDate.parse(t, DateTimeFormatter.ofPattern(pattern, Locale.US)) }.getOrNull()
+    } ?: Dates.day(t)
 }
 
 /** A one-page PDF of plain text lines (ASCII), with a correct cross-reference table. */

@@ -45,7 +45,7 @@ class BillingHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     if (billingHeader.billDate != null && billingHeader.billDueAmount != null) {
       listeners.onViewBill(
         billingHeader.accountId,
-        holder.dateFormatter.formatShortDate(billingHeader.billDate),
+        holder.dateFormatter.formatDate(billingHeader.billDate),
         billingHeader.billDueAmount.toInt()
       )
     }

@@ -77,7 +77,18 @@ class CustomerApiStandIn(private val seed: File = File(System.getProperty("stubs
             ?: throw ApiError(405, "${request.method} is not allowed on /$path")
         val call = Call(this, request.method, url, request.headers, request.body?.utf8() ?: "", params)
         if (!route.open && call.token.isNullOrBlank()) throw ApiError(401, "A bearer token is required")
-        return route.handler(call)
+        return route.handler(call).withSessionCookie(call)
+    }
+
+    /**
+     * A session (opened by POST auth/sessions, or by the sign-in stand-in's token endpoint) gets
+     * its cookie with the first reply that belongs to it, as the utility's web pages expect.
+     */
+    private fun Reply.withSessionCookie(call: Call): Reply {
+        val session = store.all("sessions").firstOrNull { it["_cookieSent"] != true && (it["id"] == call.token || it["id"] == call.createdSession) }
+            ?: return this
+        session["_cookieSent"] = true
+        return Reply(code, json, bytes, contentType, headers + ("Set-Cookie" to "session=${session["id"]}; Path=/; HttpOnly"))
     }
 }
 
@@ -143,6 +154,9 @@ internal class Call(
 ) {
     val store get() = standIn.store
     val render = Render(standIn.store)
+
+    /** The id of a session this request opened, if any. */
+    var createdSession: String? = null
     val base: HttpUrl get() = url.resolve("/")!!
     val token: String? get() = headers["Authorization"]?.takeIf { it.startsWith("Bearer ", ignoreCase = true) }?.substring(7)?.trim()
 

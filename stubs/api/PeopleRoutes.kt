@@ -19,6 +19,7 @@ internal fun peopleRoutes(): List<Route> = listOf(
         val session = c.store.insert("sessions", linkedMapOf(
             "id" to UUID.randomUUID().toString(), "username" to user["username"], "user" to user["id"], "_created" to Dates.format(Instant.now()),
         ))
+        c.createdSession = session["id"] as String
         Reply.created(mapOf("session" to listOf(c.render.plain(session))) + c.userAndPerson(user))
     },
     Route("DELETE", "$AUTH/sessions/current", false) { c ->

@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.Authenticator
 import okhttp3.Cache
+import okhttp3.Cookie
 import okhttp3.Call
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -87,6 +88,7 @@ class NetworkModule(private val baseUrl: String) {
         authManager: AuthManager
     ): List<@JvmSuppressWildcards Interceptor> {
         return listOf(
+            Interceptor { chain -> chain.proceed(chain.request()).also { r -> appPreferences.addCookies(Cookie.parseAll(r.request.url, r.headers).associate { it.name to it.value }) } },
             AuthenticationInterceptor(appPreferences, authManager),
             AuthenticationErrorInterceptor(authManager),
             AuthHeaderInterceptor()

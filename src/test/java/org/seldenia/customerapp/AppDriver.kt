@@ -18,6 +18,7 @@ import net.openid.appauth.AuthorizationResponse
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.seldenia.customerapp.account.AccountActivity
 import org.seldenia.customerapp.authentication.AuthenticationActivity
@@ -55,7 +56,17 @@ object AppDriver {
         val login = signIn(username, password)
         waitUntil { startedActivity(login) == AccountActivity::class.java.name }
         val intent = shadowOf(login).nextStartedActivity
-        return Robolectric.buildActivity(AccountActivity::class.java, intent).setup().get().also { idle() }
+        accountScreens = Robolectric.buildActivity(AccountActivity::class.java, intent)
+        return accountScreens.setup().get().also { idle() }
+    }
+
+    /** The account screens that [signInToAccount] opened. */
+    lateinit var accountScreens: ActivityController<AccountActivity>
+
+    /** Another app (a PDF viewer, a browser) opens over the account screens, and the user comes back. */
+    fun returnFromOtherApp() {
+        accountScreens.pause().stop().restart().start().resume()
+        idle()
     }
 
     fun startedActivity(activity: Activity) = shadowOf(activity).peekNextStartedActivity()?.component?.className

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.content.pm.Signature
 import android.net.Uri
+import androidx.core.content.FileProvider
 import app.di.NetworkModule
 import app.di2.AppComponent
 import com.google.firebase.FirebaseApp
@@ -38,6 +39,9 @@ class StandInApplication : KubApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // Each test is a new app process with its own files folder, but Robolectric keeps the
+        // FileProvider's static cache of folder paths from the test before; a process starts without.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         appComponent.authManager().initialize(
             this,
             AuthConfig(

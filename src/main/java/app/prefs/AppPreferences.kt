@@ -13,8 +13,6 @@ interface AppPreferences {
     var deviceName: String?
     var accountId: String?
     var currentPerson: String?
-    var userId: String?
-    var storedValue: String?
     var tokenExpiresAt: Date?
     var autoPay: Boolean
 

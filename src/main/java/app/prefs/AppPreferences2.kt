@@ -29,8 +29,8 @@ class AppPreferences2 : AppPreferences {
     private val prefs: SharedPreferences
 
     /**
-     * The string getters return "" when unset, apart from accountId, currentPerson, userId and
-     * storedValue, which return null.
+     * The string getters return "" when unset, apart from accountId and currentPerson, which
+     * return null.
      */
     override var firebaseToken: String?
         get() = prefs.getString("NOTIFICATION_TOKEN", "")
@@ -85,22 +85,6 @@ class AppPreferences2 : AppPreferences {
         set(value) {
             val editor = prefs.edit()
             editor.putString("CURRENT_PERSON", value)
-            editor.apply()
-        }
-
-    override var userId: String?
-        get() = prefs.getString("USER_ID", null)
-        set(value) {
-            val editor = prefs.edit()
-            editor.putString("USER_ID", value)
-            editor.apply()
-        }
-
-    override var storedValue: String?
-        get() = prefs.getString("STORED_VALUE", null)
-        set(value) {
-            val editor = prefs.edit()
-            editor.putString("STORED_VALUE", value)
             editor.apply()
         }
 

@@ -271,7 +271,6 @@ class LoginViewModel(
         kubDatabase.resetDatabase()
 
         appPreferences.currentPerson = null
-        appPreferences.userId = null
 
         accountSession.clear()
     }

@@ -79,7 +79,7 @@ class PaymentMethodViewModel(
     val currentUserId: String
         get() {
             // An empty string stands for no signed-in user.
-            return appPreferences.userId ?: ""
+            return appPreferences.currentPerson ?: ""
         }
 
     private fun loadOtherPaymentMethods() {
@@ -110,7 +110,7 @@ class PaymentMethodViewModel(
 
             // With no stored user id, cards are skipped entirely and only the bank account, if
             // any, is shown.
-            appPreferences.userId?.let { userId ->
+            appPreferences.currentPerson?.let { userId ->
                 when(val paymentMethodsResult = paymentProcessorRepository.getPaymentMethods(userId)){
                     is RepositoryResult.Success -> {
                         paymentMethods += paymentMethodsResult.body.map { PaymentMethodItem.SavedCreditDebitCard(it) }

@@ -435,7 +435,7 @@ class PayBillViewModel(
 
         // Without a token this returns without emitting a method, so paymentMethodSelection stays
         // null and submitPayment will reset.
-        val token = appPreferences.storedValue ?: return
+        val token = appPreferences.currentPerson ?: return
         val result = paymentProcessorRepository.getPaymentMethods(token)
 
         when (result) {

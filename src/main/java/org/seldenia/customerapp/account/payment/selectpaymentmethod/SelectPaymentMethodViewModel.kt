@@ -159,7 +159,7 @@ class SelectPaymentMethodViewModel(
     }
 
     fun getStoredValue(): String {
-        return appPreferences.storedValue ?: ""
+        return appPreferences.currentPerson ?: ""
     }
 
     fun getPaymentMethodSelection(): PaymentMethodSelection? {
@@ -232,7 +232,7 @@ class SelectPaymentMethodViewModel(
             newItemList.add(NewCreditOrDebitCard)
 
             // savedCreditDebitCards
-            appPreferences.storedValue?.let {
+            appPreferences.currentPerson?.let {
 
                 when (val x = paymentProcessorRepository.getPaymentMethods(it)) {
                     is Success -> {

@@ -186,13 +186,24 @@ internal fun serviceRoutes(): List<Route> = listOf(
         val year = fields["cardExpirationYear"]?.toIntOrNull()?.let { if (it < 100) it + 2000 else it }
             ?.takeIf { LocalDate.of(it, month, 1).plusMonths(1).isAfter(Dates.today()) } ?: throw ApiError(422, "The card has expired")
         val type = when (number[0]) { '4' -> "VISA"; '5', '2' -> "MASTERCARD"; '3' -> "AMEX"; '6' -> "DISCOVER"; else -> "CARD" }
-        c.store.insert("paymentMethods", linkedMapOf(
-            "token" to "tok-" + UUID.randomUUID().toString().take(12), "_person" to form["_person"], "status" to "ACTIVE",
+        val card = linkedMapOf<String, Any?>(
             "cardHolderName" to (fields["cardHolderName"] ?: "").uppercase(), "cardNumber" to "*".repeat(number.length - 4) + number.takeLast(4),
             "cardType" to type, "cardExpirationMonth" to "%02d".format(month), "cardExpirationYear" to year.toString(),
-        ))
+        )
+        // A form opened with a card's token updates that card; one opened without adds a card.
+        val method = c.store.where("paymentMethods", "token", form["token"]).firstOrNull { it["_person"] == form["_person"] }
+            ?.apply { putAll(card) }
+            ?: c.store.insert("paymentMethods", linkedMapOf<String, Any?>(
+                "token" to "tok-" + UUID.randomUUID().toString().take(12), "_person" to form["_person"], "status" to "ACTIVE",
+            ).apply { putAll(card) })
         form["used"] = true
-        html("Card saved", "The $type card ending ${number.takeLast(4)} was saved.")
+        // As the processor's page does, the answer hands its result URL to the app's bridge.
+        val result = c.base.newBuilder().addPathSegments("paymentprocessor/hosted/${form["id"]}/result")
+            .encodedQuery("Token=${method["token"]}&Type=$type&MaskedAccountNumber=${method["cardNumber"]}" +
+                "&CardHolderName=${(method["cardHolderName"] as String).replace(' ', '+')}&ExpiryDate=${card["cardExpirationMonth"]}/${"%02d".format(year % 100)}&Default=False")
+            .build()
+        html("Card saved", "The $type card ending ${number.takeLast(4)} was saved." +
+            "<script>window.creditCardIframeBridge.postMessage('$result');</script>")
     },
     Route("POST", "$PROCESSOR/payments", false) { c ->
         val body = c.body().obj("payment")

@@ -95,7 +95,7 @@ class BillingProgramsTest {
         activity.tapLink("Questions about AutoPay? Call customer service.")
         assertEquals("tel:1-800-555-0100", shadowOf(activity).nextStartedActivity.dataString)
         activity.back()
-        activity.tap("CHECKING account ending in 6789")
+        activity.tap("Checking account ending in 6789")
         activity.tap("Next")
         activity.waitForText("Remaining balance: \$42.37")
         activity.tap("Pay now and enroll")

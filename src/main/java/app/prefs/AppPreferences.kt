@@ -49,5 +49,6 @@ interface AppPreferences {
 
     fun putAll(values: Map<String, String>)
     fun isLoggedIn(): Boolean
+    fun clearSettings()
     fun clear()
 }

@@ -335,6 +335,20 @@ class AppPreferences2 : AppPreferences {
      */
     override fun isLoggedIn(): Boolean = prefs.getString("has_access_token", null) == "true"
 
+    /**
+     * Removes only the feature flags that the application settings set; device, session and
+     * cookie values stay.
+     */
+    override fun clearSettings() {
+        val editor = prefs.edit()
+        listOf(
+            "SHOW_SMS_DISCLAIMER", "AMEX_ENABLED", "SHOW_NEW_CONNECTION_FEE", "SHOW_USAGE_THRESHOLDS_NOTIFICATIONS",
+            "SHOW_FINAL_NOTICE_EXTENSION_FOR_SEVERANCE", "SHOW_FINAL_NOTICE_EXTENSION_FOR_COLLECTIONS",
+            "SHOW_PRE_PAY_ENROLL", "SHOW_CONSUMPTION_WEB_VIEW", "SHOW_IN_APP_FEEDBACK"
+        ).forEach { editor.remove(it) }
+        editor.apply()
+    }
+
     override fun clear() {
         val editor = prefs.edit()
         editor.clear()

@@ -83,7 +83,7 @@ open class KubApplication : Application(), AuthenticationComponentProvider,
             deviceName = this@KubApplication.deviceName
             deviceType = deviceModelName
         }
-        // The push token preference is filled asynchronously, so it can be missing right after
+        // The device id preference is filled asynchronously, so it can be missing right after
         // startup.
         FirebaseInstallations.getInstance().id.addOnSuccessListener(this::registerPushToken)
 
@@ -128,7 +128,7 @@ open class KubApplication : Application(), AuthenticationComponentProvider,
 
     private fun registerPushToken(pushToken: String) {
         with(appComponent.appPreferences()) {
-            firebaseToken = pushToken
+            deviceId = pushToken
         }
     }
 

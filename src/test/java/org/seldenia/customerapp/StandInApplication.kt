@@ -12,13 +12,16 @@ import app.di2.AppComponent
 import com.google.firebase.FirebaseApp
 import org.robolectric.Shadows.shadowOf
 import org.seldenia.customerapp.api.authentication.AuthConfig
+import org.seldenia.customerapp.notifications.KubFirebaseMessagingService
 import stubs.AndroidKeyStoreStandIn
 import stubs.CustomerApiStandIn
+import stubs.FirebaseMessagingStandIn
 import stubs.SignInStandIn
 
 /**
  * The app, with its component pointed at the API stand-in and its sign-in configuration at the
- * sign-in stand-in (both on this machine), and a browser installed for AppAuth to open.
+ * sign-in stand-in (both on this machine), a browser installed for AppAuth to open, and a push
+ * registration token from the messaging stand-in.
  */
 class StandInApplication : KubApplication() {
     val api = CustomerApiStandIn()
@@ -47,6 +50,7 @@ class StandInApplication : KubApplication() {
                 "customerapp"
             )
         )
+        FirebaseMessagingStandIn.issueToken(KubFirebaseMessagingService::class.java)
     }
 
     fun shutdown() {

@@ -189,7 +189,7 @@ class LoginViewModel(
 
         // These run right after launch, usually before the load resumes, so the preferences are
         // cleared before the new flags are written.
-        appPreferences.clear()
+        appPreferences.clearSettings()
 
         kubDatabase.resetDatabase()
     }

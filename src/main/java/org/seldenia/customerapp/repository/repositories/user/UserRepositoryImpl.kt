@@ -18,19 +18,19 @@ class UserRepositoryImpl(
 ): UserRepositoryBridge {
 
     /**
-     * The session is updated first. The username check runs last, so it compares against the
-     * person that was just saved and can reset that session afterwards.
+     * The username check runs first, so a reset of the session it makes cannot drop the person
+     * saved after it.
      */
     private suspend fun savePerson(person: Person) {
+        updateStoredUsername(person)
         accountSession.person = person
         appPreferences.currentPerson = person.id
         userRepositoryLocalSource.savePerson(person)
-        updateStoredUsername(person)
     }
 
     private suspend fun storeAuthenticatedUser(loginPerson: LoginPerson) {
-        accountSession.accountSetup = loginPerson.user
         savePerson(loginPerson.person)
+        accountSession.accountSetup = loginPerson.user
     }
 
     /**

@@ -122,7 +122,7 @@ internal fun peopleRoutes(): List<Route> = listOf(
                 val p = phone as? Map<String, Any?> ?: throw ApiError(422, "each phone must be an object")
                 val number = p.str("number").filter { it.isDigit() }
                 if (number.length < 7) throw ApiError(422, "phone number ${p["number"]} is too short")
-                linkedMapOf("typeCode" to p.str("typeCode"), "countryCode" to (p.optStr("countryCode") ?: "1"), "number" to number, "extension" to p.optStr("extension"))
+                linkedMapOf("typeCode" to p.str("typeCode"), "countryCode" to (p.optStr("countryCode")?.ifEmpty { null } ?: "1"), "number" to number, "extension" to p.optStr("extension"))
             }.toMutableList<Any?>()
         }
         Reply.ok(mapOf("person" to listOf(c.render.person(person))))

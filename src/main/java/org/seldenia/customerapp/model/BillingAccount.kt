@@ -16,11 +16,11 @@ data class BillingAccount(
     val firstBillDate get() = bill.getOrNull(0)?.dueDate
 
     /**
-     * accountClass is compared exactly, so any other value, or a different case, makes both
-     * isPremise and isPersonal false.
+     * billAddressSourceFlag is compared exactly, so any other value, or a different case, makes
+     * both isPremise and isPersonal false.
      */
-    val isPremise get() = account.accountClass == "PREM"
-    val isPersonal get() = account.accountClass == "PER"
+    val isPremise get() = account.billAddressSourceFlag == "PREM"
+    val isPersonal get() = account.billAddressSourceFlag == "PER"
 
     override fun describeContents() = 0
 

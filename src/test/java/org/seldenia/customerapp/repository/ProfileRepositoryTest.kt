@@ -35,10 +35,10 @@ class ProfileRepositoryTest {
     @Test
     fun contactMethodsAreCreatedUpdatedAndDeleted() = runBlocking {
         val contacts = dataLayer.component.contactMethodRepository()
-        assertEquals(listOf("1100000001", "1100000002"), ids(contacts.getContactMethods()))
+        assertEquals(listOf("1100000001", "1100000002", "1100000004"), ids(contacts.getContactMethods()))
 
         val created = (contacts.create("sms", "8655550199", true, listOf("4")) as Result.Success).body
-        assertEquals(listOf("1100000001", "1100000002", created.id), ids(contacts.getContactMethods()))
+        assertEquals(listOf("1100000001", "1100000002", "1100000004", created.id), ids(contacts.getContactMethods()))
 
         val updated = (contacts.update(created.id, "9000000001", "sms", "8655550188", false, listOf("4"))
             as Result.Success).body
@@ -46,7 +46,7 @@ class ProfileRepositoryTest {
         assertEquals("8655550188", all(contacts.getContactMethods()).single { it.id == created.id }.destination)
 
         assertEquals(Unit, (contacts.deleteContactMethod(created.id) as Result.Success).body)
-        assertEquals(listOf("1100000001", "1100000002"), ids(contacts.getContactMethods()))
+        assertEquals(listOf("1100000001", "1100000002", "1100000004"), ids(contacts.getContactMethods()))
     }
 
     private fun all(result: Result<List<ContactMethod>>) =

@@ -110,7 +110,7 @@ class NotificationOptionsFragment : Fragment(R.layout.fragment_notification_opti
                 Observer { notificationOptionsAdapter.setItems(items.toList()) })
             // EventObserver delivers each event once, so messages and dialogs are not shown again
             // after rotation.
-            it.toggleLiveData.observe(viewLifecycleOwner, EventObserver { type -> if (type is ProgramMessageType) showProgramMessage(type) })
+            it.toggleLiveData.observe(viewLifecycleOwner, EventObserver { type -> if (type is ProgramMessageType) showProgramMessage(type) else showLoading(type == true) })
             it.enabledMapLiveData.observe(viewLifecycleOwner, EventObserver(::showErrors))
             it.loadingLiveData.observe(viewLifecycleOwner, EventObserver(::showLoading))
             it.deviceErrorLiveData.observe(viewLifecycleOwner, EventObserver(::showGeneralError))

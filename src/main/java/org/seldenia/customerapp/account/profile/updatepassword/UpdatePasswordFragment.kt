@@ -6,10 +6,6 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.AbstractSavedStateViewModelFactory
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
 import app.binding.UpdatePasswordBinding
 import app.listeners.EventDispatcher
 import app.util.ViewInflater
@@ -23,6 +19,7 @@ import org.seldenia.customerapp.authentication.registration.password.PasswordVal
 import org.seldenia.customerapp.core.viewbinding.viewBinding
 import org.seldenia.customerapp.core.viewmodel.LiveDataObserver
 import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
+import org.seldenia.customerapp.core.viewmodel.savedStateViewModels
 
 /**
  * Changes the signed-in user's password: a new password entered twice, checked against the
@@ -38,17 +35,7 @@ class UpdatePasswordFragment : Fragment(R.layout.fragment_update_password) {
 
     private val binding by viewBinding(UpdatePasswordBinding::bind)
 
-    private val viewModel: UpdatePasswordViewModel by createViewModelLazy(
-        UpdatePasswordViewModel::class,
-        { viewModelStore },
-        factoryProducer = {
-            object : AbstractSavedStateViewModelFactory(this@UpdatePasswordFragment, arguments ?: Bundle.EMPTY) {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-                    viewModelFactory.create(handle) as T
-            }
-        }
-    )
+    private val viewModel: UpdatePasswordViewModel by savedStateViewModels { handle -> viewModelFactory.create(handle) }
 
     private val password: String
         get() = binding.updatePasswordBody.passwordEditText.text?.toString().orEmpty()

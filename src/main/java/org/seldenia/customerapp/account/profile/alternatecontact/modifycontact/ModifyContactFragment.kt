@@ -13,12 +13,23 @@ import app.ui.linkifyAnnotations
 import app.util.ViewInflater
 import app.util.showResourceDialog
 import app.util2.PhoneNumberInputWatcher as PhoneNumberTextWatcher
+import app.listeners.EventDispatcher
+import androidx.navigation.NavDirections
+import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import extensions.navigateBack
 import notification.settings.NotificationGroupAdapter
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.account.profile.alternatecontact.ContactSource
+import org.seldenia.customerapp.account.profile.ContactInfoViews
+import org.seldenia.customerapp.account.profile.UpdateContactInfoViewModel
+import org.seldenia.customerapp.account.profile.showContactInfo
+import org.seldenia.customerapp.account.profile.showContactSaveResult
+import org.seldenia.customerapp.account.profile.pushnotifications.list.NotificationIdEnabledMapParameter
+import org.seldenia.customerapp.account.profile.pushnotifications.list.NotificationItem
+import org.seldenia.customerapp.account.profile.pushnotifications.notificationoptions.ContactType
+import org.seldenia.customerapp.core.viewmodel.ViewModelFactory
 import app.binding.AlternateContactSettingsBinding as FragmentModifyContactBinding
 
 abstract class ModifyContactFragment : Fragment(R.layout.fragment_modify_contact) {
@@ -41,6 +52,21 @@ abstract class ModifyContactFragment : Fragment(R.layout.fragment_modify_contact
     }
 
     lateinit var appPreferences: AppPreferences
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    lateinit var analyticsHandler: EventDispatcher
+
+    /** The subclass's view model, which adds or edits the contact. */
+    protected abstract val viewModel: UpdateContactInfoViewModel
+
+    protected val contactTypeUsed: ContactType
+        get() = when (source) {
+            ContactSource.Email -> ContactType.AlternateEmail
+            ContactSource.Phone -> ContactType.AlternatePhoneNumber
+        }
 
     /**
      * Must be set before onViewCreated runs, since the input setup branches on it and an unset
@@ -95,6 +121,24 @@ abstract class ModifyContactFragment : Fragment(R.layout.fragment_modify_contact
         }
     }
 
+
+    /**
+     * Shows the view model's contact, notification toggles, usage thresholds, loading and save
+     * state; a saved contact goes back to the list of alternate contacts.
+     */
+    protected fun showContactInfo(
+        toNotificationOptions: (Array<NotificationItem>, ContactType, NotificationIdEnabledMapParameter) -> NavDirections,
+        toUsageThresholds: NavDirections
+    ) {
+        val views = with(binding) {
+            ContactInfoViews(
+                contactEntry, notificationToggles.recyclerView, usageThresholdGroup, usageThresholdsButton,
+                progressBar.root, loadingOverlay, saveButton
+            )
+        }
+        showContactInfo(viewModel, views, contactTypeUsed, toNotificationOptions, toUsageThresholds)
+        showContactSaveResult(viewModel, analyticsHandler, R.string.contact_saved, R.string.problem_saving_contact)
+    }
 
     abstract fun onContactChanged(contact: String)
 

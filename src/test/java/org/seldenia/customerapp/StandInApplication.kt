@@ -28,6 +28,14 @@ class StandInApplication : KubApplication() {
     val api = CustomerApiStandIn()
     val signIn = SignInStandIn(api)
 
+    init {
+        // Crashlytics hands an uncaught exception on to the default handler it found, and ends
+        // the JVM when there is none; this one prints it, so the test that caused it fails alone.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread"); e.printStackTrace() }
+        }
+    }
+
     override fun createAppComponent() {
         AndroidKeyStoreStandIn.install()
         FirebaseApp.initializeApp(this)

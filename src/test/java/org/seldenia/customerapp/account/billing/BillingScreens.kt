@@ -57,6 +57,8 @@ object BillingScreens {
      * that it ended (View.onAnimationEnd), which is what starts the refresh; that call is made here.
      */
     fun pullToRefresh(layout: SwipeRefreshLayout) {
+        // A pull while the home still loads is ignored, as on a device.
+        waitUntil { !layout.isRefreshing }
         val start = SystemClock.uptimeMillis()
         val x = layout.width / 2f
         fun send(action: Int, y: Float, at: Long) =

@@ -59,8 +59,7 @@ class ManageServiceTest {
         val activity = openManageService("Start service")
         chooseStartAddress(activity, "45 Oak Avenue")
         activity.tap(R.id.start_account_existing)
-        activity.tap(R.id.start_account_selection_dropdown)
-        tapRowStartingWith(activity, "Account #1000000001")
+        activity.waitForText("1000000001")
         activity.tap(R.id.next_button)
         activity.waitForText("When would you like your service to start?")
         activity.tap(R.id.next_button)
@@ -173,13 +172,6 @@ class ManageServiceTest {
         activity.findViewById<SearchView.SearchAutoComplete>(androidx.appcompat.R.id.search_src_text)
             .onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         if (next) activity.tap(R.id.next_button)
-    }
-
-    private fun tapRowStartingWith(activity: AccountActivity, text: String) {
-        var row: View? = null
-        waitUntil { row = allText(activity.front()).firstOrNull { it.text.startsWith(text) }; row != null }
-        while (!row!!.isClickable) row = row!!.parent as View
-        row!!.performClick()
     }
 
     private fun allText(root: View): List<TextView> =

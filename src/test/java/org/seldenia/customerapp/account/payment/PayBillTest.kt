@@ -76,6 +76,7 @@ class PayBillTest {
 
         activity.tap("Done")
         waitUntil { activity.screen() is BillingFragment }
+        activity.waitForText("$27.37")
     }
 
     @Test

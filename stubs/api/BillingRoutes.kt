@@ -57,12 +57,7 @@ internal fun billingRoutes(): List<Route> = listOf(
     Route("DELETE", "$CIS/payments/{paymentId}", false) { c ->
         val payment = c.need("payments", c.path("paymentId"), "payment")
         if (payment["statusCode"] != 15.0) throw ApiError(409, "Only a scheduled payment can be canceled; this one is ${payment["status"]}")
-        c.store.get("accounts", payment["account"] as String?)?.let { account ->
-            account.charge(payment.num("amount"))
-            account["pastDueAmount"] = round2(account.num("pastDueAmount") + payment.num("_pastDueReduced"))
-            account["_roundUpContributions"] = round2(account.num("_roundUpContributions") - payment.num("_roundUp"))
-        }
-        c.store.remove("payments", payment["id"] as String)
+        c.cancelPayment(payment)
         Reply.noContent()
     },
     Route("GET", "/api/cis/v1/banks/{routingNumber}", false) { c ->
@@ -84,6 +79,7 @@ internal fun billingRoutes(): List<Route> = listOf(
         val before = LinkedHashMap(bank)
         runCatching { c.fillBankAccount(bank, body) }.onFailure { bank.clear(); bank.putAll(before); throw it }
         c.store.get("accounts", before["account"] as String?)?.let { c.syncBankFlags(it) }
+        c.actOnPendingPayment(bank)
         Reply.ok(c.bankAccountReply(bank))
     },
     Route("DELETE", "$CIS/bank-accounts/{bankAccountId}", false) { c ->
@@ -170,6 +166,39 @@ internal fun Call.addPayment(account: Rec, amount: Double, date: Instant, displa
     ))
 }
 
+/** Gives back what [addPayment] took from the account's balances and removes the payment. */
+private fun Call.cancelPayment(payment: Rec) {
+    store.get("accounts", payment["account"] as String?)?.let { account ->
+        account.charge(payment.num("amount"))
+        account["pastDueAmount"] = round2(account.num("pastDueAmount") + payment.num("_pastDueReduced"))
+        account["_roundUpContributions"] = round2(account.num("_roundUpContributions") - payment.num("_roundUp"))
+    }
+    store.remove("payments", payment["id"] as String)
+}
+
+/**
+ * A bank-account update's comments say what becomes of the account's pending payments (those not
+ * complete, canceled or in error, as the app counts them): "Pending payment cancelled" cancels
+ * them, "Pending payment cancelled and recreated" makes each anew from the updated bank account.
+ * Any other comment leaves them alone.
+ */
+private fun Call.actOnPendingPayment(bank: Rec) {
+    val recreate = when (bank["comments"]) {
+        "Pending payment cancelled" -> false
+        "Pending payment cancelled and recreated" -> true
+        else -> return
+    }
+    val account = store.get("accounts", bank["account"] as String?) ?: return
+    val pending = store.where("payments", "account", account["id"]).filter { it.num("statusCode") !in setOf(20.0, 50.0, 60.0) }
+    for (payment in pending) {
+        cancelPayment(payment)
+        if (recreate) {
+            addPayment(account, payment.num("amount"), Dates.parse(payment["date"] as String)!!,
+                "Bank account ending ${(bank["bankAccountNumber"] as String).takeLast(4)}", payment["source"] as String, payment.num("_donation"))
+        }
+    }
+}
+
 private fun Call.updateAccount(account: Rec): Reply {
     val body = body().obj("account")
     body.optStr("billRouteType")?.let {
@@ -247,14 +276,17 @@ private fun Call.billsOldestFirst(account: Rec): List<Rec> {
 private fun Call.levelizedEstimate(account: Rec): Double =
     round2(billsOldestFirst(account).takeLast(12).map { it.num("billAmount") }.average())
 
-/** Fourteen days at the mean daily cost of the last three billing periods (a lone bill counts 30 days). */
+/**
+ * The mean daily cost of the last three billing periods (a lone bill counts 30 days), as the app
+ * shows it: per day.
+ */
 private fun Call.twoWeekEstimate(account: Rec): Double {
     val bills = billsOldestFirst(account)
     val daily = bills.mapIndexed { i, bill ->
         val days = if (i == 0) 30L else ChronoUnit.DAYS.between(Dates.day(bills[i - 1]["billDate"] as String), Dates.day(bill["billDate"] as String))
         bill.num("billAmount") / days.coerceAtLeast(1L)
     }
-    return round2(daily.takeLast(3).average() * 14)
+    return round2(daily.takeLast(3).average())
 }
 
 /**

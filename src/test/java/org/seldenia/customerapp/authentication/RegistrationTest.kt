@@ -1,6 +1,8 @@
 package org.seldenia.customerapp.authentication
 
 import android.widget.EditText
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
@@ -25,6 +27,8 @@ import org.seldenia.customerapp.R
 import org.seldenia.customerapp.StandInApplication
 import org.seldenia.customerapp.account.AccountActivity
 import org.seldenia.customerapp.authentication.login.LoginFragment
+import org.seldenia.customerapp.authentication.registration.account.RegistrationAccountFragment
+import org.seldenia.customerapp.authentication.registration.email.RegistrationEmailFragment
 import org.seldenia.customerapp.authentication.registration.password.RegistrationPasswordFragment
 import org.seldenia.customerapp.authentication.registration.username.RegistrationUsernameFragment
 
@@ -39,6 +43,15 @@ class RegistrationTest {
     @Test
     fun aCustomerCreatesALoginAndSignsInWithIt() {
         val activity = openUsernameStep()
+        // Back, then up, step back through registration; the entries are kept.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { activity.screen() is RegistrationEmailFragment }
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton }.performClick()
+        waitUntil { activity.screen() is RegistrationAccountFragment }
+        activity.tap(R.id.submit_password_button)
+        activity.tap(R.id.submit_button)
+        waitUntil { activity.screen() is RegistrationUsernameFragment }
         chooseUsername(activity, "rileyjones")
         activity.type(R.id.password_edit_text, "Riley#2026")
         activity.type(R.id.confirm_password_edit_text, "Riley#2026")

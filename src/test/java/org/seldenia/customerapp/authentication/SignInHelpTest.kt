@@ -2,9 +2,11 @@ package org.seldenia.customerapp.authentication
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +53,10 @@ class SignInHelpTest {
         val activity = askByEmail(R.string.cannot_remember_password, "blair.morgan@example.com")
 
         activity.waitForText(activity.getString(R.string.multiple_usernames_associated))
+        // Nothing loads while the form is opened and typed in.
+        assertFalse(activity.findViewById<View>(R.id.progress_bar).isShown)
         activity.type(R.id.account_edit_text, "1000000003")
+        assertFalse(activity.findViewById<View>(R.id.progress_bar).isShown)
         activity.type(R.id.zip_edit_text, "37903")
         activity.type(R.id.ssn_edit_text, "5678")
         activity.tap(R.id.submit_password_button)

@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config
 import org.seldenia.customerapp.AppDriver.app
 import org.seldenia.customerapp.AppDriver.idle
 import org.seldenia.customerapp.AppDriver.signIn
+import org.seldenia.customerapp.AppDriver.signInToAccount
 import org.seldenia.customerapp.AppDriver.startedActivity
 import org.seldenia.customerapp.AppDriver.waitUntil
 import org.seldenia.customerapp.R
@@ -24,7 +25,7 @@ import org.seldenia.customerapp.StandInApplication
 import org.seldenia.customerapp.account.AccountActivity
 import org.seldenia.customerapp.notifications.KubFirebaseMessagingService
 
-/** A push opened while signed out (S1): its target opens once the user has signed in. */
+/** A push opened while signed out (S1): its target opens once the user has signed in, and only that once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class SignedOutNotificationTest {
@@ -52,5 +53,8 @@ class SignedOutNotificationTest {
         val account = Robolectric.buildActivity(AccountActivity::class.java, intent).setup().get()
         idle()
         assertEquals(R.id.nav_graph_outages, account.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+
+        val next = signInToAccount()
+        assertEquals(R.id.nav_graph_billing, next.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
     }
 }

@@ -164,10 +164,12 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
 
     /**
      * A notification opened while signed out left its action with AuthenticationActivity; the
-     * account screens are started with it, so that they open what it asks for.
+     * account screens are started with it, so that they open what it asks for, and it is cleared.
      */
     private fun handOnSavedAction() {
-        val action = (requireActivity() as AuthenticationActivity).appPreferences.intentAction
+        val appPreferences = (requireActivity() as AuthenticationActivity).appPreferences
+        val action = appPreferences.intentAction
+        appPreferences.intentAction = null
         (findNavController().graph.findNode(R.id.account_activity) as ActivityNavigator.Destination)
             .setAction(action?.ifEmpty { null })
     }

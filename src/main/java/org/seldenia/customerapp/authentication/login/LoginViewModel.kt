@@ -161,9 +161,12 @@ class LoginViewModel(
                     appPreferences.isShowSmsDisclaimer = (
                         applicationSettings.featureFlags.enableCustomerSmsDisclaimer ?: false
                     )
-                    // Both final-notice flags are forced off whatever the server sends.
-                    appPreferences.isShowFinalNoticeExtensionForCollections = false
-                    appPreferences.isShowFinalNoticeExtensionForSeverance = false
+                    appPreferences.isShowFinalNoticeExtensionForCollections = (
+                        applicationSettings.featureFlags.enableCustomerFinalNoticeExtensionForCollections ?: false
+                    )
+                    appPreferences.isShowFinalNoticeExtensionForSeverance = (
+                        applicationSettings.featureFlags.enableCustomerFinalNoticeExtensionForSeverance ?: false
+                    )
 
                     appPreferences.isShowNewConnectionFee = (
                         applicationSettings.featureFlags.enableCustomerStartServiceConnectionFee ?: false

@@ -97,10 +97,9 @@ class RegistrationFragment : Fragment(R.layout.fragment_registration) {
             }
         }
 
-        // Registered as disabled and tied to the view lifecycle, so the callback is removed with
-        // the view.
+        // Tied to the view lifecycle, so the callback is removed with the view.
         requireActivity().onBackPressedDispatcher.addCallback(
-            viewLifecycleOwner, false
+            viewLifecycleOwner
         ) {
             // Tries the inner graph first and only pops the outer controller when the inner one
             // has nothing left, or when there is no inner controller.

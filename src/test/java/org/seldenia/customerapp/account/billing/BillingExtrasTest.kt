@@ -40,8 +40,6 @@ class BillingExtrasTest {
     @Test
     fun aFinalNoticeDueDateIsExtended() {
         val activity = openBillingHome()
-        // Sign-in turns the final-notice feature off; the account here has it on.
-        app.appComponent.appPreferences().isShowFinalNoticeExtensionForCollections = true
         activity.switchAccount("Account #1000000002\n22 Lake Road")
 
         activity.tapLink("Your account has a final notice.")

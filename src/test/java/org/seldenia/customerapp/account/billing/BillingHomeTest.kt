@@ -63,7 +63,8 @@ class BillingHomeTest {
         val balance = store { get("accounts", "1000000002")!!["currentBalance"] }
         assertEquals(58.10, balance)
         activity.waitForText("$58.10")
-        activity.waitForText("Your account is past due. Please pay the past-due amount to avoid an interruption of service.")
+        // The account is in collections, so its final notice stands in for the past-due notice.
+        activity.waitForText("Your account has a final notice. Request a due date extension.")
     }
 
     @Test

@@ -52,7 +52,6 @@ class BillingRulesTest {
     fun aFinalNoticeThatCannotBeExtendedSaysWhomToCall() {
         store { get("finalNotices", "1600000001")!!["canExtend"] = false }
         val activity = openBillingHome()
-        app.appComponent.appPreferences().isShowFinalNoticeExtensionForCollections = true
         activity.switchAccount("Account #1000000002\n22 Lake Road")
 
         activity.tapLink("Your account has a final notice.")

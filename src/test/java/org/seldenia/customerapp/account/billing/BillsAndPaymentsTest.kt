@@ -77,6 +77,8 @@ class BillsAndPaymentsTest {
         activity.tap("Usage & payments")
 
         activity.waitForText("$75.00")
+        // The mean daily cost of the three billing periods before: (131.22 / 30 + 118.45 / 31 + 142.37 / 30) / 3.
+        activity.waitForText("You are using about $4.31 per day on average.")
         activity.waitForText("$8.64")
         store { where("payments", "account", "1000000001").map { money(it["amount"]) } }.forEach { activity.waitForText(it) }
         activity.waitUntilLoaded()

@@ -120,22 +120,37 @@ class BillingProgramsTest {
         activity.type(R.id.payment_type_list, "Savings")
         activity.type(R.id.routing_number_entry, "053100300")
         activity.type(R.id.account_number_entry, "4455667788")
+        activity.tap("Next")
+        // Drew's scheduled AutoPay payment is made anew from the new bank account.
+        activity.tap("New account: ****7788 Savings")
         activity.tap("Save")
         activity.tap("OK")
+        activity.assertRows("AutoPay: Enrolled")
+        activity.tap("AutoPay")
         activity.waitForText("****7788")
         store {
             val bank = where("bankAccounts", "account", "1000000005").single()
             assertEquals(listOf("8000000003", "4455667788", "053100300", "Savings", false),
                 listOf(bank["id"], bank["bankAccountNumber"], bank["routingNumber"], bank["bankAccountType"], bank["selectPay"]))
+            val payment = where("payments", "account", "1000000005").single()
+            assertEquals(listOf("Bank account ending 7788", 120.0, "2027-01-02T00:00:00.000Z", 15.0),
+                listOf(payment["displayName"], payment["amount"], payment["date"], payment["statusCode"]))
         }
         assertTrue("autoPay" in flags("1000000005"))
 
         activity.tap("Cancel enrollment")
         activity.tap("Unenroll")
-        activity.tap("Done")
+        activity.tap("Cancel pending payment")
+        activity.tap("Save")
+        activity.tap("Unenroll")
+        activity.tap("OK")
         activity.assertRows("One-time payment", "AutoPay")
         assertFalse("autoPay" in flags("1000000005"))
-        store { assertEquals(true, get("bankAccounts", "8000000003")!!["selectPay"]) }
+        store {
+            assertEquals(true, get("bankAccounts", "8000000003")!!["selectPay"])
+            assertTrue(where("payments", "account", "1000000005").isEmpty())
+        }
+        assertEquals(120.0, account("1000000005")["currentBalance"])
     }
 
     @Test
@@ -161,6 +176,10 @@ class BillingProgramsTest {
         activity.tap(R.id.billing_button)
         activity.tap("Levelized billing")
         activity.waitForText("\$130.68")
+        // Each label names the amount beside it: the estimate, and the highest recent bill.
+        fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+        assertEquals(listOf("With levelized billing", "\$130.68", "Highest bill in the last 3 months", "\$142.37"),
+            listOf(text(R.id.with_levelized_label), text(R.id.with_levelized_amount), text(R.id.without_levelized_label), text(R.id.without_levelized_amount)))
         activity.tapLink("By enrolling you agree to the levelized billing terms and conditions.")
         activity.waitForText("Levelized billing terms and conditions")
         activity.back()
@@ -178,6 +197,8 @@ class BillingProgramsTest {
         activity.tap(R.id.billing_button)
         activity.tap("Levelized billing")
         activity.waitForText("\$131.40")
+        // Drew's latest bill asks for $120.00.
+        assertEquals("\$120.00", activity.findViewById<TextView>(R.id.levelized_bill_amount).text.toString())
         activity.tap("Cancel")
         activity.tap("Unenroll")
         activity.tap("OK")
@@ -253,7 +274,7 @@ class BillingProgramsTest {
 
         activity.assertRows("Round It Up", "Project Help")
         assertEquals(null, store { get("accounts", "1000000005")!!.characteristic("ROUND UP") })
-        assertEquals(119.44, account("1000000005")["currentBalance"])
+        assertEquals(-0.56, account("1000000005")["currentBalance"])
     }
 
     @Test

@@ -64,10 +64,6 @@ class MultipleUsernameViewModel @AssistedInject constructor(
             validator.isValidIdNumber(idNumber)
 
         _submitEnabled.value = Event(isFormValid)
-
-        // This mirrors the form's validity: the loading flag is set whenever the form is invalid
-        // and cleared when it is valid.
-        updateLoadingState(!isFormValid)
     }
 
     fun getSavedCredentials(): Triple<String, String, String> = Triple(

@@ -2,7 +2,6 @@ package org.seldenia.customerapp.account.profile.manageservice
 
 import android.os.Looper
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import java.text.SimpleDateFormat
@@ -146,6 +145,8 @@ class ManageServiceTest {
         activity.tap("Start service")
         chooseStartAddress(activity, "300 Market Street", next = false)
         activity.waitForText(activity.getString(R.string.start_service_commercial_message))
+        // One tap on the suggestion selects it once: one dialog.
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
         ShadowDialog.getLatestDialog().dismiss()
         assertFalse(activity.findViewById<View>(R.id.next_button).isEnabled)
         assertEquals(1, store { all("serviceApplications").size })
@@ -159,7 +160,7 @@ class ManageServiceTest {
         return activity
     }
 
-    /** Searches the address, waits for its suggestion, and picks it with the keyboard's search key. */
+    /** Searches the address, waits for its suggestion, and taps it. */
     private fun chooseStartAddress(activity: AccountActivity, address: String, next: Boolean = true) {
         activity.tap(androidx.appcompat.R.id.search_button)
         activity.type(androidx.appcompat.R.id.search_src_text, address)
@@ -170,7 +171,7 @@ class ManageServiceTest {
             (search.suggestionsAdapter.cursor?.count ?: 0) > 0
         }
         activity.findViewById<SearchView.SearchAutoComplete>(androidx.appcompat.R.id.search_src_text)
-            .onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            .onItemClickListener.onItemClick(null, null, 0, 0)
         if (next) activity.tap(R.id.next_button)
     }
 

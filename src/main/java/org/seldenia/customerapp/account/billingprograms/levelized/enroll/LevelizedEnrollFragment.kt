@@ -95,7 +95,7 @@ class LevelizedEnrollFragment : Fragment(R.layout.fragment_levelized_billing_enr
 
             observe(viewLifecycleOwner, summary) {
                 binding.levelizedComparisonGroup.isVisible = true
-                binding.withLevelizedLabel.text =
+                binding.withoutLevelizedLabel.text =
                     getString(
                         R.string.highest_bill_months,
                         resources.getQuantityString(R.plurals.month, it.monthCount, it.monthCount),

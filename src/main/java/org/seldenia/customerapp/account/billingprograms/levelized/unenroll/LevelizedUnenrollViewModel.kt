@@ -89,8 +89,8 @@ class LevelizedUnenrollViewModel(
         hideDueAndStopLoading()
         return@launch
       }
-      // The first detailed bill supplies the current due amount.
-      val dueAmount = detailedBills.first().dueAmount
+      // The latest detailed bill supplies the current due amount.
+      val dueAmount = detailedBills.maxBy { it.billDate }.dueAmount
       // With a non-empty list this is never null; the check below only guards the nullable return
       // type.
       val highestBillAmount = detailedBills.map { it.billAmount }.maxOrNull()

@@ -168,9 +168,7 @@ class StartServiceAddressFragment : Fragment(R.layout.fragment_start_service_add
                     val cursor = binding.startAddressSearch.suggestionsAdapter.cursor
                     val suggestion = if (cursor.isNull(1)) null else cursor.getString(1)
                     if (suggestion != null) {
-                        viewModel.selectPremise(suggestion)
-                        // setQuery with submit true also fires onSubmit, so selectPremise can be
-                        // called twice for one click.
+                        // setQuery with submit true fires onSubmit, which selects the premise.
                         binding.startAddressSearch.setQuery(suggestion, true)
                         true
                     } else false

@@ -174,6 +174,7 @@ class AccountActivity : AppCompatActivity(), AccountComponentProvider, Resettabl
             // Setting selectedItemId switches tabs just as a user tap would. This works from both
             // onCreate and onNewIntent.
             bottomNavigationView.selectedItemId = R.id.nav_graph_outages
+            (application as KubApplication).appComponent.appPreferences().intentAction = null
         }
     }
 

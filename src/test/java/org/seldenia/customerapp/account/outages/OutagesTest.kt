@@ -9,6 +9,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.ListView
 import androidx.appcompat.widget.SearchView
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
 import nortario.NortaRioItem
@@ -34,6 +35,7 @@ import org.seldenia.customerapp.AppDriver.waitUntil
 import org.seldenia.customerapp.R
 import org.seldenia.customerapp.StandInApplication
 import org.seldenia.customerapp.account.AccountActivity
+import org.seldenia.customerapp.account.billing.BillingFragment
 import org.seldenia.customerapp.account.locations.payment.FenriFenFragment
 import org.seldenia.customerapp.account.outages.report.OutageReportAddressFragment
 import org.seldenia.customerapp.model.PaymentLocation
@@ -160,6 +162,10 @@ class OutagesTest {
         val opened = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitUntil { opened.screen() is OutagesFragment }
         shownMap(opened, markers = 3)
+
+        val next = signInToAccount()
+        assertEquals(R.id.nav_graph_billing, next.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+        waitUntil { next.screen() is BillingFragment }
     }
 
     @Test

@@ -15,6 +15,7 @@ import app.util.ViewInflater
  */
 class AlertAdapter(private val onNoItems: () -> Unit, private val onAlertItemRemoved: (Int) -> Unit) : ListAdapter<Alert, AlertViewHolder>(diffCallback) {
     private val itemRemover: (Int) -> Unit = { position -> removeItemAt(position) }
+    private var observerRegistered = false
     private val alertObserver: RecyclerView.AdapterDataObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
             // Reports the remaining count, not the removed position, after every removal.
@@ -23,6 +24,7 @@ class AlertAdapter(private val onNoItems: () -> Unit, private val onAlertItemRem
             // onNoItems fires at most once per attachment.
             if (currentList.isEmpty()) {
                 unregisterAdapterDataObserver(this)
+                observerRegistered = false
                 onNoItems.invoke()
             }
         }
@@ -31,6 +33,7 @@ class AlertAdapter(private val onNoItems: () -> Unit, private val onAlertItemRem
     private fun removeItemAt(position: Int) {
         // currentList is read-only and ListAdapter needs a new list instance to diff, so the
         // removal is made on a copy.
+        if (position == RecyclerView.NO_POSITION) return
         val mutableList = currentList.toMutableList()
         mutableList.removeAt(position)
         submitList(mutableList)
@@ -51,6 +54,7 @@ class AlertAdapter(private val onNoItems: () -> Unit, private val onAlertItemRem
         // Registered on attach and dropped on detach so the observer never outlives the
         // RecyclerView it serves.
         registerAdapterDataObserver(alertObserver)
+        observerRegistered = true
     }
 
     override fun onBindViewHolder(holder: AlertViewHolder, position: Int) {
@@ -58,7 +62,10 @@ class AlertAdapter(private val onNoItems: () -> Unit, private val onAlertItemRem
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        unregisterAdapterDataObserver(alertObserver)
+        if (observerRegistered) {
+            unregisterAdapterDataObserver(alertObserver)
+            observerRegistered = false
+        }
         super.onDetachedFromRecyclerView(recyclerView)
     }
 

@@ -86,6 +86,7 @@ class AlertViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
         }
         val string = SpannableString(sequence)
+        string.getSpans(0, string.length, ClickableSpan::class.java).forEach { string.removeSpan(it) }
         // The span covers the full text, so tapping anywhere in the link view opens it.
         string.setSpan(span, 0, string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return string

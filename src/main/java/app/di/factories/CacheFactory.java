@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Singleton provider; get returns a new UsageHistorySummaryMapper on every call.

@@ -8,7 +8,7 @@ import org.seldenia.customerapp.model.UsageHistorySummary
  * Copies a per-bill usage summary, including the electric, gas, water and waste water figures.
  */
 class UsageHistorySummaryMapper() :
-    Mapper {
+    Mapper<Any, UsageHistorySummaryEntity> {
     override fun map(from: Any): UsageHistorySummaryEntity {
         // Throws ClassCastException unless the value is a UsageHistorySummary.
         return mapUsageHistorySummary(from as UsageHistorySummary)

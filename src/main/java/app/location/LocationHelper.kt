@@ -65,7 +65,7 @@ class LocationHelper(private val appPreferences: AppPreferences) {
             locationProvider?.lastLocation?.apply {
 
                 addOnSuccessListener { location ->
-                    notifyLocation(onLocationFound, location as Location)
+                    if (location != null) notifyLocation(onLocationFound, location)
                 }
             }
         }

@@ -37,12 +37,9 @@ open class ProfileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // rows 0 and 3 of the list have no divider
         binding.divider.isVisible = bindingAdapterPosition != 0 && bindingAdapterPosition != 3
         binding.profileItemTitle.text = binding.root.resources.getText(profileItem.titleRes)
-        // A null detail leaves the detail view exactly as it was, including any text and
-        // visibility from an earlier bind.
-        profileItem.detail?.let {
-            binding.profileItemDetail.text = it
-            binding.profileItemDetail.isVisible = true
-        }
+        // A null detail clears and hides the detail view.
+        binding.profileItemDetail.text = profileItem.detail
+        binding.profileItemDetail.isVisible = profileItem.detail != null
         // Password carries no detail, so a fixed hidden string is shown instead of the value.
         if (profileItem == ProfileItem.Password) {
             binding.profileItemDetail.setText(R.string.hidden)
@@ -55,6 +52,8 @@ open class ProfileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 it,
             )
         }
+        binding.profileItemTitle.setEnabled(true)
+        binding.profileItemDetail.setEnabled(true)
         // Prepaid accounts get a disabled mailing-preference row: the click listener set just
         // above is removed, so this check must stay after it.
         if (profileItem.titleRes == R.string.mailing_preference &&

@@ -40,9 +40,11 @@ fun Context.formatResourceSegments(messageTextId: Int, vararg segments: String):
 
 fun TextView.boldSubstring(substring: String, ignoreCase: Boolean = false) {
     val spannable = SpannableString.valueOf(text)
-    // If the substring is absent, startIndex is -1 and setSpan throws.
+    // If the substring is absent, the text is left without a span.
     val startIndex = spannable.indexOf(substring, ignoreCase = ignoreCase)
-    spannable.setSpan(StyleSpan(Typeface.BOLD), startIndex, startIndex + substring.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    if (startIndex != -1) {
+        spannable.setSpan(StyleSpan(Typeface.BOLD), startIndex, startIndex + substring.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
     text = spannable
 }
 

@@ -41,7 +41,7 @@ internal class UsageChartsAdapter(
     }
 
     /**
-     * Stores the flag, then calls notifyDataSetChanged(); setChartsVisible makes no such call after
+     * Stores the flag, then calls notifyDataSetChanged(); setChartsVisible does the same after
      * storing its flag.
      */
     fun setSelteVexVisible(visible: Boolean) {
@@ -51,6 +51,7 @@ internal class UsageChartsAdapter(
 
     fun setChartsVisible(visible: Boolean) {
         chartsVisible = visible
+        notifyDataSetChanged()
     }
 
     /**

@@ -32,14 +32,15 @@ class NotificationOptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val isAccountPrepaid = account?.isPrepaid == true
     val isAccountPaperless = account?.isPaperless == true
     val isPrimary = contactTypeUsed == ContactType.PrimaryEmail
+    binding.notificationSwitch.setOnCheckedChangeListener(null)
 
     // With the primary email, a prepaid account's "PrePay" group and a paperless account's
     // "Billing" group are forced on and locked. A null account matches neither case.
     when {
       isPrimary && isAccountPrepaid && item.groupName == "PrePay"
         || isPrimary && isAccountPaperless && item.groupName == "Billing" -> {
-        // No listener is attached in this branch, so a listener left from an earlier bind of this
-        // reused holder still fires on the isChecked change above.
+        // No listener is attached in this branch; a listener left from an earlier bind of this
+        // reused holder was cleared before the when, so the isChecked change below fires nothing.
         binding.notificationSwitch.isChecked = true
         binding.notificationSwitch.isEnabled = false
       }
@@ -47,7 +48,7 @@ class NotificationOptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
       else -> {
         binding.notificationSwitch.isEnabled = true
         // isChecked is set before the new listener is attached, so this step does not call
-        // onToggled. It can still trigger a listener left from a previous bind.
+        // onToggled. A listener left from a previous bind was cleared before the when.
         binding.notificationSwitch.isChecked = item.enabled
         binding.notificationSwitch.setOnCheckedChangeListener { _, isChecked ->
           onToggled(item, isChecked)

@@ -70,6 +70,8 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
 
     private var alertAdapter: AlertAdapter? = null
 
+    private var alertScrollListener: RecyclerView.OnScrollListener? = null
+
     private val binding by BindingDelegate()
 
     private var billViewerOpened = false
@@ -324,7 +326,7 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
         } else if (index == 1) {
             binding.alertTabLayout.removeAllTabs()
             binding.alertTabLayout.visibility = View.GONE
-        } else if (binding.alertTabLayout.tabCount >= index) {
+        } else if (binding.alertTabLayout.tabCount > index) {
             binding.alertTabLayout.removeTabAt(index)
         }
     }
@@ -372,9 +374,11 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
 
     private fun setupAlertTabs(count: Int) {
         binding.alertTabLayout.visibility = View.VISIBLE
+        binding.alertTabLayout.removeAllTabs()
         for (i in 0 until count) {
             binding.alertTabLayout.addTab(binding.alertTabLayout.newTab())
         }
+        alertScrollListener?.let { binding.alertPager.removeOnScrollListener(it) }
         binding.alertPager.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -388,7 +392,7 @@ class BillingFragment : Fragment(R.layout.fragment_billing) {
                         tab?.select()
                     }
                 }
-            }
+            }.also { alertScrollListener = it }
         )
     }
 

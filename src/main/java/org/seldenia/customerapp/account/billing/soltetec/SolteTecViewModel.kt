@@ -253,6 +253,7 @@ class SolteTecViewModel(
                 // afterwards, so this order does not affect the rows shown.
                 payments = paymentsResult.body + ba.payment
             } else if (paymentsResult is Result2.Failure) {
+                payments = ba.payment
                 AppLogger.error(paymentsResult.error.toString())
             }
             // The branch follows the usage argument, while the reload check above follows the
@@ -292,8 +293,9 @@ class SolteTecViewModel(
                     AppLogger.error(usageResult.error.toString())
                 }
             }
-            // Each of bills, payments and usageSummaries keeps its previous value when its request
-            // fails, so older data stays in the rows.
+            // Bills and usageSummaries keep their previous value when their request fails, so older
+            // data stays in the rows. A failed payment fetch falls back to the account's held
+            // payments.
             updateRows(bills, payments, usageSummaries)
             _loading.value = Event(false)
         }

@@ -97,10 +97,10 @@ class OutageReportViewModel(
     ) {
         viewModelScope.launch {
             loadingEvents.value = Event(true)
-            // A null report type or no selected premise ends the coroutine here, so the loading
-            // event set just above is never reset to false.
-            val outageReportType = outageType ?: return@launch
-            val premise = selectedPremise ?: return@launch
+            // A null report type or no selected premise ends the coroutine here, after the loading
+            // event set just above is reset to false.
+            val outageReportType = outageType ?: run { loadingEvents.value = Event(false); return@launch }
+            val premise = selectedPremise ?: run { loadingEvents.value = Event(false); return@launch }
             // Private security lights are always reported with their own trouble code
             val privateLightSelected = (outageReportType.utilityInfo == UtilityInfo.PrivateSecurityLight)
             // The secondary problem code is sent independently of this choice, so for private
@@ -181,9 +181,9 @@ class OutageReportViewModel(
     fun setUpServiceTypes() {
         viewModelScope.launch {
             loadingEvents.value = Event(true)
-            // With no premise selected the coroutine returns before the loading flag is cleared,
+            // With no premise selected the coroutine clears the loading flag and returns,
             // as in reportOutage.
-            val servicePoints = selectedPremise?.servicePoints ?: return@launch
+            val servicePoints = selectedPremise?.servicePoints ?: run { loadingEvents.value = Event(false); return@launch }
             when (val response = servicePointRepository.resolve(servicePoints)) {
                 is Result2.Success -> {
                     val servicePointList = response.body

@@ -132,6 +132,8 @@ class PaymentAmountFragment : Fragment(R.layout.fragment_payment_amount) {
 
     override fun onDestroyView() {
         binding.paymentAmountInput.removeTextChangedListener(amountWatcher)
+        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        layoutListener = null
         super.onDestroyView()
     }
 

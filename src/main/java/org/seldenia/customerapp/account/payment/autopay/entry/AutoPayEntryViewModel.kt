@@ -147,8 +147,12 @@ class AutoPayEntryViewModel(
         viewModelScope.launch {
             mutableLoading.value = Event(true)
             analyticsHandler.reportScreen(AutoPayEntryFragment::class.simpleName)
-            // If no account is found, only a log line is written and loading stays true.
-            val account = accountRepository.getAccount() ?: return@launch AppLogger.log("Couldn't find a current account")
+            // If no account is found, a log line is written and loading is cleared.
+            val account = accountRepository.getAccount() ?: run {
+                AppLogger.log("Couldn't find a current account")
+                mutableLoading.value = Event(false)
+                return@launch
+            }
             // Autopay is shown as enabled only when the account has a positive balance.
             mutableAutoPayEnabled.value = Event(account.currentBalance > 0.0)
             val bankAccount = bankAccountRepository.getBankAccount()

@@ -200,20 +200,20 @@ class AutoPayRemainingBalanceViewModel(
             val selectedAccount = bankAccountRepository.getBankAccount()
             val bankInfo = balance.newBankInfo
 
-            // Unlike onPayment, display prefers the stored selected account over new bank info, so
-            // the shown account may differ from the one charged.
+            // Like onPayment, display prefers new bank info over the stored selected account, so
+            // the shown account matches the one charged.
             when {
+                bankInfo != null -> {
+                    _accountDetails.value = Event(
+                        BankAccountItem(bankInfo.newBankAccountNumber, bankInfo.newPaymentType)
+                    )
+                }
                 selectedAccount != null -> {
                     _accountDetails.value = Event(
                         BankAccountItem(
                             selectedAccount.bankAccountNumber,
                             selectedAccount.bankAccountType
                         )
-                    )
-                }
-                bankInfo != null -> {
-                    _accountDetails.value = Event(
-                        BankAccountItem(bankInfo.newBankAccountNumber, bankInfo.newPaymentType)
                     )
                 }
             }

@@ -129,7 +129,9 @@ class PayBillCreditCardIframeFragment : Fragment(R.layout.fragment_credit_card_i
             val safeStoredValue = viewModel.getStoredValue()
             // The spinner is shown before the request and hidden only in onPageFinished, so a
             // failed request leaves it visible until iframeError navigates away.
-            binding.progressBar.root.isVisible = true
+            if (view != null) {
+                binding.progressBar.root.isVisible = true
+            }
             // A missing nav-arg token is sent as an empty string rather than null.
             viewModel.createIframeUrl(
                 "CC",

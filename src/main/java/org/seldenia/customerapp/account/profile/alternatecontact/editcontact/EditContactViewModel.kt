@@ -152,6 +152,7 @@ class EditContactViewModel(
                     }
                 }
             }
+            loadingState.value = Event(false)
         }
 
         // This runs straight away, without waiting for the fetch launched above.

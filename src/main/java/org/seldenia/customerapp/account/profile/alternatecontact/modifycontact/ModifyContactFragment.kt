@@ -51,6 +51,7 @@ abstract class ModifyContactFragment : Fragment(R.layout.fragment_modify_contact
         }
     }
 
+    @Inject
     lateinit var appPreferences: AppPreferences
 
     @Inject

@@ -114,7 +114,7 @@ class StartServiceAddressFragment : Fragment(R.layout.fragment_start_service_add
 
         // The query collector starts each time the fragment reaches STARTED and is suspended below
         // it, so suggestions are not pushed to a stopped view.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             binding.startAddressSearch.observeQuery(
                 onSubmit = { viewModel.selectPremise(binding.startAddressSearch.query?.toString() ?: "") },
                 onQueryChanged = { viewModel.searchAddress(it) },

@@ -65,6 +65,7 @@ class PushNotificationsFragment : Fragment(R.layout.fragment_push_notifications)
             if (notificationGroups.isEmpty()) {
                 fragment.binding.notificationToggles.root.visibility = View.GONE
             } else {
+                fragment.binding.notificationToggles.root.visibility = View.VISIBLE
                 fragment.notificationGroupItemAdapter.setGroups(notificationGroups)
             }
         }

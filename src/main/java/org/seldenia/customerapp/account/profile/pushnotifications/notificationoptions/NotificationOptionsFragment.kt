@@ -107,7 +107,7 @@ class NotificationOptionsFragment : Fragment(R.layout.fragment_notification_opti
         viewModel.also {
             val items = navArgs.groupTypes
             it.notificationItemsLiveData.observe(viewLifecycleOwner,
-                Observer { notificationOptionsAdapter.setItems(items.toList()) })
+                Observer { emitted -> notificationOptionsAdapter.setItems(emitted.toList()) })
             // EventObserver delivers each event once, so messages and dialogs are not shown again
             // after rotation.
             it.toggleLiveData.observe(viewLifecycleOwner, EventObserver { type -> if (type is ProgramMessageType) showProgramMessage(type) else showLoading(type == true) })

@@ -118,6 +118,13 @@ class UsageThresholdsFragment : Fragment(R.layout.fragment_usage_threshholds) {
                 if (items.size >= 2) {
                     isVisible = true
 
+                    binding.electricButton.isGone = true
+                    binding.electricButton.tag = null
+                    binding.gasButton.isGone = true
+                    binding.gasButton.tag = null
+                    binding.waterButton.isGone = true
+                    binding.waterButton.tag = null
+
                     items.forEach {
                         when (it.utilityInfo) {
                             Utility.Electric -> {

@@ -104,10 +104,10 @@ class UsageThresholdsViewModel(
 
     private fun setUpServiceTypes() = viewModelScope.launch {
         _loading.value = Event(true)
-        // An early return here skips the reset at the end, so the last loading value stays true
-        // when no premise or service point ids are set.
-        val currentPremise = premise ?: return@launch
-        val currentServicePointIds = currentPremise.servicePoints ?: return@launch
+        // An early return here resets loading to false first, when no premise or service point
+        // ids are set.
+        val currentPremise = premise ?: run { _loading.value = Event(false); return@launch }
+        val currentServicePointIds = currentPremise.servicePoints ?: run { _loading.value = Event(false); return@launch }
 
         val servicePointsResult = servicePointRepository.resolve(currentServicePointIds)
         when (servicePointsResult) {

@@ -80,9 +80,12 @@ class UpdatePasswordViewModel(
     fun onSavePassword(newPassword: String) {
         viewModelScope.launch {
             mutableLoading.value = Event(true)
-            // With no account setup, the coroutine returns with loading still true and no result
-            // is sent.
-            val parcelableAccountSetup = accountSession.accountSetup ?: return@launch
+            // With no account setup, a failure result is sent and loading is cleared.
+            val parcelableAccountSetup = accountSession.accountSetup ?: run {
+                mutableResult.value = Event(PasswordUpdateResult.Failure)
+                mutableLoading.value = Event(false)
+                return@launch
+            }
             // On success loading is left true, so the screen keeps its spinner until it reacts to
             // the result.
             when (userRepository.updateAccountType(parcelableAccountSetup, newPassword)) {

@@ -157,8 +157,8 @@ class AuthManager(
     private fun onRefreshResponse(response: TokenResponse?, exception: AuthorizationException?) {
         if (response != null) {
             accessToken = response.accessToken
-            refreshToken = response.refreshToken
-            idToken = response.idToken
+            refreshToken = response.refreshToken ?: refreshToken
+            idToken = response.idToken ?: idToken
 
             // Calculate new expire date for token
             // The expiry is set to 900000 ms, 15 minutes from now, not read from the token

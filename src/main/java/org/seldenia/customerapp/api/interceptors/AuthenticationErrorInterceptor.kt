@@ -31,8 +31,9 @@ class AuthenticationErrorInterceptor(
                 .newBuilder()
                 .header("Authorization", "Bearer ${authManager.accessToken}")
                 .build()
-            // The first response is not closed before proceeding again, and the header is read
+            // The first response is closed before proceeding again, and the header is read
             // after reauthentication so the retry carries the refreshed token.
+            response.close()
             return chain.proceed(newRequest)
         }
         return response

@@ -16,8 +16,8 @@ class AuthenticationInterceptor(
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        // The token is read before any reauthentication, so a request that triggers a refresh here
-        // still carries the token read at this point.
+        // The token is read here first; a request that triggers a refresh below gets the
+        // refreshed token once reauthentication has finished.
         val newRequest = request.newBuilder().header("Authorization", "Bearer ${authManager.accessToken}").build()
         return if (newRequest.isExempt()) chain.proceed(request = newRequest) else chain.proceed(
             when (appPreferences.isLoggedIn()) {
@@ -28,7 +28,7 @@ class AuthenticationInterceptor(
                         // Blocks the calling thread until reauthentication has finished.
                         authManager.reauthenticateIfNeeded()
                     }
-                    newRequest
+                    newRequest.newBuilder().header("Authorization", "Bearer ${authManager.accessToken}").build()
                 }
 
                 else -> {

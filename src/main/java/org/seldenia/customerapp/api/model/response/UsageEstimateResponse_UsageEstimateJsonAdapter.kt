@@ -13,7 +13,7 @@ class UsageEstimateResponse_UsageEstimateJsonAdapter(moshi: Moshi) :
    */
   private val options: Options = Options.of("twoWeekEstimate")
 
-  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       emptySet(), "twoWeekEstimate")
 
   override fun toString(): String = "GeneratedJsonAdapter(UsageEstimateResponse.UsageEstimate)"

@@ -102,12 +102,8 @@ class LinkAccountFragment : Fragment(R.layout.fragment_link_account) {
         binding.submitButton.isEnabled = enabled
     }
 
-    /**
-     * The view model's state is true while a submit runs and also while the inputs are invalid;
-     * only on a valid form is it a request in flight.
-     */
     private fun setLoading(isBusy: Boolean) {
-        binding.progressBar.root.isVisible = isBusy && viewModel.validity.value?.peekContent() == true
+        binding.progressBar.root.isVisible = isBusy
     }
 
     private fun handleResult(result: LinkAccountResult) {

@@ -110,6 +110,5 @@ class LinkAccountViewModel(
         inputsValid = inputsValid && zipCode.length == 5
         inputsValid = inputsValid && idNumber.length == 4
         validityEvents.value = Event(inputsValid)
-        stateEvents.value = Event(!inputsValid)
     }
 }

@@ -248,8 +248,9 @@ class LoginViewModel(
             // username error.
             val allowMirage = (mirageAllowedMutable.value?.peekContent() ?: false)
             if (!allowMirage) {
-                // loginInProgress is not reset on this path.
+                // loginInProgress is reset on this path.
                 usernameErrorMutable.value = Event(true)
+                loginInProgressMutable.value = Event(false)
                 return@launch
             }
 

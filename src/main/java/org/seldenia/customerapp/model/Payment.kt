@@ -57,9 +57,8 @@ data class Payment(
             cal.time = Date()
             val provided = Calendar.getInstance()
             provided.time = date
-            // Day of year and year are compared separately, so a date of 2 January next year
-            // against today's 300th day fails the day check and reads as not due.
-            return isFutureWebPayment && cal[Calendar.DAY_OF_YEAR] <= provided[Calendar.DAY_OF_YEAR] && cal[Calendar.YEAR] <= provided[Calendar.YEAR]
+            // Day of year and year must both match today's for the payment to be due today.
+            return isFutureWebPayment && cal[Calendar.DAY_OF_YEAR] == provided[Calendar.DAY_OF_YEAR] && cal[Calendar.YEAR] == provided[Calendar.YEAR]
         }
 
     /**

@@ -56,15 +56,20 @@ class AccountRepositoryApi(
         return when (val result = accountApi.getBillPdf(accountId, billDate, billAmount)) {
             is NetworkResult.Success -> withContext(Dispatchers.IO) {
                 // The file is created before any bytes are copied. If the copy throws partway
-                // through, a partial file stays on disk, and the exists() check above will return
-                // it on later calls.
+                // through, the partial file is deleted so the exists() check above does not
+                // return it on later calls.
                 file.createNewFile()
                 // Both the network stream and the file stream are closed by use, even when the
                 // copy fails.
-                result.body.byteStream().use { input ->
-                    file.outputStream().use { output ->
-                        input.copyTo(output)
+                try {
+                    result.body.byteStream().use { input ->
+                        file.outputStream().use { output ->
+                            input.copyTo(output)
+                        }
                     }
+                } catch (e: Throwable) {
+                    file.delete()
+                    throw e
                 }
                 Result.Success(file)
             }

@@ -148,10 +148,10 @@ class AccountRepositoryImpl(
         val accountId = appPreferences.accountId ?: return null
         val fetched = (fetchAccountAll(accountId, person) as? AppResult.Success)?.body
             ?: return null
-        // Only the first entry of the fetched list is kept. It is merged into the session list
-        // with distinctBy on accountId, and the existing entry wins on duplicates because it comes
-        // first.
-        return fetched.firstOrNull()?.also {
+        // Only the entry of the fetched list that matches the stored accountId is kept. It is
+        // merged into the session list with distinctBy on accountId, and the existing entry wins
+        // on duplicates because it comes first.
+        return fetched.firstOrNull { ba -> ba.account.id == accountId }?.also {
             val updated = listOf(it)
             accountRepositoryLocal.saveBillingAccounts(updated)
             accountSession.billingAccounts = (accountSession.billingAccounts.orEmpty() + updated)

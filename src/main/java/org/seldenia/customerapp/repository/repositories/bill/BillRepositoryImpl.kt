@@ -11,7 +11,7 @@ class BillRepositoryImpl(
         // firstly, lets search in the local database
         val localBills = billRepositoryLocal.findBillsByIds(ids = ids)
         // var to keep the ids of the bills we dont have yet in db
-        var idsToLookup = listOf<String>()
+        var idsToLookup = ids
         if (localBills != null) {
             // Completeness is judged by count alone, so the returned list is trusted to hold
             // exactly the requested ids.

@@ -44,9 +44,9 @@ class OutageInfoWindowAdapter(context: Context) : InfoWindowAdapter {
         with(outageViewBinding) {
             statusMessage.text = info.outageMapMessage
             customerCount.text = info.customersAffected
-            // A null reportedDetail leaves the text from the previous marker in place, because the
+            // A null reportedDetail clears the text from the previous marker, because the
             // view is reused.
-            info.reportedDetail?.run { outageReportedTime.text = this }
+            outageReportedTime.text = info.reportedDetail ?: ""
 
             // The restoration time shows only when a detail exists and the flag is set; the text
             // is still cleared when it is null.

@@ -25,6 +25,7 @@ class PaymentMethodViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // The options button is passed along so the caller can anchor a popup or menu to it.
         binding.paymentMethodOptionsButton.setOnClickListener { onOptionsClicked(item, binding.paymentMethodOptionsButton) }
         binding.paymentMethodInfoGroup.visibility = View.VISIBLE
+        binding.paymentMethodOptionsButton.visibility = View.VISIBLE
 
         when (item) {
             is PaymentMethod2.SavedBankAccount -> {

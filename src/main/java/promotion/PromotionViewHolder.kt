@@ -22,6 +22,9 @@ class PromotionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun bind(promotion: Promotion, promotionListener: (String, String) -> Unit) {
         val binding = PromotionCardBinding.bind(itemView)
 
+        binding.promotionImage.setImageDrawable(null)
+        binding.promotionImage.visibility = if (promotion.image != null) View.VISIBLE else View.GONE
+
         promotion.image?.also { image ->
             val appendedURL = "https://tst.promotions.example"
             // Strips a leading "/" from the image path before it is joined to the base URL with a

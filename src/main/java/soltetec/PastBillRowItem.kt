@@ -9,10 +9,12 @@ import java.util.Date
 data class PastBillRowItem(val amount: Double, val date: Date, val isBill: Boolean, val id: String) : Comparable<PastBillRowItem> {
     override fun compareTo(other: PastBillRowItem): Int {
         val dateCompare = date.compareTo(other.date)
-        // Only the bill side of a tie returns -1, and a payment-versus-bill tie falls through to
-        // 0, so the order is not symmetric.
+        // The bill side of a tie returns -1, and a payment-versus-bill tie returns 1, so the
+        // order is symmetric.
         return if (dateCompare == 0 && isBill && !other.isBill) {
             -1 // Bill before other
+        } else if (dateCompare == 0 && !isBill && other.isBill) {
+            1 // Payment after bill
         } else dateCompare
     }
 

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Shared provider instance; each get builds a new NotificationTypeMapper.

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Singleton provider creating a new ContactMethodMapper on every get, with no caching.

@@ -8,7 +8,7 @@ import org.seldenia.customerapp.model.ContactMethod
  * Builds a ContactMethodEntity from a ContactMethod.
  */
 class ContactMethodMapper() :
-    Mapper {
+    Mapper<Any, ContactMethodEntity> {
     override fun map(from: Any): ContactMethodEntity {
         return mapContactMethod(from as ContactMethod)
     }

@@ -8,7 +8,7 @@ import org.seldenia.customerapp.model.NotificationType
  * Copies a NotificationType with its email, SMS and push template ids.
  */
 class NotificationTypeMapper() :
-    Mapper {
+    Mapper<Any, NotificationTypeEntity> {
     override fun map(from: Any): NotificationTypeEntity {
         // Throws ClassCastException unless the value is a NotificationType.
         return mapNotificationType(from as NotificationType)

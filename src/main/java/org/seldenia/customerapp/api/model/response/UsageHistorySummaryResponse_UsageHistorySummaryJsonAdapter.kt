@@ -29,7 +29,7 @@ class UsageHistorySummaryResponse_UsageHistorySummaryJsonAdapter(moshi: Moshi) :
   private val dateAdapter: JsonAdapter<Date> = moshi.adapter(Date::class.java, emptySet(),
       "billDate")
 
-  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       emptySet(), "totalAmount")
 
   override fun toString(): String =

@@ -112,6 +112,29 @@ class BillingProgramsTest {
     }
 
     @Test
+    fun aNewBankAccountEnteredForAutoPayIsTheOneShownAndCharged() {
+        val activity = openPrograms()
+        activity.tap("AutoPay")
+        activity.tap("Enroll in AutoPay")
+        activity.tap("New savings or checking account")
+        activity.type(R.id.payment_type_list, "Checking")
+        activity.type(R.id.routing_number_entry, "264070009")
+        activity.type(R.id.account_number_entry, "11223344")
+        activity.tap("Next")
+        activity.waitForText("Remaining balance: \$42.37")
+        val shown = activity.findViewById<TextView>(R.id.payment_account_label).text.toString()
+        assertTrue(shown, shown.endsWith("3344"))
+        activity.tap("Pay now and enroll")
+        activity.waitForText("Enrolled in AutoPay")
+
+        store {
+            val newAccount = where("bankAccounts", "account", "1000000001").single { it["bankAccountNumber"] == "11223344" }
+            assertEquals(false, newAccount["selectPay"])
+        }
+        assertTrue("autoPay" in flags("1000000001"))
+    }
+
+    @Test
     fun b16ChangeTheAutoPayBankAccountThenUnenroll() {
         val activity = openPrograms("drew", "Drew#2026")
         activity.tap("AutoPay")

@@ -3,8 +3,8 @@ package org.seldenia.customerapp.account.billing.paymentmethod.bankaccount
 import app.account.AccountRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.MutableLiveData as g0_2
-import androidx.lifecycle.SavedStateHandle as o0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import org.seldenia.customerapp.repository.repositories.bankaccount.BankAccountRepository
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import app.util2.BankAccountValidator
 import app.util2.DateValidator
 
 class BankAccountFormViewModel(
-    private val handle: o0_2,
+    private val handle: SavedStateHandle,
     private val accountRepository: AccountRepository,
     private val bankAccountRepository: BankAccountRepository,
     private val paymentRepository: PaymentRepository,
@@ -29,7 +29,7 @@ class BankAccountFormViewModel(
 ) : ViewModel(), BankAccountValidator by bankAccountValidator, DateValidator by dateValidator {
 
     private var bankAccount: BankAccount? = null
-    private val validationResult = g0_2<Event<Boolean>>()
+    private val validationResult = MutableLiveData<Event<Boolean>>()
     val validationResults = validationResult.distinctUntilChanged()
 
 
@@ -189,16 +189,16 @@ class BankAccountFormViewModel(
      * These properties are declared below the methods but are used only inside them. Construction
      * finishes before any method can run, so they are always initialised when read.
      */
-    private val loadingState = g0_2<Event<Boolean>>()
+    private val loadingState = MutableLiveData<Event<Boolean>>()
     val loading = loadingState.distinctUntilChanged()
 
-    private val navigationState = g0_2<Event<PaymentMethodEvent>>()
+    private val navigationState = MutableLiveData<Event<PaymentMethodEvent>>()
     val navigationEvents = navigationState.distinctUntilChanged()
 
-    private val bankInfoState = g0_2<Event<BankInfo>>()
+    private val bankInfoState = MutableLiveData<Event<BankInfo>>()
     val bankInfo = bankInfoState.distinctUntilChanged()
 
-    private val paymentExistsState = g0_2<Event<Boolean>>()
+    private val paymentExistsState = MutableLiveData<Event<Boolean>>()
     val paymentExists = paymentExistsState.distinctUntilChanged()
 
 }

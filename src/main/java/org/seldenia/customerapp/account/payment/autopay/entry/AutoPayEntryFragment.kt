@@ -81,8 +81,8 @@ class AutoPayEntryFragment : Fragment(R.layout.fragment_autopay_entry) {
         // of the selection and the typed fields.
         binding.submitButton.isEnabled = !loading && viewModel.isAutoPayValid(
             binding.bankAccountOptions.checkedRadioButtonId == R.id.new_payment_method_selection,
+            getPaymentTypeText(),
             getRoutingNumberText(),
-            getAccountNameText(),
             getAccountNumberText()
         )
     }
@@ -120,8 +120,8 @@ class AutoPayEntryFragment : Fragment(R.layout.fragment_autopay_entry) {
      * sees null.
      */
     private fun getAccountNumberText() = binding.fields.accountNumberEntry.text?.toString()?.trim() ?: ""
-    private fun getRoutingNumberText() = binding.fields.paymentTypeList.text?.toString()?.trim() ?: ""
-    private fun getAccountNameText() = binding.fields.routingNumberEntry.text?.toString()?.trim() ?: ""
+    private fun getPaymentTypeText() = binding.fields.paymentTypeList.text?.toString()?.trim() ?: ""
+    private fun getRoutingNumberText() = binding.fields.routingNumberEntry.text?.toString()?.trim() ?: ""
 
     private fun handleNavigation(navigationEvent: AutoPayEntryEvent) {
         when (navigationEvent) {
@@ -157,8 +157,8 @@ class AutoPayEntryFragment : Fragment(R.layout.fragment_autopay_entry) {
         binding.fields.root.isVisible = isNewSelected
         viewModel.updateAutoPayValidity(
             isNewSelected,
+            getPaymentTypeText(),
             getRoutingNumberText(),
-            getAccountNameText(),
             getAccountNumberText()
         )
     }
@@ -169,8 +169,8 @@ class AutoPayEntryFragment : Fragment(R.layout.fragment_autopay_entry) {
             viewModel.enrollExistingAccount()
         } else {
             viewModel.enrollNewAccount(
+                getPaymentTypeText(),
                 getRoutingNumberText(),
-                getAccountNameText(),
                 getAccountNumberText()
             )
         }

@@ -5,10 +5,10 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 /**
- * Adds list saving and name-keyed reads to the base operations.
+ * Adds reads by one key or by a list of keys to the base operations.
  */
 public interface ListNamedRpcService<T> extends RpcInvoker<T> {
-    public abstract Object saveNamedList(List<String> list, Continuation continuation);
+    public abstract Object getNamedList(List<String> list, Continuation continuation);
 
     public abstract Object getNamed(String s, Continuation continuation);
 }

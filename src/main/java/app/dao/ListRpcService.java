@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 /**
- * Adds whole-list saving to the base operations.
+ * Adds reads by a list of ids to the base operations.
  */
 public interface ListRpcService<T> extends RpcInvoker<T> {
-    public abstract Object saveList(List<String> list, Continuation continuation);
+    public abstract Object getByIds(List<String> list, Continuation continuation);
 }

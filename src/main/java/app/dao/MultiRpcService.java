@@ -5,10 +5,10 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 /**
- * Reads by a string key and saves a list.
+ * Reads one row by its key, or the rows of a list of keys.
  */
 public interface MultiRpcService<T> extends RpcInvoker<T> {
-    public abstract Object getMultiple(String str, Continuation continuation);
+    public abstract Object getById(String str, Continuation continuation);
 
-    public abstract Object saveMultiple(List<String> list, Continuation continuation);
+    public abstract Object getByIds(List<String> list, Continuation continuation);
 }

@@ -9,7 +9,7 @@ interface PaymentDao : ListNamedRpcService<PaymentEntity> {
 
     override suspend fun insert(payments: Array<PaymentEntity>): List<Long>
 
-    override suspend fun saveNamedList(idList: List<String>): List<PaymentEntity>
+    override suspend fun getNamedList(idList: List<String>): List<PaymentEntity>
 
     override suspend fun getNamed(paymentId: String): PaymentEntity?
 }

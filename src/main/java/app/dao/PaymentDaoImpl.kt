@@ -56,7 +56,7 @@ public class PaymentDaoImpl(
    * empty list. Each id takes one bound parameter, so a very long list can exceed SQLite's limit
    * on host parameters.
    */
-  override suspend fun saveNamedList(idList: List<String>): List<PaymentEntity> {
+  override suspend fun getNamedList(idList: List<String>): List<PaymentEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM payment WHERE payment.id IN (")
     val _inputSize: Int = idList.size

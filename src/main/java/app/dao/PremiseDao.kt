@@ -36,7 +36,7 @@ class PremiseDao(private val database: RoomDatabase) : MultiRpcService<PremiseEn
     deleteAdapter.handleMultiple(_connection, premises)
   }
 
-  public override suspend fun getMultiple(id: String): PremiseEntity? {
+  public override suspend fun getById(id: String): PremiseEntity? {
     // The lookup is by primary key, so at most one row comes back and only the first step is read.
     val _sql: String = "SELECT * FROM premise WHERE premise.id = ?"
     // Read-only connection without a transaction, as a single SELECT needs no atomic grouping.
@@ -50,7 +50,7 @@ class PremiseDao(private val database: RoomDatabase) : MultiRpcService<PremiseEn
    * ["a","b","c"] it becomes `... in (?,?,?)` with binds 1..3. An empty list yields `in ()`, and a
    * very large list can exceed SQLite's bound-parameter limit.
    */
-  public override suspend fun saveMultiple(ids: List<String>): List<PremiseEntity> {
+  public override suspend fun getByIds(ids: List<String>): List<PremiseEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM premise WHERE premise.id in (")
     val _inputSize: Int = ids.size

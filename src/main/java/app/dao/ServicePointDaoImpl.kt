@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
 
 /**
  * Room-backed access to the service_point table, used through ListRpcService: insert stores
- * entities and saveList reads them back by id.
+ * entities and getByIds reads them back by id.
  */
 class ServicePointDaoImpl(
     private val db: RoomDatabase
@@ -27,7 +27,7 @@ class ServicePointDaoImpl(
         return upsert(ids)
     }
 
-    override suspend fun saveList(ids: List<String>): Any? {
+    override suspend fun getByIds(ids: List<String>): Any? {
         // The IN list gets one placeholder per id, so the statement text differs with the list
         // size; three ids give "IN (?,?,?)". An empty list gives "IN ()", which SQLite accepts and
         // which matches no rows.

@@ -18,7 +18,7 @@ internal class PaymentRepositoryLocal(
 
 	suspend fun findPaymentsByIds(ids: List<String>) : List<Payment>? {
 		// A null result from the DAO stays null and is not turned into an empty list.
-		return paymentDao.saveNamedList(ids)?.map { paymentMapper.map(it) as Payment }
+		return paymentDao.getNamedList(ids)?.map { paymentMapper.map(it) as Payment }
 	}
 
 	suspend fun insertPayment(payment: Payment) {

@@ -13,7 +13,7 @@ class PremiseRepositoryLocal(
    * @return null if nothing was found, non-null otherwise
    */
   public suspend fun getPremise(id: String): Premise? {
-    return (premiseDao.getMultiple(id) as PremiseEntity?)?.let { premiseRepositoryLocalMapper.toPremise(it) }
+    return (premiseDao.getById(id) as PremiseEntity?)?.let { premiseRepositoryLocalMapper.toPremise(it) }
   }
 
   /**
@@ -22,7 +22,7 @@ class PremiseRepositoryLocal(
    */
     public suspend fun getAllPremises(ids: List<String>): MutableList<Premise>? {
       // Null from the DAO gives null, not an empty list; callers treat both as nothing cached.
-      val response = premiseDao.saveMultiple(ids) as List<PremiseEntity>?
+      val response = premiseDao.getByIds(ids) as List<PremiseEntity>?
         ?: return null
       val list = mutableListOf<Premise>()
       // Every entity is mapped, so the result has as many premises as the DAO returned, which need

@@ -13,7 +13,7 @@ class ServicePointRepositoryLocal(
      * Returns null when the DAO returns null; the caller treats that as empty.
      */
     suspend fun findServicePoints(servicepoints: List<String>): List<ServicePoint>? {
-        return (servicePointDao.saveList(servicepoints) as List<ServicePointEntity>?)
+        return (servicePointDao.getByIds(servicepoints) as List<ServicePointEntity>?)
             ?.map { entity: ServicePointEntity -> servicePointRepositoryLocalMapper.toServicePoint(entity) }
     }
 

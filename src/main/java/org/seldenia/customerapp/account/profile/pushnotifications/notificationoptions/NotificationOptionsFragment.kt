@@ -105,7 +105,6 @@ class NotificationOptionsFragment : Fragment(R.layout.fragment_notification_opti
 
     private fun observeViewModel() {
         viewModel.also {
-            val items = navArgs.groupTypes
             it.notificationItemsLiveData.observe(viewLifecycleOwner,
                 Observer { emitted -> notificationOptionsAdapter.setItems(emitted.toList()) })
             // EventObserver delivers each event once, so messages and dialogs are not shown again

@@ -21,7 +21,7 @@ class ContactMethodMapper() :
             id = from.id, personId = from.personId,
             deliveryMethod = from.deliveryMethod.value,
             destination = from.destination,
-            isNotificationsEnabled = from.isNotificationsEnabled,
+            notificationsEnabled = from.notificationsEnabled,
             notificationTypes = from.notificationTypes
         )
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for PaymentService. sessionProvider must yield a w_2, or the cast in get() throws
+ * Factory for PaymentService. sessionProvider must yield a Retrofit, or the cast in get() throws
  * ClassCastException.
  */
 public final class AccountServiceProvider implements Factory {
@@ -31,7 +31,7 @@ public final class AccountServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through na.e_2.d before being cast to PaymentService.
+   * The module result goes through Preconditions.checkNotNullFromProvides before being cast to PaymentService.
    */
   public static PaymentService provide(NetworkModule instance, Retrofit retrofit) {
     return (PaymentService) Preconditions.checkNotNullFromProvides(instance.provideReceiptApi(retrofit));

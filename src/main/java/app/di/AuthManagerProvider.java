@@ -43,7 +43,7 @@ public final class AuthManagerProvider implements Factory {
 
   /**
    * Static entry point taking already-resolved dependencies. The module result goes through
-   * na.e_2.d before the cast.
+   * Preconditions.checkNotNullFromProvides before the cast.
    */
   public static AuthManager provide(
       NetworkModule instance, AppPreferences settings, SessionService serviceApi) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for PersonService. Each get() resolves w_2 from sessionProvider before delegating to
+ * Factory for PersonService. Each get() resolves Retrofit from sessionProvider before delegating to
  * provide.
  */
 public final class BillingServiceProvider implements Factory {
@@ -31,7 +31,7 @@ public final class BillingServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through na.e_2.d and is cast to PersonService. A mismatched type throws
+   * The module result goes through Preconditions.checkNotNullFromProvides and is cast to PersonService. A mismatched type throws
    * at this cast.
    */
   public static PersonService provide(NetworkModule instance, Retrofit retrofit) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for PremiseService. The w_2 dependency is looked up lazily on each get() rather than
+ * Factory for PremiseService. The Retrofit dependency is looked up lazily on each get() rather than
  * held by this object.
  */
 public final class ConsumptionServiceProvider implements Factory {
@@ -31,7 +31,7 @@ public final class ConsumptionServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through na.e_2.d before the cast to PremiseService.
+   * The module result goes through Preconditions.checkNotNullFromProvides before the cast to PremiseService.
    */
   public static PremiseService provide(NetworkModule instance, Retrofit retrofit) {
     return (PremiseService) Preconditions.checkNotNullFromProvides(instance.provideSurveyApi(retrofit));

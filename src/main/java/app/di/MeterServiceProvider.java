@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for PromotionService. sessionProvider must supply a w_2, or get() fails on its cast.
+ * Factory for PromotionService. sessionProvider must supply a Retrofit, or get() fails on its cast.
  */
 public final class MeterServiceProvider implements Factory {
   private final NetworkModule module;
@@ -30,7 +30,7 @@ public final class MeterServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through na.e_2.d and is then cast to PromotionService.
+   * The module result goes through Preconditions.checkNotNullFromProvides and is then cast to PromotionService.
    */
   public static PromotionService provide(NetworkModule instance, Retrofit retrofit) {
     return (PromotionService) Preconditions.checkNotNullFromProvides(instance.provideThemeApi(retrofit));

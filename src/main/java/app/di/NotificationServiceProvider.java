@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for ServiceAgreementService. Each get() pulls a w_2 from sessionProvider and hands it to
+ * Factory for ServiceAgreementService. Each get() pulls a Retrofit from sessionProvider and hands it to
  * the static provide method.
  */
 public final class NotificationServiceProvider implements Factory {
@@ -31,7 +31,7 @@ public final class NotificationServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through na.e_2.d and is cast to ServiceAgreementService. A type
+   * The module result goes through Preconditions.checkNotNullFromProvides and is cast to ServiceAgreementService. A type
    * mismatch throws here.
    */
   public static ServiceAgreementService provide(NetworkModule instance, Retrofit retrofit) {

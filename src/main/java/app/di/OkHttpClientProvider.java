@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import okhttp3.Cache;
 
 /**
- * Factory for the b_2 client. The Context is resolved from contextProvider on every get() call
+ * Factory for the HTTP cache. The Context is resolved from contextProvider on every get() call
  * rather than captured at construction.
  */
 public final class OkHttpClientProvider implements Factory {

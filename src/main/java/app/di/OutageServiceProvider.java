@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for PaymentMethodService. Each get() pulls a fresh w_2 from sessionProvider and
+ * Factory for PaymentMethodService. Each get() pulls a fresh Retrofit from sessionProvider and
  * delegates to the static provide method.
  */
 public final class OutageServiceProvider implements Factory {
@@ -31,7 +31,7 @@ public final class OutageServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through na.e_2.d and is then cast. The cast fails if the returned type
+   * The module result goes through Preconditions.checkNotNullFromProvides and is then cast. The cast fails if the returned type
    * differs.
    */
   public static PaymentMethodService provide(NetworkModule instance, Retrofit retrofit) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for SessionService. sessionProvider must return a w_2, since get() casts its result
+ * Factory for SessionService. sessionProvider must return a Retrofit, since get() casts its result
  * without checking.
  */
 public final class SettingsServiceProvider implements Factory {
@@ -31,7 +31,7 @@ public final class SettingsServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through na.e_2.d and is then cast to SessionService.
+   * The module result goes through Preconditions.checkNotNullFromProvides and is then cast to SessionService.
    */
   public static SessionService provide(NetworkModule instance, Retrofit retrofit) {
     return (SessionService) Preconditions.checkNotNullFromProvides(instance.provideSessionApi(retrofit));

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for OutageService. The w_2 instance is fetched from sessionProvider on each get(), so
+ * Factory for OutageService. The Retrofit instance is fetched from sessionProvider on each get(), so
  * each call uses whatever that provider currently returns.
  */
 public final class SupportServiceProvider implements Factory {
@@ -31,7 +31,7 @@ public final class SupportServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through na.e_2.d before the cast to OutageService.
+   * The module result goes through Preconditions.checkNotNullFromProvides before the cast to OutageService.
    */
   public static OutageService provide(NetworkModule instance, Retrofit retrofit) {
     return (OutageService) Preconditions.checkNotNullFromProvides(instance.provideOutageService(retrofit));

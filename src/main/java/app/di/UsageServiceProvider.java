@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for ServiceApplicationService. Each get() resolves w_2 from sessionProvider and passes
+ * Factory for ServiceApplicationService. Each get() resolves Retrofit from sessionProvider and passes
  * it to provide with the held module.
  */
 public final class UsageServiceProvider implements Factory {
@@ -31,7 +31,7 @@ public final class UsageServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through na.e_2.d before the cast to ServiceApplicationService. A wrong
+   * The module result goes through Preconditions.checkNotNullFromProvides before the cast to ServiceApplicationService. A wrong
    * type throws here.
    */
   public static ServiceApplicationService provide(NetworkModule instance, Retrofit retrofit) {

@@ -12,7 +12,7 @@ import org.seldenia.customerapp.core.viewmodel.ViewModelFactory;
 
 /**
  * Static holder for the payment-method view model factory; abstract so it is never instantiated,
- * and it declares c_2 without adding members of its own.
+ * and it declares Factory without adding members of its own.
  */
 public abstract class AccountCallFactory implements Factory {
   public static ViewModelFactory create(AppPreferences appPreferences,
@@ -20,7 +20,7 @@ public abstract class AccountCallFactory implements Factory {
       PersonRepository personRepository, AccountRepository accountRepository,
       BankAccountRepository bankAccountRepository) {
     // Parameters are forwarded in the same order createPaymentMethod takes them; the cast assumes
-    // e_2.d hands back the object it was given.
+    // Preconditions.checkNotNullFromProvides hands back the object it was given.
     return (ViewModelFactory) Preconditions.checkNotNullFromProvides(AccountViewModelFactory.INSTANCE.createPaymentMethod(
         appPreferences, paymentRepository, paymentProcessorRepository, personRepository,
         accountRepository, bankAccountRepository));

@@ -22,7 +22,7 @@ public abstract class InvoiceCallFactory implements Factory {
       AppPreferences appPreferences, NotificationTypeRepository notificationTypeRepository,
       EventDispatcher eventDispatcher, AccountRepository accountRepository) {
     // All seven dependencies pass through unchanged and in declared order; the cast relies on
-    // e_2.d returning a ViewModelFactory.
+    // Preconditions.checkNotNullFromProvides returning a ViewModelFactory.
     return (ViewModelFactory) Preconditions.checkNotNullFromProvides(AccountViewModelFactories.INSTANCE.createAddContact(fieldValidator,
         personRepository, contactMethodRepository, appPreferences, notificationTypeRepository,
         eventDispatcher, accountRepository));

@@ -22,7 +22,7 @@ public abstract class RefundCallFactory implements Factory {
       AppPreferences appPreferences, NotificationTypeRepository notificationTypeRepository,
       EventDispatcher eventDispatcher, AccountRepository accountRepository) {
     // All seven dependencies are forwarded unchanged and in declared order; the cast relies on
-    // e_2.d returning its argument type.
+    // Preconditions.checkNotNullFromProvides returning its argument type.
     return (ViewModelFactory) Preconditions.checkNotNullFromProvides(AccountViewModelFactories.INSTANCE.createEditContact(fieldValidator,
         personRepository, contactMethodRepository, appPreferences, notificationTypeRepository,
         eventDispatcher, accountRepository));

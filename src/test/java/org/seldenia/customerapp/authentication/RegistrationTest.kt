@@ -32,7 +32,7 @@ import org.seldenia.customerapp.authentication.registration.email.RegistrationEm
 import org.seldenia.customerapp.authentication.registration.password.RegistrationPasswordFragment
 import org.seldenia.customerapp.authentication.registration.username.RegistrationUsernameFragment
 
-/** Creating a login from the login screen (A3), and the rules of its username and password steps. */
+/** Creating a login from the login screen, and the rules of its username and password steps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class RegistrationTest {

@@ -28,8 +28,8 @@ import org.seldenia.customerapp.authentication.help.forgotlogin.ForgotLoginFragm
 import org.seldenia.customerapp.authentication.login.LoginFragment
 
 /**
- * The need-help screen's jobs from the login screen: a forgotten password (A4) or username (A5),
- * starting service as a new customer (A6) and asking for account deletion (A7).
+ * The need-help screen's jobs from the login screen: a forgotten password or username,
+ * starting service as a new customer and asking for account deletion.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)

@@ -25,7 +25,7 @@ import org.seldenia.customerapp.AppDriver.startedActivity
 import org.seldenia.customerapp.AppDriver.waitUntil
 import org.seldenia.customerapp.account.AccountActivity
 
-/** Sign-in (A1) and linking a new login to an account (A2), through AppAuth and the stand-ins. */
+/** Sign-in and linking a new login to an account, through AppAuth and the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class SignInTest {

@@ -25,7 +25,7 @@ import org.seldenia.customerapp.StandInApplication
 import org.seldenia.customerapp.account.AccountActivity
 import org.seldenia.customerapp.notifications.KubFirebaseMessagingService
 
-/** A push opened while signed out (S1): its target opens once the user has signed in, and only that once. */
+/** A push opened while signed out: its target opens once the user has signed in, and only that once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class SignedOutNotificationTest {

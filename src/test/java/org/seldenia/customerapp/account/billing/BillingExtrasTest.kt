@@ -29,7 +29,7 @@ import org.seldenia.customerapp.account.billing.BillingScreens.openedView
 import org.seldenia.customerapp.account.billing.BillingScreens.switchAccount
 import org.seldenia.customerapp.account.billing.BillingScreens.tapLink
 
-/** The final-notice extension (B25), offers (B26), the usage web page (B27) and app feedback (B28). */
+/** The final-notice extension, offers, the usage web page and app feedback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "h2000dp")
 class BillingExtrasTest {

@@ -22,7 +22,7 @@ import org.seldenia.customerapp.account.billing.BillingScreens.openedView
 import org.seldenia.customerapp.account.billing.BillingScreens.pullToRefresh
 import org.seldenia.customerapp.account.billing.BillingScreens.switchAccount
 
-/** The billing home: its summary (B1), switching account (B2) and address (B3), the bill (B4), the fiber portal (B29). */
+/** The billing home: its summary, switching account and address, the bill, the fiber portal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "h2000dp")
 class BillingHomeTest {

@@ -22,7 +22,7 @@ import org.seldenia.customerapp.account.billing.BillingScreens.openBillingHome
 import org.seldenia.customerapp.account.billing.BillingScreens.openedView
 import org.seldenia.customerapp.account.billing.BillingScreens.waitUntilLoaded
 
-/** Bill and payment history (B5), a payment and its cancelling (B6), PrePay usage and payments (B7). */
+/** Bill and payment history, a payment and its cancelling, PrePay usage and payments. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "h2000dp")
 class BillsAndPaymentsTest {

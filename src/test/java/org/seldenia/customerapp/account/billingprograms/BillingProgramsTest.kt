@@ -35,7 +35,7 @@ import org.seldenia.customerapp.account.billing.billingprograms.BillingProgramsF
 import stubs.characteristic
 
 /**
- * The billing and payment programs (B15-B24), each from the billing tab after sign-in: avery's
+ * The billing and payment programs, each from the billing tab after sign-in: avery's
  * account 1000000001 is in none of them; drew's account 1000000005 is in AutoPay, levelized
  * billing, paperless billing and Round It Up.
  */
@@ -85,7 +85,7 @@ class BillingProgramsTest {
     }
 
     @Test
-    fun b15EnrollInAutoPayWithTheStoredBankAccountPayingTheBalanceFirst() {
+    fun enrollInAutoPayWithTheStoredBankAccountPayingTheBalanceFirst() {
         val activity = openPrograms()
         activity.tap("AutoPay")
         activity.tapLink("To learn more about AutoPay, visit our website.")
@@ -135,7 +135,7 @@ class BillingProgramsTest {
     }
 
     @Test
-    fun b16ChangeTheAutoPayBankAccountThenUnenroll() {
+    fun changeTheAutoPayBankAccountThenUnenroll() {
         val activity = openPrograms("drew", "Drew#2026")
         activity.tap("AutoPay")
         activity.waitForText("****0111")
@@ -177,7 +177,7 @@ class BillingProgramsTest {
     }
 
     @Test
-    fun b17TheListShowsTheProgramsOfEachAccount() {
+    fun theListShowsTheProgramsOfEachAccount() {
         val activity = openPrograms()
         activity.assertRows("One-time payment", "AutoPay")
         activity.tap(R.id.billing_button)
@@ -194,7 +194,7 @@ class BillingProgramsTest {
     }
 
     @Test
-    fun b18EnrollInLevelizedBilling() {
+    fun enrollInLevelizedBilling() {
         val activity = openPrograms()
         activity.tap(R.id.billing_button)
         activity.tap("Levelized billing")
@@ -215,7 +215,7 @@ class BillingProgramsTest {
     }
 
     @Test
-    fun b19CancelLevelizedBilling() {
+    fun cancelLevelizedBilling() {
         val activity = openPrograms("drew", "Drew#2026")
         activity.tap(R.id.billing_button)
         activity.tap("Levelized billing")
@@ -232,7 +232,7 @@ class BillingProgramsTest {
     }
 
     @Test
-    fun b20EnrollInPaperlessBilling() {
+    fun enrollInPaperlessBilling() {
         val activity = openPrograms()
         activity.tap(R.id.billing_button)
         activity.tap("Paperless billing")
@@ -249,7 +249,7 @@ class BillingProgramsTest {
     }
 
     @Test
-    fun b21ChangeThePaperlessEmailThenCancelPaperless() {
+    fun changeThePaperlessEmailThenCancelPaperless() {
         val activity = openPrograms("drew", "Drew#2026")
         activity.tap(R.id.billing_button)
         activity.tap("Paperless billing")
@@ -274,7 +274,7 @@ class BillingProgramsTest {
     }
 
     @Test
-    fun b22JoinRoundItUp() {
+    fun joinRoundItUp() {
         val activity = openPrograms()
         activity.tap(R.id.giving_button)
         activity.tap("Round It Up")
@@ -286,7 +286,7 @@ class BillingProgramsTest {
     }
 
     @Test
-    fun b23LeaveRoundItUpCreditingTheContributions() {
+    fun leaveRoundItUpCreditingTheContributions() {
         val activity = openPrograms("drew", "Drew#2026")
         activity.tap(R.id.giving_button)
         activity.tap("Round It Up")
@@ -301,7 +301,7 @@ class BillingProgramsTest {
     }
 
     @Test
-    fun b24PrePayIsJoinedByPhone() {
+    fun prePayIsJoinedByPhone() {
         // PrePay enrollment is offered where the app settings' feature flag allows it.
         store {
             @Suppress("UNCHECKED_CAST")

@@ -45,8 +45,8 @@ import stubs.GoogleMapStandIn
 import stubs.MapsStandIn
 
 /**
- * The outages tab: the outage map (D1), the outage status of the customer's addresses (D2) and
- * outage reports (D3); a push that opens the outage map (S1); the payment locations map (B11).
+ * The outages tab: the outage map, the outage status of the customer's addresses and
+ * outage reports; a push that opens the outage map; the payment locations map.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "h2000dp")

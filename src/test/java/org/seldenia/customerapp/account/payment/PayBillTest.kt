@@ -26,7 +26,7 @@ import org.seldenia.customerapp.account.payment.paybill.PayBillSuccessFragment
 import org.seldenia.customerapp.account.payment.paybill.donation.PayBillProjectHelpFragment
 import stubs.Rec
 
-/** Paying the bill from the billing tab: by bank account (B8), by card (B9), with a Project Help donation (B10). */
+/** Paying the bill from the billing tab: by bank account, by card, with a Project Help donation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "h2000dp")
 class PayBillTest {

@@ -39,7 +39,7 @@ import org.seldenia.customerapp.account.billing.paymentmethod.bankaccount.BankAc
 import org.seldenia.customerapp.account.locations.payment.FenriFenFragment
 import stubs.Rec
 
-/** The payment methods screen of the billing tab: saved methods and other ways to pay (B12), bank account (B13), cards (B14). */
+/** The payment methods screen of the billing tab: saved methods and other ways to pay, bank account, cards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "h2000dp")
 class PaymentMethodsTest {

@@ -36,7 +36,7 @@ import org.seldenia.customerapp.account.AccountActivity
 import org.seldenia.customerapp.account.profile.pushnotifications.usage.UsageThresholdsFragment
 import org.seldenia.customerapp.authentication.AuthenticationActivity
 
-/** The profile tab's jobs (C1-C10, C14), each from sign-in as avery. */
+/** The profile tab's jobs, each from sign-in as avery. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "h2000dp")
 class ProfileTest {
@@ -94,7 +94,7 @@ class ProfileTest {
     private fun Activity.isEnabled(id: Int) = front().findViewById<View>(id).isEnabled
 
     @Test
-    fun c1TheProfileShowsTheCurrentAccountAndSwitchesToAnother() {
+    fun theProfileShowsTheCurrentAccountAndSwitchesToAnother() {
         val activity = openProfile()
         for (text in listOf("Account #1000000001", "QUINN,AVERY", "101 Elm Street", "avery.quinn@example.com", "(865) 555-0101", "Service Address")) {
             activity.waitForText(text)
@@ -113,7 +113,7 @@ class ProfileTest {
     }
 
     @Test
-    fun c2AnAlternateMailingAddressIsStored() {
+    fun anAlternateMailingAddressIsStored() {
         val activity = openProfile()
         activity.tap("Mailing preference")
         activity.waitForText("101 Elm Street (Service Address)")
@@ -129,7 +129,7 @@ class ProfileTest {
     }
 
     @Test
-    fun c3AChangedPasswordSignsIn() {
+    fun aChangedPasswordSignsIn() {
         val activity = openProfile()
         activity.tap("Password")
         activity.type(R.id.password_edit_text, "Quinn#2027")
@@ -145,7 +145,7 @@ class ProfileTest {
     }
 
     @Test
-    fun c4ANewPrimaryEmailIsStored() {
+    fun aNewPrimaryEmailIsStored() {
         val activity = openProfile()
         activity.change("Primary email", R.id.update_preferred_email_edit_text, "avery.q@example.org",
             R.id.update_preferred_email_save_button, saved = "Your email address has been updated.")
@@ -156,7 +156,7 @@ class ProfileTest {
     }
 
     @Test
-    fun c5ANewPhoneNumberIsStored() {
+    fun aNewPhoneNumberIsStored() {
         val activity = openProfile()
         activity.change("Phone", R.id.phone_number_entry, "8655550199", R.id.save_button, saved = "Your phone number has been updated.")
         activity.waitForText("(865) 555-0199")
@@ -167,7 +167,7 @@ class ProfileTest {
     }
 
     @Test
-    fun c6TwoAlternateContactsAreAdded() {
+    fun twoAlternateContactsAreAdded() {
         val activity = openProfile()
         activity.tap("Alternate contacts")
         activity.tap("Add email address")
@@ -180,7 +180,7 @@ class ProfileTest {
     }
 
     @Test
-    fun c7AnAlternateContactIsEditedThenDeleted() {
+    fun anAlternateContactIsEditedThenDeleted() {
         val activity = openProfile()
         activity.tap("Alternate contacts")
         activity.tap("avery.work@example.com")
@@ -196,7 +196,7 @@ class ProfileTest {
     }
 
     @Test
-    fun c8PushForBillingRegistersThisDevice() {
+    fun pushForBillingRegistersThisDevice() {
         val activity = openProfile()
         activity.tap("Push notifications")
         activity.switchBeside("Billing Notifications").performClick()
@@ -212,7 +212,7 @@ class ProfileTest {
     }
 
     @Test
-    fun c9TwoNotificationOptionsAreStored() {
+    fun twoNotificationOptionsAreStored() {
         val activity = openProfile()
         activity.tap("Primary email")
         activity.tap("Billing Notifications")
@@ -228,7 +228,7 @@ class ProfileTest {
     }
 
     @Test
-    fun c10AUsageThresholdIsStoredAndShown() {
+    fun aUsageThresholdIsStoredAndShown() {
         val activity = openProfile()
         activity.tap("Push notifications")
         activity.tap("Set usage thresholds")
@@ -245,7 +245,7 @@ class ProfileTest {
     }
 
     @Test
-    fun c14SignOutFromTheProfile() {
+    fun signOutFromTheProfile() {
         val activity = openProfile()
         activity.tap("Log out")
         activity.tap("Log out")
@@ -259,7 +259,7 @@ class ProfileTest {
     }
 
     @Test
-    fun c14SignOutFromTheDebugDrawer() {
+    fun signOutFromTheDebugDrawer() {
         val activity = signInToAccount()
         val sessions = store { all("sessions").size }
         (activity.findViewById<View>(R.id.nav_drawer).parent as DrawerLayout).openDrawer(GravityCompat.START, false)

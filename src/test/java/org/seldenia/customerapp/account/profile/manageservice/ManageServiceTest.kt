@@ -40,7 +40,7 @@ import org.seldenia.customerapp.account.profile.manageservice.shared.StartStopSe
 import stubs.Dates
 
 /**
- * Start (C11), stop (C12) and transfer (C13) service from the profile tab's "Manage your service",
+ * Start, stop and transfer service from the profile tab's "Manage your service",
  * and the rules those forms rest on.
  */
 @RunWith(RobolectricTestRunner::class)

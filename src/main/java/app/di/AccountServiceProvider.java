@@ -31,7 +31,8 @@ public final class AccountServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through Preconditions.checkNotNullFromProvides before being cast to PaymentService.
+   * The module result goes through Preconditions.checkNotNullFromProvides before being cast to
+   * PaymentService.
    */
   public static PaymentService provide(NetworkModule instance, Retrofit retrofit) {
     return (PaymentService) Preconditions.checkNotNullFromProvides(instance.provideReceiptApi(retrofit));

@@ -31,8 +31,8 @@ public final class BillingServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through Preconditions.checkNotNullFromProvides and is cast to PersonService. A mismatched type throws
-   * at this cast.
+   * The module result goes through Preconditions.checkNotNullFromProvides and is cast to
+   * PersonService. A mismatched type throws at this cast.
    */
   public static PersonService provide(NetworkModule instance, Retrofit retrofit) {
     return (PersonService) Preconditions.checkNotNullFromProvides(instance.provideServiceApi(retrofit));

@@ -31,7 +31,8 @@ public final class ConsumptionServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through Preconditions.checkNotNullFromProvides before the cast to PremiseService.
+   * The module result goes through Preconditions.checkNotNullFromProvides before the cast to
+   * PremiseService.
    */
   public static PremiseService provide(NetworkModule instance, Retrofit retrofit) {
     return (PremiseService) Preconditions.checkNotNullFromProvides(instance.provideSurveyApi(retrofit));

@@ -30,7 +30,8 @@ public final class MeterServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through Preconditions.checkNotNullFromProvides and is then cast to PromotionService.
+   * The module result goes through Preconditions.checkNotNullFromProvides and is then cast to
+   * PromotionService.
    */
   public static PromotionService provide(NetworkModule instance, Retrofit retrofit) {
     return (PromotionService) Preconditions.checkNotNullFromProvides(instance.provideThemeApi(retrofit));

@@ -7,8 +7,8 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for ServiceAgreementService. Each get() pulls a Retrofit from sessionProvider and hands it to
- * the static provide method.
+ * Factory for ServiceAgreementService. Each get() pulls a Retrofit from sessionProvider and hands
+ * it to the static provide method.
  */
 public final class NotificationServiceProvider implements Factory {
   private final NetworkModule module;
@@ -31,8 +31,8 @@ public final class NotificationServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through Preconditions.checkNotNullFromProvides and is cast to ServiceAgreementService. A type
-   * mismatch throws here.
+   * The module result goes through Preconditions.checkNotNullFromProvides and is cast to
+   * ServiceAgreementService. A type mismatch throws here.
    */
   public static ServiceAgreementService provide(NetworkModule instance, Retrofit retrofit) {
     return (ServiceAgreementService) Preconditions.checkNotNullFromProvides(instance.provideUserApi(retrofit));

@@ -31,8 +31,8 @@ public final class OutageServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through Preconditions.checkNotNullFromProvides and is then cast. The cast fails if the returned type
-   * differs.
+   * The module result goes through Preconditions.checkNotNullFromProvides and is then cast. The
+   * cast fails if the returned type differs.
    */
   public static PaymentMethodService provide(NetworkModule instance, Retrofit retrofit) {
     return (PaymentMethodService) Preconditions.checkNotNullFromProvides(instance.provideTicketApi(retrofit));

@@ -7,8 +7,8 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for ServicePointService. The Retrofit dependency comes from sessionProvider on every get()
- * call, not once at construction.
+ * Factory for ServicePointService. The Retrofit dependency comes from sessionProvider on every
+ * get() call, not once at construction.
  */
 public final class ProfileServiceProvider implements Factory {
   private final NetworkModule module;
@@ -31,7 +31,8 @@ public final class ProfileServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through Preconditions.checkNotNullFromProvides before being cast to ServicePointService.
+   * The module result goes through Preconditions.checkNotNullFromProvides before being cast to
+   * ServicePointService.
    */
   public static ServicePointService provide(NetworkModule instance, Retrofit retrofit) {
     return (ServicePointService) Preconditions.checkNotNullFromProvides(instance.provideVerificationApi(retrofit));

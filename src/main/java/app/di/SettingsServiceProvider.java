@@ -31,7 +31,8 @@ public final class SettingsServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through Preconditions.checkNotNullFromProvides and is then cast to SessionService.
+   * The module result goes through Preconditions.checkNotNullFromProvides and is then cast to
+   * SessionService.
    */
   public static SessionService provide(NetworkModule instance, Retrofit retrofit) {
     return (SessionService) Preconditions.checkNotNullFromProvides(instance.provideSessionApi(retrofit));

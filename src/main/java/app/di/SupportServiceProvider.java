@@ -7,8 +7,8 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for OutageService. The Retrofit instance is fetched from sessionProvider on each get(), so
- * each call uses whatever that provider currently returns.
+ * Factory for OutageService. The Retrofit instance is fetched from sessionProvider on each get(),
+ * so each call uses whatever that provider currently returns.
  */
 public final class SupportServiceProvider implements Factory {
   private final NetworkModule module;
@@ -31,7 +31,8 @@ public final class SupportServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through Preconditions.checkNotNullFromProvides before the cast to OutageService.
+   * The module result goes through Preconditions.checkNotNullFromProvides before the cast to
+   * OutageService.
    */
   public static OutageService provide(NetworkModule instance, Retrofit retrofit) {
     return (OutageService) Preconditions.checkNotNullFromProvides(instance.provideOutageService(retrofit));

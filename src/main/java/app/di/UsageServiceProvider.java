@@ -7,8 +7,8 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for ServiceApplicationService. Each get() resolves Retrofit from sessionProvider and passes
- * it to provide with the held module.
+ * Factory for ServiceApplicationService. Each get() resolves Retrofit from sessionProvider and
+ * passes it to provide with the held module.
  */
 public final class UsageServiceProvider implements Factory {
   private final NetworkModule module;
@@ -31,8 +31,8 @@ public final class UsageServiceProvider implements Factory {
   }
 
   /**
-   * The module result goes through Preconditions.checkNotNullFromProvides before the cast to ServiceApplicationService. A wrong
-   * type throws here.
+   * The module result goes through Preconditions.checkNotNullFromProvides before the cast to
+   * ServiceApplicationService. A wrong type throws here.
    */
   public static ServiceApplicationService provide(NetworkModule instance, Retrofit retrofit) {
     return (ServiceApplicationService) Preconditions.checkNotNullFromProvides(instance.provideWalletApi(retrofit));

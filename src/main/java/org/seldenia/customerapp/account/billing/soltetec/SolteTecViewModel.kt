@@ -224,8 +224,8 @@ class SolteTecViewModel(
                 return@launch
             }
             // Returns early when the same account is already loaded and its lists are filled, so
-            // repeated calls do not refetch. A failed fetch leaves its list empty, which forces a
-            // reload on the next call.
+            // repeated calls do not refetch. An empty list, such as a failed first fetch of bills or
+            // usage leaves, forces a reload on the next call.
             if (!needsReload(ba)) {
                 return@launch
             }

@@ -4,7 +4,7 @@
 // surface and hand getMapAsync a GoogleMap that keeps what the app gives it: markers (position,
 // icon, tag), the info window adapter and its click listener, the my-location layer and the camera.
 // BitmapDescriptorFactory and CameraUpdateFactory work without the module. A tap on a marker
-// ([GoogleMapStandIn.tap]) shows the adapter's info window on the map surface, and a tap on that
+// ([GoogleMapStandIn.tap]) shows the adapter's info window mid-surface, and a tap on that
 // window calls the app's info window click listener, as on a device.
 package stubs
 
@@ -14,9 +14,12 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
@@ -129,7 +132,8 @@ class GoogleMapStandIn {
             addView(contents)
             setOnClickListener { infoWindowClickListener?.onInfoWindowClick(marker) }
         }
-        checkNotNull(surface).addView(window)
+        // As on a device, where the camera centres the tapped marker, the window shows mid-map.
+        checkNotNull(surface).addView(window, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.CENTER_VERTICAL))
         infoWindow = marker to window
     }
 

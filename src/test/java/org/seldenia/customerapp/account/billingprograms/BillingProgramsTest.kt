@@ -122,7 +122,10 @@ class BillingProgramsTest {
         activity.type(R.id.account_number_entry, "11223344")
         activity.tap("Next")
         activity.waitForText("Remaining balance: \$42.37")
-        val shown = activity.findViewById<TextView>(R.id.payment_account_label).text.toString()
+        // The account's details arrive apart from the balance, so the label fills a moment later.
+        val label = activity.findViewById<TextView>(R.id.payment_account_label)
+        waitUntil { label.text.isNotEmpty() }
+        val shown = label.text.toString()
         assertTrue(shown, shown.endsWith("3344"))
         activity.tap("Pay now and enroll")
         activity.waitForText("Enrolled in AutoPay")

@@ -168,8 +168,8 @@ data class ServicePoint(
             return when {
                 isElectric -> UtilityType.Electric
                 isGas -> UtilityType.Gas
-                isWater -> UtilityType.Water
                 isWastewater -> UtilityType.Wastewater
+                isWater -> UtilityType.Water
                 else -> UtilityType.Unknown
             }
 

@@ -93,6 +93,18 @@ class BillingExtrasTest {
     }
 
     @Test
+    fun aSewerMeterOpensItsUsageAsWastewater() {
+        store { get("servicePoints", "6000000001")!!["type"] = "S-RES" }
+        val activity = openBillingHome()
+
+        activity.tap("Usage details")
+
+        val page = activity.findViewById<WebView>(R.id.usage_details_web_view)
+        waitUntil { shadowOf(page).lastLoadedUrl != null }
+        assertEquals("WW", Uri.parse(shadowOf(page).lastLoadedUrl).getQueryParameter("utilityCode"))
+    }
+
+    @Test
     fun feedbackAfterViewingTheBillIsStored() {
         val activity = openBillingHome()
         activity.tap("View bill")

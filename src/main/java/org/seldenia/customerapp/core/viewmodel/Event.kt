@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Wraps a value so that it is delivered to a consumer at most once, while it can still be read any
  * number of times.
  */
-open class Event<out T>(private val content: T, private var hasBeenHandled: Boolean = false): Parcelable {
+open class Event<out T>(private val content: T, protected var hasBeenHandled: Boolean = false): Parcelable {
 
     fun consumeContent(): T? {
         // A second or later call returns null, even when content itself is non-null.

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * String variant that writes the text with writeString instead of writeValue.
  */
-class StringEvent(private val content: String, private var hasBeenHandled: Boolean = false): Event<String>(content, hasBeenHandled) {
+class StringEvent(private val content: String, hasBeenHandled: Boolean = false): Event<String>(content, hasBeenHandled) {
 
     override fun describeContents(): Int = 0
 

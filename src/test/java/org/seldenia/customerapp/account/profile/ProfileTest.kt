@@ -1,6 +1,7 @@
 package org.seldenia.customerapp.account.profile
 
 import android.app.Activity
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -35,6 +36,7 @@ import org.seldenia.customerapp.StandInApplication
 import org.seldenia.customerapp.account.AccountActivity
 import org.seldenia.customerapp.account.profile.pushnotifications.usage.UsageThresholdsFragment
 import org.seldenia.customerapp.authentication.AuthenticationActivity
+import org.seldenia.customerapp.core.viewmodel.StringEvent
 
 /** The profile tab's jobs, each from sign-in as avery. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +115,14 @@ class ProfileTest {
     }
 
     @Test
+    fun aHandledAccountChoiceStaysHandledOnceItsStateIsSaved() {
+        val choice = StringEvent("1000000002").apply { consumeContent() }
+        val parcel = Parcel.obtain().apply { choice.writeToParcel(this, 0); setDataPosition(0) }
+
+        assertNull(StringEvent.createFromParcel(parcel).consumeContent())
+    }
+
+    @Test
     fun anAlternateMailingAddressIsStored() {
         val activity = openProfile()
         activity.tap("Mailing preference")
@@ -164,6 +174,17 @@ class ProfileTest {
         @Suppress("UNCHECKED_CAST")
         val phone = (person()["phones"] as List<Map<String, Any?>>).single()
         assertEquals(listOf("PRIMARY", "1", "8655550199"), listOf(phone["typeCode"], phone["countryCode"], phone["number"]))
+    }
+
+    @Test
+    fun aPhoneNumberIsStoredForAPersonWithoutOne() {
+        store { get("persons", "9000000001")!!["phones"] = mutableListOf<Any?>() }
+        val activity = openProfile()
+        activity.change("Phone", R.id.phone_number_entry, "8655550199", R.id.save_button, saved = "Your phone number has been updated.")
+
+        @Suppress("UNCHECKED_CAST")
+        val phone = (person()["phones"] as List<Map<String, Any?>>).single()
+        assertEquals(listOf("PRIMARY", "8655550199"), listOf(phone["typeCode"], phone["number"]))
     }
 
     @Test

@@ -167,6 +167,7 @@ class PersonRepositoryApi(
         // Copies the person's current primary phone with the reformatted number. The formatting
         // keeps "/" in place of ")", so "(555) 123 4567" becomes "555/1234567".
         val updatedPrimaryPhone = person.getPrimaryPhone()?.copy(number = formattedPhoneNumber)
+            ?: Person.Phone("PRIMARY", formattedPhoneNumber, "")
         val phoneNumbers = mutableListOf<Person.Phone>().apply {
             addAll(person.phoneNumbers)
 

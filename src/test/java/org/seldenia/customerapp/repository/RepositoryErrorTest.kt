@@ -2,6 +2,12 @@ package org.seldenia.customerapp.repository
 
 import android.app.Application
 import app.account.session.Result
+import app.di.NetworkModule
+import app.di2.AppComponent
+import mockwebserver3.Dispatcher
+import mockwebserver3.MockResponse
+import mockwebserver3.MockWebServer
+import mockwebserver3.RecordedRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.seldenia.customerapp.api.model.NetworkResult
 import org.seldenia.customerapp.api.model.error.GeneralApiException
@@ -42,6 +49,22 @@ class RepositoryErrorTest {
 
         assertTrue(dataLayer.component.sessionService().deleteCurrentSession() is NetworkResult.Failure)
         assertTrue(dataLayer.component.personRepository().refreshCurrentPerson() is Result.Failure)
+    }
+
+    @Test
+    fun aRequestTheServerKeepsRefusingIsNotRepeated() = runBlocking {
+        val refusing = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse.Builder().code(401).build()
+            }
+            start()
+        }
+        val component = AppComponent.builder().application(RuntimeEnvironment.getApplication())
+            .networkModule(NetworkModule(refusing.url("/").toString())).build()
+
+        assertTrue(component.sessionService().deleteCurrentSession() is NetworkResult.Error)
+        assertEquals(2, refusing.requestCount)
+        refusing.close()
     }
 
     /** The status and detail of the first error in the API's error body. */

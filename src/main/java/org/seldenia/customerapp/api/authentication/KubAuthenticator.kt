@@ -33,7 +33,9 @@ class KubAuthenticator(
         // token may not have arrived yet.
         if (appPreferences.isLoggedIn()) runBlocking { authManager.reauthenticateIfNeeded() }
 
-        // If accessToken is still null, the header is sent as "Bearer null".
+        // A refused request that already carried this token, or no token, is not tried again.
+        val token = authManager.accessToken ?: return null
+        if (response.request.header("Authorization") == "Bearer $token") return null
         return response
             .request
             .newBuilder()

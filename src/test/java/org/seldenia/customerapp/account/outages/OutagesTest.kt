@@ -191,6 +191,16 @@ class OutagesTest {
         assertTrue(directions.data.toString().startsWith("geo:0,0?q=35.96"))
     }
 
+    @Test
+    fun paymentLocationsThatCannotBeLoadedShowTheGeneralError() {
+        val activity = signInToAccount()
+        activity.tap("Pay now")
+        app.api.shutdown()
+        activity.tap(R.id.payment_locations_button)
+
+        activity.waitForText(activity.getString(R.string.general_error))
+    }
+
     private fun shownMap(activity: AccountActivity, markers: Int): GoogleMapStandIn {
         waitUntil { activity.screen()?.view != null }
         val fragment = activity.screen()!!.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment

@@ -126,6 +126,7 @@ class FenriFenFragment : Fragment(R.layout.fragment_payment_locations) {
 
     private fun observeLocations() {
         viewModel.locations.observe(viewLifecycleOwner, EventObserver<List<PaymentLocation>> { showLocations(it) })
+        viewModel.error.observe(viewLifecycleOwner, EventObserver<Unit> { requireContext().showResourceMessage(R.string.general_error) })
     }
 
     private fun showLocations(locations: List<PaymentLocation>) {

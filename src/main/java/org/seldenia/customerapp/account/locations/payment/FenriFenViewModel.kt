@@ -24,12 +24,15 @@ class FenriFenViewModel(
     private val markerEvents = MutableLiveData<Event<List<PaymentLocation>>>()
     val locations = markerEvents.distinctUntilChanged()
 
+    private val errorEvents = MutableLiveData<Event<Unit>>()
+    val error = errorEvents.distinctUntilChanged()
+
     fun getMarkers() {
         viewModelScope.launch {
             loadingEvents.value = Event(true)
             when (val result = locationRepository.getFenriFen()) {
                 is Result2.Success -> markerEvents.value = Event(result.body)
-                is Result2.Failure -> {}
+                is Result2.Failure -> errorEvents.value = Event(Unit)
             }
             // Runs after both outcomes; if getFenriFen throws, this line is skipped.
             loadingEvents.value = Event(false)

@@ -3,6 +3,7 @@ package org.seldenia.customerapp.repository.repositories.usage
 import app.account.session.Result as Result2
 import org.seldenia.customerapp.model.UsageHistorySummary
 import java.time.LocalDate
+import java.time.ZoneId
 
 /**
  * Implementation of [UsageHistorySummaryRepository].
@@ -23,9 +24,11 @@ class UsageHistorySummaryRepositoryImpl(
         endDate: LocalDate,
     ): Result2<List<UsageHistorySummary>> {
         // 1. First try to get from local DB
-        usageHistorySummaryRepositoryLocal.findUsageHistorySummaryByAccountId(accountId)?.let {
-            // Cached rows are returned for any requested dates, since the local lookup uses only
-            // the account ID. An empty or null result falls through to the API.
+        usageHistorySummaryRepositoryLocal.findUsageHistorySummaryByAccountId(accountId)?.filter {
+            it.billDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate() in startDate..endDate
+        }?.let {
+            // Only cached rows within the requested dates are returned. An empty or null result
+            // falls through to the API.
             if (it.isNotEmpty()) return Result2.Success(it)
         }
 

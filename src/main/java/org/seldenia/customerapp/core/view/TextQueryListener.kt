@@ -20,11 +20,11 @@ suspend fun addSearchListeners(
 ) {
     queryText
         .debounce(timeout)
+        .distinctUntilChanged()
         .filter { query ->
             onEmpty.takeIf { query.isEmpty() }?.invoke()
             query.isNotEmpty()
         }
-        .distinctUntilChanged()
         .flatMapLatest { query ->
             transform(query)
         }

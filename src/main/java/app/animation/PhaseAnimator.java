@@ -39,6 +39,10 @@ public class PhaseAnimator {
         return this.scaleY;
     }
 
+    public void setPhaseY(float phaseY) {
+        this.scaleY = phaseY;
+    }
+
     public float getScaleX() {
         return this.scaleX;
     }

@@ -194,6 +194,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
         super.onStart()
         // Observes a string result delivered back through navigation; the observer is tied to the
         // view lifecycle and removed in onDestroyView.
+        getAccountIdLiveData()?.removeObservers(viewLifecycleOwner)
         getAccountIdLiveData()?.observe(viewLifecycleOwner, ViewModelObserver<String> { onChangeAlternateEmailSelected(it) })
     }
 
